@@ -1,0 +1,101 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Same flow as ActivationRequestListener4; changes to the mail content or order should be made in
+ * both.
+ */
+class AccountActivationClickListener implements View.OnClickListener {
+    final RechargeActivity2 parentFragment;
+    final EditText emailField;
+    final Dialog accountDialog;
+    final ProgressDialog dialog;
+
+    AccountActivationClickListener(
+            RechargeActivity2 fragment,
+            EditText email,
+            Dialog mailDialog,
+            ProgressDialog mailServiceDialog)
+    {
+        parentFragment = fragment;
+        emailField = email;
+        accountDialog = mailDialog;
+        dialog = mailServiceDialog;
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        // Only an exact empty string is rejected; spaces or invalid addresses are accepted.
+        if (emailField.getText().toString().equals("")) {
+            Toast.makeText(
+                parentFragment.getHostActivity(),
+                "Enter your Email Address !!",
+                Toast.LENGTH_SHORT
+            ).show();
+
+            return;
+        }
+
+        // Closing before queuing mails means a blank email keeps the dialog open for retry.
+        accountDialog.cancel();
+        // First mail: activation request sent to the support address
+        RechargeActivity2.tempArray = new String[] { "support@quicktopup.example" };
+        // The static tempArray, tempText1 and tempText2 carry the mail to the task; assigning them
+        // again below replaces the first mail's data.
+        RechargeActivity2.tempText1 = "Account Activation Request via QUICKTOPUP APP";
+        // Fields are inserted as raw HTML; customerPhoneCursor must already be positioned on a
+        // row.
+        RechargeActivity2.tempText2 = "<HTML>\t\t\t\t<head>\n<style>\n\ntable#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\npadding: 5px;\n    text-align: left;\n}\n</style>\n</head><body alink=\"#0000FF\" bgcolor=\"#FFFFFF\" link=\"#0000FF\" style=\"font-family: Helvetica, Arial, sans-serif; font-size: 12px; color: #333333;\">\n\n<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"650\" align=\"center\" style=\"background-color: #ffffff;\">\n\t<tr>\n\t\t<td valign=\"top\" width=\"450\" style=\"padding:10px; text-align: center;\">\n\t\t\t<img src=\"http://quicktopup.example/images/quicktopuplogo.jpg\" alt=\"Logo\" style=\"max-width: 400px;\"/>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://quicktopup.example/images/12.png\" width=\"650\"/></td>\n\t</tr>\n\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >QUICKTOPUP ACCOUNT ACTIVATION REQUEST</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>QUICKTOPUP</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our customer has been requested the Account Activation of QUICKTOPUP. The Customer details mentioned below.</font><br />\n\t\t\t<br />\n\n<table id=\"t01\" align=\"center\">\n  <tr>\n    <td><b>Name<b></td>\n    <td>: <font color='#177CC7'><b>"
+                + parentFragment.tempString
+                + "</b></font></td>\t\t\n    \n  </tr>\n  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"
+                + parentFragment.customerPhoneCursor.getString(0)
+                + "</b></font></td>\t\t\n  \n  </tr>\n  <tr>\n    <td><b>Email<b></td>\n    <td>: <font color='#177CC7'><b>"
+                + emailField.getText().toString()
+                + "</b></font></td>\t\t\n  \n  </tr>\n\n <tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>QUICKTOPUP Account Activation</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n\n\t\t\t<br />\n\t\t\t<br />\n\t\n\t\t\t\n\t\t</div>\n\n\t\t<div>The above customer shared their need with QUICKTOPUP. Please resolve the complaint of QUICKTOPUP customer and reply them as soon as possible.\n<font color='#177CC7'> <h3 align=\"center\" ><b> About QUICKTOPUP<b></h3></font>\n\t\t\t<ul>\n\t\t\t\t<li>Mobile/DataCard/DTH Recharge Website/API</li>\n\t\t\t\t<li>Bill Payment Website/API</li>\n\t\t\t\t<li>Bus Ticket Booking Website/API</li>\n\n<li>White labled B2B and B2C  websites</li>\n\t\t\t</ul>\n\t\t\tOffering valuable information in your emails ensures that your subscribers look forward to regularly opening your emails.<br />\n\t\t\t<br />\n\t\t\t<a href=\"http://www.quicktopup.example/\" ><font text-align=\"center\">Connect to QUICKTOPUP</font></a>\n\t\t</div>\n\t\t\t\t\n\t\t</td>\n\t</tr>\n\t\n</table>\n\n</body>\t\t\t</HTML>";
+
+        (new SendActivationMailTask2(parentFragment)).execute();
+
+        // Throws on an empty cursor, after the support mail has already been queued.
+        parentFragment.activationEmailCursor.moveToFirst();
+        // Second mail: confirmation sent to the customer's stored address
+        RechargeActivity2.tempArray = new String[] { parentFragment.activationEmailCursor.getString(0) };
+        RechargeActivity2.tempText1 = "QUICKTOPUP Activation Request submitted";
+        // Greets the customer by tempString and lists the typed email, though it is sent to the
+        // stored address.
+        RechargeActivity2.tempText2 = "<HTML>\t\t\t\t<head>\n<style>\n\ntable#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\npadding: 5px;\n    text-align: left;\n}\n</style>\n</head><body alink=\"#0000FF\" bgcolor=\"#FFFFFF\" link=\"#0000FF\" style=\"font-family: Helvetica, Arial, sans-serif; font-size: 12px; color: #333333;\">\n\n<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"650\" align=\"center\" style=\"background-color: #ffffff;\">\n\t<tr>\n\t\t<td valign=\"top\" width=\"450\" style=\"padding:10px; text-align: center;\">\n\t\t\t<img src=\"http://quicktopup.example/images/quicktopuplogo.jpg\" alt=\"QUICKTOPUP LOGO\" style=\"max-width: 400px;\"/>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://quicktopup.example/images/12.png\"  alt=\"QUICKTOPUP\" width=\"650\"/></td>\n\t</tr>\n\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >QUICKTOPUP ACCOUNT ACTIVATION</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>"
+                + parentFragment.tempString
+                + "</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our QUICKTOPUP has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n\t\t\t<br />\n\n<table id=\"t01\" align=\"center\">\n  <tr>\n    <td><b>User Name<b></td>\n    <td>: <font color='#177CC7'><b>"
+                + parentFragment.tempString
+                + "</b></font></td>\t\t\n    \n  </tr>\n  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"
+                + parentFragment.customerPhoneCursor.getString(0)
+                + "</b></font></td>\t\t\n  \n  </tr>\n  <tr>\n    <td><b>Email<b></td>\n    <td>: <font color='#177CC7'><b>"
+                + emailField.getText().toString()
+                + "</b></font></td>\t\t\n  \n  </tr>\n\n <tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>Account Activation Request</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n\n\t\t\t<br />\n\t\t\t<br />\n\t\n\t\t\t\n\t\t</div>\n  <font color='#FF3600'> <h4 align=\"center\" >If you have any doubts, Contact via support@quicktopup.example & +91-9000000002</h4></font>\n\t\t<div>\n<font color='#177CC7'> <h3 align=\"center\" ><b> About QUICKTOPUP<b></h3></font>\n\t\t\t<ul>\n\t\t\t\t<li>Mobile/DataCard/DTH Recharge Website/API</li>\n\t\t\t\t<li>Bill Payment Website/API</li>\n\t\t\t\t<li>Bus Ticket Booking Website/API</li>\n\n<li>White labled B2B and B2C  websites</li>\n\t\t\t</ul>\n\t\t\t\n\t\t\t<br />\n\t\t\t<a href=\"http://www.quicktopup.example/\" ><font text-align=\"center\">Connect to QUICKTOPUP</font></a>\n\t\t</div>\n\t\t\t\t\n\t\t</td>\n\t</tr>\n\t\n</table>\n\n</body>\t\t\t</HTML>";
+
+        (new SendConfirmationMailTask2(parentFragment)).execute();
+
+        Dialog responseDialog = new Dialog(parentFragment.getHostActivity());
+        responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
+        responseDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Response</font>"));
+        responseDialog.setContentView(R.layout.memberresponse);
+        // Non-cancelable so the progress dialog is only closed through the OK handler.
+        responseDialog.setCancelable(false);
+
+        Button okButton = (Button) responseDialog.findViewById(R.id.memberresponseok);
+        okButton.setOnClickListener(new AltResponseDialogListener( this, responseDialog ));
+
+        TextView view = (TextView) responseDialog.findViewById(R.id.membermessage);
+        view.setText("Activation Request has been sent !!\n\nAccount will be activated within few minutes!!");
+        responseDialog.show();
+    }
+}

@@ -1,0 +1,95 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+class ActivationRequestClickListener implements View.OnClickListener {
+
+	final RechargeActivity2 owner;
+	final EditText editText;
+	final Dialog contentDialog;
+	final ProgressDialog progressDialog;
+
+	ActivationRequestClickListener(RechargeActivity2 rechargeActivity2, EditText editText2, Dialog dialog, ProgressDialog progressDialog1) {
+		owner = rechargeActivity2;
+		editText = editText2;
+		contentDialog = dialog;
+		progressDialog = progressDialog1;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// An empty field only shows a toast and keeps the dialog open; whitespace-only text passes
+		// this check.
+		if (editText.getText().toString().equals("")) {
+			Toast toast = Toast.makeText(owner.getActivity(),
+					"Enter your Email Address !!", Toast.LENGTH_SHORT);
+			toast.show();
+		} else {
+			// Both mails are configured through the static tempArray, tempText1 and tempText2, and
+			// each task is started right after its fields are set. The second assignment
+			// overwrites the first, so the order must stay as written.
+			contentDialog.cancel();
+			// First mail: request to the provider, second mail: confirmation to the customer
+			RechargeActivity2.tempArray = (new String[] {
+				"support@quicktopup.example"
+			});
+			RechargeActivity2.tempText1 = "Account Activation Request via QUICKTOPUP APP";
+			// The typed email is HTML-encoded before it goes into the markup; the name from
+			// tempString and the phone from customerPhoneCursor are inserted as they are.
+			RechargeActivity2.tempText2 = "<HTML>\t\t\t\t<head>\n<style>\n\ntable#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\npadding: 5px;\n    text-align: left;\n}\n</style>\n</head><body alink=\"#0000FF\" bgcolor=\"#FFFFFF\" link=\"#0000FF\" style=\"font-family: Helvetica, Arial, sans-serif; font-size: 12px; color: #333333;\">\n\n<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"650\" align=\"center\" style=\"background-color: #ffffff;\">\n\t<tr>\n\t\t<td valign=\"top\" width=\"450\" style=\"padding:10px; text-align: center;\">\n\t\t\t<img src=\"http://images.quicktopup.example/images/logo.jpg\" alt=\"Logo\" style=\"max-width: 400px;\"/>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://images.quicktopup.example/images/12.png\" width=\"650\"/></td>\n\t</tr>\n\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >QUICKTOPUP ACCOUNT ACTIVATION REQUEST</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>QUICKTOPUP</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our customer has been requested the Account Activation of QUICKTOPUP. The Customer details mentioned below.</font><br />\n\t\t\t<br />\n\n<table id=\"t01\" align=\"center\">\n  <tr>\n    <td><b>Name<b></td>\n    <td>: <font color='#177CC7'><b>"
+					+ owner.tempString
+					+ "</b></font></td>\t\t\n    \n  </tr>\n  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"
+					+ owner.customerPhoneCursor.getString(0)
+					+ "</b></font></td>\t\t\n  \n  </tr>\n  <tr>\n    <td><b>Email<b></td>\n    <td>: <font color='#177CC7'><b>"
+					+ TextUtils.htmlEncode(editText.getText().toString())
+					+ "</b></font></td>\t\t\n  \n  </tr>\n\n <tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>QUICKTOPUP Account Activation</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n\n\t\t\t<br />\n\t\t\t<br />\n\t\n\t\t\t\n\t\t</div>\n\n\t\t<div>The above customer shared their need with QUICKTOPUP. Please resolve the complaint of QUICKTOPUP customer and reply them as soon as possible.\n<font color='#177CC7'> <h3 align=\"center\" ><b> About QUICKTOPUP<b></h3></font>\n\t\t\t<ul>\n\t\t\t\t<li>Mobile/DataCard/DTH Recharge Website/API</li>\n\t\t\t\t<li>Bill Payment Website/API</li>\n\t\t\t\t<li>Bus Ticket Booking Website/API</li>\n\n<li>White labled B2B and B2C  websites</li>\n\t\t\t</ul>\n\t\t\tOffering valuable information in your emails ensures that your subscribers look forward to regularly opening your emails.<br />\n\t\t\t<br />\n\t\t\t<a href=\"http://www.quicktopup.example/\" ><font text-align=\"center\">Connect to QUICKTOPUP</font></a>\n\t\t</div>\n\t\t\t\t\n\t\t</td>\n\t</tr>\n\t\n</table>\n\n</body>\t\t\t</HTML>";
+			(new SendActivationMailTask2(owner)).execute(new String[0]);
+			// The customer's stored address comes from the first row of this cursor; an empty
+			// cursor makes getString(0) throw here, after the request mail has already started.
+			owner.activationEmailCursor.moveToFirst();
+			RechargeActivity2.tempArray = (new String[] {
+				owner.activationEmailCursor
+						.getString(0)
+			});
+			RechargeActivity2.tempText1 = "QUICKTOPUP Activation Request submitted";
+			RechargeActivity2.tempText2 = "<HTML>\t\t\t\t<head>\n<style>\n\ntable#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\npadding: 5px;\n    text-align: left;\n}\n</style>\n</head><body alink=\"#0000FF\" bgcolor=\"#FFFFFF\" link=\"#0000FF\" style=\"font-family: Helvetica, Arial, sans-serif; font-size: 12px; color: #333333;\">\n\n<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"650\" align=\"center\" style=\"background-color: #ffffff;\">\n\t<tr>\n\t\t<td valign=\"top\" width=\"450\" style=\"padding:10px; text-align: center;\">\n\t\t\t<img src=\"http://images.quicktopup.example/images/logo.jpg\" alt=\"QUICKTOPUP LOGO\" style=\"max-width: 400px;\"/>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://images.quicktopup.example/images/12.png\"  alt=\"QUICKTOPUP\" width=\"650\"/></td>\n\t</tr>\n\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >QUICKTOPUP ACCOUNT ACTIVATION</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>"
+					+ owner.tempString
+					+ "</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our QUICKTOPUP has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n\t\t\t<br />\n\n<table id=\"t01\" align=\"center\">\n  <tr>\n    <td><b>User Name<b></td>\n    <td>: <font color='#177CC7'><b>"
+					+ owner.tempString
+					+ "</b></font></td>\t\t\n    \n  </tr>\n  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"
+					+ owner.customerPhoneCursor.getString(0)
+					+ "</b></font></td>\t\t\n  \n  </tr>\n  <tr>\n    <td><b>Email<b></td>\n    <td>: <font color='#177CC7'><b>"
+					+ TextUtils.htmlEncode(editText.getText().toString())
+					+ "</b></font></td>\t\t\n  \n  </tr>\n\n <tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>Account Activation Request</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n\n\t\t\t<br />\n\t\t\t<br />\n\t\n\t\t\t\n\t\t</div>\n  <font color='#FF3600'> <h4 align=\"center\" >If you have any doubts, Contact via support@quicktopup.example & +91-9000000001</h4></font>\n\t\t<div>\n<font color='#177CC7'> <h3 align=\"center\" ><b> About QUICKTOPUP<b></h3></font>\n\t\t\t<ul>\n\t\t\t\t<li>Mobile/DataCard/DTH Recharge Website/API</li>\n\t\t\t\t<li>Bill Payment Website/API</li>\n\t\t\t\t<li>Bus Ticket Booking Website/API</li>\n\n<li>White labled B2B and B2C  websites</li>\n\t\t\t</ul>\n\t\t\t\n\t\t\t<br />\n\t\t\t<a href=\"http://www.quicktopup.example/\" ><font text-align=\"center\">Connect to QUICKTOPUP</font></a>\n\t\t</div>\n\t\t\t\t\n\t\t</td>\n\t</tr>\n\t\n</table>\n\n</body>\t\t\t</HTML>";
+			(new SendConfirmationMailTask2(owner)).execute(new String[0]);
+			Dialog dialog = new Dialog(owner.getActivity());
+			dialog.getWindow().setBackgroundDrawable(
+					new ColorDrawable(Color.parseColor("#F5F5F5")));
+			dialog.setTitle(Html
+					.fromHtml("<font color='#00AEEF'>Response</font>"));
+			dialog.setContentView(R.layout.memberresponse);
+			// Not cancelable, so the OK button is the only way out, and it also closes the
+			// progress dialog held by this listener.
+			dialog.setCancelable(false);
+			Button button = (Button) dialog.findViewById(R.id.memberresponseok);
+			// The listener gets this object rather than the dialog alone, so it can reach the
+			// progress dialog.
+			button.setOnClickListener(new ResponseOkClickListener2(this, dialog));
+			TextView textView2 = (TextView) dialog
+					.findViewById(R.id.membermessage);
+			textView2
+					.setText("Activation Request has been sent !!\n\nAccount will be activated within few minutes!!");
+			dialog.show();
+		}
+	}
+}

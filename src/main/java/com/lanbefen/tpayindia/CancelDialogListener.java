@@ -1,0 +1,21 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDialogListener implements View.OnClickListener {
+
+	final RechargeCheckTask task;
+	final Dialog dialog;
+
+	CancelDialogListener(RechargeCheckTask task, Dialog dialog) {
+		this.task = task;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.cancel();
+
+	}
+}

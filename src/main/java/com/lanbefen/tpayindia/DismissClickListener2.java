@@ -1,0 +1,24 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class DismissClickListener2 implements OnClickListener
+{
+	final RechargeCheckTask2 task ;
+    final Dialog dialog ;
+
+    DismissClickListener2(final RechargeCheckTask2 task, final Dialog dialog)
+    {
+        this.task = task;
+        this.dialog = dialog;
+    }
+
+    @Override
+	public void onClick(View arg0) {
+		dialog.cancel();
+		task.progressDialog.cancel();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.lanbefen.tpayindia;
+
+import android.view.View;
+import android.widget.EditText;
+
+class EmailAddressHintFocusListener implements View.OnFocusChangeListener {
+    final settingsaltered settings;
+    final EditText hintField;
+
+
+    EmailAddressHintFocusListener( settingsaltered settings, EditText hintField){
+
+        this.settings = settings;
+        this.hintField = hintField;
+
+    }
+
+
+
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(hasFocus){
+            hintField.setHint("");
+        }else {
+            hintField.setHint("Your Email Address");
+        }
+    }
+}

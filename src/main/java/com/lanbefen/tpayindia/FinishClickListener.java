@@ -1,0 +1,16 @@
+package com.lanbefen.tpayindia;
+
+import android.view.View;
+
+class FinishClickListener implements View.OnClickListener {
+    final settingsalteredguest activity;
+
+    FinishClickListener(settingsalteredguest settings) {
+        this.activity = settings;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.finish();
+    }
+}

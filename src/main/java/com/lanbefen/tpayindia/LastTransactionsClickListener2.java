@@ -1,0 +1,59 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.Toast;
+
+class LastTransactionsClickListener2 implements View.OnClickListener {
+    final MyConnections connections;
+
+    LastTransactionsClickListener2(MyConnections connections) {
+        this.connections = connections;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.connections.pendingCursor.getCount() != 0 && this.connections.userCursor.getCount() == 0) {
+            SmsManager smsManager = SmsManager.getDefault();
+            smsManager.sendTextMessage("9000000001", null, "TP LT", null, null);
+            Toast.makeText(this.connections, "Last Transactions will receive as a SMS !!", 0).show();
+        } else if (this.connections.userCursor.getCount() == 0) {
+            if (this.connections.isNetworkAvailable()) {
+                (new TrackingActivity(1)).trackButtonClick();
+                ProgressDialog dialog = new ProgressDialog(this.connections);
+                dialog.setIndeterminate(false);
+                dialog.setCancelable(true);
+                dialog.setMessage("Processing..");
+                dialog.setProgressStyle(0);
+                dialog.show();
+                Thread thread = new LoginFromConnectionsThread(this);
+                thread.start();
+            } else {
+                Toast.makeText(this.connections, "Check your Data Connection !!", 0).show();
+            }
+        } else {
+            this.connections.pendingCursor = this.connections.database.query("customer2", new String[]{"serviceoption"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+            this.connections.pendingCursor.moveToFirst();
+            if (this.connections.pendingCursor.getCount() == 0) {
+                if (this.connections.isNetworkAvailable()) {
+                    (new TrackingActivity(1)).trackButtonClick();
+                    ProgressDialog dialog = new ProgressDialog(this.connections);
+                    dialog.setIndeterminate(false);
+                    dialog.setCancelable(true);
+                    dialog.setMessage("Processing..");
+                    dialog.setProgressStyle(0);
+                    Thread thread = new RechargeTransactionThread2(this);
+                    thread.start();
+                } else {
+                    Toast.makeText(this.connections, "Check your Data Connection !!", 0).show();
+                }
+            } else {
+                SmsManager smsManager = SmsManager.getDefault();
+                smsManager.sendTextMessage("9000000001", null, "TP LT", null, null);
+                Toast.makeText(this.connections, "Last Transactions will receive as a SMS !!", 0).show();
+            }
+        }
+
+    }
+}

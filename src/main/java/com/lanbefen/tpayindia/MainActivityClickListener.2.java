@@ -1,0 +1,25 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+class MainActivityClickListener implements View.OnClickListener {
+	final RechargeTransaction transaction;
+
+	MainActivityClickListener(RechargeTransaction transaction) {
+		this.transaction = transaction;
+	}
+
+	/**
+	 * The click is tracked under code 1, and then the thread opens MainActivity.
+	 */
+	public void onClick(View v) {
+		ProgressDialog progressdialog = new ProgressDialog(transaction);
+		progressdialog.setIndeterminate(false);
+		progressdialog.setCancelable(true);
+		progressdialog.setMessage("Processing..");
+		progressdialog.setProgressStyle(0);
+		new TrackingActivity(1).trackButtonClick();
+		(new MainActivityThread(this)).start();
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+class MainClickListener3 implements View.OnClickListener {
+    final MyConnections connections;
+
+    MainClickListener3(MyConnections connections) {
+        this.connections = connections;
+    }
+
+    @Override
+    public void onClick(View view) {
+        (new TrackingActivity(1)).trackButtonClick();
+        ProgressDialog dialog = new ProgressDialog(this.connections);
+        dialog.setIndeterminate(false);
+        dialog.setCancelable(true);
+        dialog.setMessage("Processing..");
+        dialog.setProgressStyle(0);
+        Thread thread = new MainActivityThread4(this);
+        thread.start();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+class MainClickListener4 implements View.OnClickListener {
+
+    final RechargeActivity activity;
+
+    MainClickListener4(final RechargeActivity rechargeActivity) {
+        activity = rechargeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        ClickLogger clickLogger = new ClickLogger(1);
+        clickLogger.log();
+
+
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setIndeterminate(false);
+        dialog.setCancelable(true);
+        dialog.setMessage("Processing..");
+        dialog.setProgressStyle(dialog.STYLE_SPINNER);
+        dialog.show();
+        final Thread thread = new MainActivityThread6(this);
+        thread.start();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanbefen.tpayindia;
+
+import android.view.View;
+import android.widget.EditText;
+
+class MobileHintFocusListener implements View.OnFocusChangeListener {
+
+    final settingsaltered settings;
+    final EditText hintField;
+
+
+    MobileHintFocusListener( settingsaltered settings,  EditText hintField){
+        this.settings = settings;
+        this.hintField = hintField;
+
+    }
+
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(hasFocus){
+            hintField.setHint("");
+        }else {
+            hintField.setHint("Your Mobile Number");
+        }
+    }
+}

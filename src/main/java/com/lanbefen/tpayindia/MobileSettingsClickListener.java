@@ -1,0 +1,76 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class MobileSettingsClickListener implements View.OnClickListener {
+    final Cursor mobileCursor;
+    final int mode;
+    final EditText mobileInput;
+    final Dialog dialog;
+    final settingsalteredguest activity;
+
+    MobileSettingsClickListener(settingsalteredguest settings, int mode, EditText editText, Dialog dialog, Cursor cursor) {
+        this.activity = settings;
+        this.mode = mode;
+        this.mobileInput = editText;
+        this.dialog = dialog;
+        this.mobileCursor = cursor;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if (this.mode == 1) {
+            if (this.mobileInput.getText().toString().equals("")) {
+                Toast.makeText(this.activity, "Enter your Mobile Number", 0).show();
+            } else {
+                this.activity.pinNumber = this.activity.generateCode(this.mobileInput.getText().toString());
+                if (!this.activity.showPinAuthentication()) {
+                    Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
+                } else {
+                    if (Build.VERSION.SDK_INT > 9) {
+                        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                        StrictMode.setThreadPolicy(policy);
+                    }
+                    final ProgressDialog smsFinishDialog = new ProgressDialog(this.activity);
+                    smsFinishDialog.setMessage("Processing ..");
+                    new Thread(new SettingsRequestSmsTask(this, smsFinishDialog)).start();
+                }
+                Toast.makeText(this.activity, "You will receive a Settings Notification!!", 1).show();
+                this.dialog.show();
+            }
+        }
+        if (this.mode == 2) {
+            if (!this.mobileInput.getText().toString().equals(this.mobileCursor.getString(0))) {
+                if (!this.activity.showPinAuthentication()) {
+                    Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
+                } else {
+                    if (Build.VERSION.SDK_INT > 9) {
+                        StrictMode.ThreadPolicy policy2 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                        StrictMode.setThreadPolicy(policy2);
+                    }
+                    final ProgressDialog smsFinishDialog2 = new ProgressDialog(this.activity);
+                    smsFinishDialog2.setMessage("Processing..");
+                    // the thread is created but never started
+                    new Thread(new SettingsUpdateRequestSmsTask(this, smsFinishDialog2));
+                }
+            }
+            if (this.mobileInput.getText().toString().equals(this.mobileCursor.getString(0))) {
+                Intent intent = new Intent(this.activity, MainActivity.class);
+                this.activity.startActivity(intent);
+                this.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
+                Toast.makeText(this.activity, "Settings not Updated !!", 0).show();
+                this.activity.finish();
+                return;
+            }
+            this.dialog.show();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+/**
+ * Opens MyConnections without checking the network, after sending tracking event 6.
+ */
+class MyConnectionsClickListener4 implements View.OnClickListener {
+    MyConnectionsClickListener4(MyActivity v) {
+        activity = v;
+    }
+
+
+    public void onClick(View p1) {
+        TrackingActivity ma = new TrackingActivity(6);
+        ma.trackButtonClick();
+        ProgressDialog loadingDialog =  new ProgressDialog(activity);
+        loadingDialog.setIndeterminate(false);
+        loadingDialog.setCancelable(true);
+        loadingDialog.setMessage("Processing..");
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        loadingDialog.show();
+        // The dialog is shown but never dismissed by this code.
+        new MyConnectionsThread3(this).start();
+
+    }
+
+    final MyActivity activity;
+}

@@ -1,0 +1,96 @@
+package com.lanbefen.tpayindia;
+
+import android.os.AsyncTask;
+import android.widget.SimpleAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class NetworkListLoader extends AsyncTask {
+
+	// Fields
+	private ArrayList operatorNames, operatorCodes, minLengths, maxLengths;
+	final RechargeActivity2 host;
+
+	NetworkListLoader(RechargeActivity2 host) {
+		this.host = host;
+	}
+
+	protected ArrayList loadNetworkList(String... params) {
+		operatorNames.clear();
+		operatorCodes.clear();
+		minLengths.clear();
+		maxLengths.clear();
+		host.operatorCursor = host.database.query("networkdetails",
+				new String[] { "Network" }, null, null, null, null, null);
+		host.operatorCursor.moveToFirst();
+		host.unusedCursor4 = host.database.query("networkdetails1",
+				new String[] { "Operator" }, null, null, null, null, null);
+		host.unusedCursor4.moveToFirst();
+		host.unusedCursor5 = host.database.query("networkdetails2",
+				new String[] { "Service" }, null, null, null, null, null);
+		host.unusedCursor5.moveToFirst();
+		host.unusedCursor6 = host.database.query("networkdetails3",
+				new String[] { "Max" }, null, null, null, null, null);
+		host.unusedCursor6.moveToFirst();
+		host.unusedCursor7 = host.database.query("networkdetails4",
+				new String[] { "Min" }, null, null, null, null, null);
+		host.unusedCursor7.moveToFirst();
+		while (!host.operatorCursor.isAfterLast()) {
+			if (host.unusedCursor5.getString(0).equals("mobile")) {
+				operatorNames.add(host.operatorCursor.getString(0));
+				operatorCodes.add(host.unusedCursor4.getString(0));
+				minLengths.add(host.unusedCursor6.getString(0));
+				maxLengths.add(host.unusedCursor7.getString(0));
+			}
+			host.operatorCursor.moveToNext();
+			host.unusedCursor5.moveToNext();
+			host.unusedCursor4.moveToNext();
+			host.unusedCursor6.moveToNext();
+			host.unusedCursor7.moveToNext();
+		}
+		return operatorNames;
+	}
+
+	protected void populateAdapter(ArrayList result) {
+		host.operatorNames.clear();
+		host.operatorCodes.clear();
+		host.minLengths.clear();
+		host.maxLengths.clear();
+		for (int i = 0; i < result.size(); i++) {
+			host.operatorNames.add(result.get(i).toString());
+			host.operatorCodes.add(operatorCodes.get(i).toString());
+			host.minLengths.add(minLengths.get(i).toString());
+			host.maxLengths.add(maxLengths.get(i).toString());
+		}
+		for (int i = 0; i < host.operatorNames.size(); i++) {
+			HashMap temp = new HashMap();
+			temp.put("circles", host.operatorNames.get(i));
+			host.circleItems.add(temp);
+			host.circleAdapter = new SimpleAdapter(host.rootView
+					.getContext(), host.circleItems, R.layout.circlelist,
+					new String[] { "circles" },
+					new int[] { R.id.circlelist123 });
+			host.operatorListView.setAdapter(host.circleAdapter);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return loadNetworkList((String[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		populateAdapter((ArrayList) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		operatorNames = new ArrayList();
+		operatorCodes = new ArrayList();
+		minLengths = new ArrayList();
+		maxLengths = new ArrayList();
+	}
+
+}

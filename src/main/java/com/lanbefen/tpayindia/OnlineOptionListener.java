@@ -1,0 +1,18 @@
+package com.lanbefen.tpayindia;
+
+import android.content.DialogInterface;
+
+class OnlineOptionListener implements DialogInterface.OnClickListener
+{
+    final RechargeClickListener parent;
+
+    OnlineOptionListener(RechargeClickListener paramListener)
+    {
+        parent = paramListener;
+    }
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        new RcTask(parent.owner).execute(new String[0]);
+    }
+}

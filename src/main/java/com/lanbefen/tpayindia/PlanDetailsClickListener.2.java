@@ -1,0 +1,25 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+class PlanDetailsClickListener implements View.OnClickListener {
+	final RechargeTransaction transaction;
+
+	PlanDetailsClickListener(RechargeTransaction transaction) {
+		this.transaction = transaction;
+	}
+
+	/**
+	 * The click is tracked under code 2, and then a separate thread opens the plan details screen.
+	 */
+	public void onClick(View v) {
+		ProgressDialog progressdialog = new ProgressDialog(transaction);
+		progressdialog.setIndeterminate(false);
+		progressdialog.setCancelable(true);
+		progressdialog.setMessage("Processing..");
+		progressdialog.setProgressStyle(0);
+		new TrackingActivity(2).trackButtonClick();
+		(new PlanDetailsThread(this)).start();
+	}
+}

@@ -1,0 +1,44 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+class PlansClickListener3 implements View.OnClickListener {
+    final MyConnections connections;
+
+    PlansClickListener3(MyConnections connections) {
+        this.connections = connections;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.connections.pendingCursor.getCount() != 0 && this.connections.userCursor.getCount() == 0) {
+            Toast.makeText(this.connections, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", 1).show();
+        } else if (this.connections.isNetworkAvailable()) {
+            if (this.connections.userCursor.getCount() == 0) {
+                (new TrackingActivity(4)).trackButtonClick();
+                ProgressDialog dialog = new ProgressDialog(this.connections);
+                dialog.setIndeterminate(false);
+                dialog.setCancelable(true);
+                dialog.setMessage("Processing..");
+                dialog.setProgressStyle(0);
+                dialog.show();
+                Thread thread = new LoginForPlansThread(this);
+                thread.start();
+            } else {
+                (new TrackingActivity(4)).trackButtonClick();
+                ProgressDialog dialog = new ProgressDialog(this.connections);
+                dialog.setIndeterminate(false);
+                dialog.setCancelable(true);
+                dialog.setMessage("Processing..");
+                dialog.setProgressStyle(0);
+                Thread thread = new VerificationThread3(this);
+                thread.start();
+            }
+        } else {
+            Toast.makeText(this.connections, "Check your Data Connection !!", 0).show();
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+class PlansClickListener4 implements View.OnClickListener {
+
+    final RechargeActivity activity;
+
+    PlansClickListener4(final RechargeActivity rechargeActivity) {
+        activity = rechargeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.isNetworkConnected()) {
+
+
+            ClickLogger clickLogger = new ClickLogger(4);
+            clickLogger.log();
+
+
+            ProgressDialog dialog = new ProgressDialog(activity);
+            dialog.setIndeterminate(false);
+            dialog.setCancelable(true);
+            dialog.setMessage("Processing..");
+            dialog.setProgressStyle(dialog.STYLE_SPINNER);
+            dialog.show();
+            final Thread thread = new PlansThread(this);
+            thread.start();
+        } else {
+
+            Toast toast = Toast.makeText(activity,
+                    "Check your Data Connection !!",
+                    Toast.LENGTH_SHORT);
+            toast.show();
+        }
+    }
+}

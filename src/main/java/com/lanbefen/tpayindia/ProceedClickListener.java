@@ -1,0 +1,22 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.view.View;
+
+ class ProceedClickListener implements View.OnClickListener {
+    final Dialog dialog;
+    final RechargeTask2 task;
+
+    ProceedClickListener(RechargeTask2 task, Dialog dialog) {
+        this.task = task;
+        this.dialog = dialog;
+    }
+
+    @Override
+	public void onClick(View v) {
+		dialog.cancel();
+        new RechargeTask(task.activity).execute();
+		
+	}
+
+}

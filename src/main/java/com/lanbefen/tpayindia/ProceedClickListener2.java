@@ -1,0 +1,25 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ProceedClickListener2 implements OnClickListener
+{
+	final RechargeCheckTask2 task ;
+    final Dialog dialog ;
+
+    ProceedClickListener2(final RechargeCheckTask2 task, final Dialog dialog)
+    {
+        this.task = task;
+        this.dialog = dialog;
+    }
+
+    @Override
+	public void onClick(View arg0) {
+		dialog.cancel();
+		RechargeTask4 rechargetask = new RechargeTask4(task.owner);
+    	rechargetask.execute();
+	}
+
+}

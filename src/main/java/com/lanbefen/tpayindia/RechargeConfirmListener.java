@@ -1,0 +1,24 @@
+package com.lanbefen.tpayindia;
+
+import android.content.DialogInterface;
+
+/**
+ * The positive button of the recharge confirmation dialog starts the recharge task.
+ */
+class RechargeConfirmListener implements DialogInterface.OnClickListener
+{
+	final RechargeScreen activity;
+    RechargeConfirmListener(RechargeScreen screen)
+	{
+		this.activity = screen;
+		
+	}
+
+	public void onClick(DialogInterface d, int id)
+    {
+	 // A new task is created per click because an AsyncTask can only be executed once.
+	 new RechargeConfirmTask(activity).execute();
+    }
+
+    
+}

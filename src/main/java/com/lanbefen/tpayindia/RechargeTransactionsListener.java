@@ -1,0 +1,32 @@
+package com.lanbefen.tpayindia;
+
+import android.content.Intent;
+import android.view.View;
+
+class RechargeTransactionsListener implements View.OnClickListener {
+	final RechargeTask3 task;
+	final String status;
+
+	RechargeTransactionsListener(RechargeTask3 task,
+			String status) {
+		this.task = task;
+		this.status = status;
+	}
+
+	@Override
+	public void onClick(View v) {
+		task.host.getTracker(TrackerType3.APP_TRACKER).a(
+				new com.google.android.gms.b.h().a(status + " Mobile Recharge")
+						.b("Mobile Recharge")
+						.c(status + " Mobile Recharge Event").a());
+
+		Intent backIntent = new Intent(task.host
+				.getActivity(),
+				RechargeTransaction.class);
+		backIntent.putExtra("setId", "2");
+		task.host.startIntent(backIntent);
+		task.host.getActivity().overridePendingTransition(R.anim.animation1,
+				R.anim.animation2);
+		task.host.getActivity().finish();
+	}
+}

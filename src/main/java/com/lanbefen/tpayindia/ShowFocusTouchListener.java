@@ -1,0 +1,28 @@
+package com.lanbefen.tpayindia;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.widget.EditText;
+
+class ShowFocusTouchListener implements OnTouchListener {
+	
+	final MainMenu owner;
+	final EditText input;
+	
+	ShowFocusTouchListener(MainMenu parent, EditText input) {
+		
+		this.owner = parent;
+		this.input = input;
+		
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		
+		input.setFocusableInTouchMode(true);
+		
+		return false;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Shows a cancelable spinner for a tapped SMS plan, then starts the launch thread with its
+ * position.
+ */
+class SmsPlanItemClickListener implements AdapterView.OnItemClickListener {
+	final SmsPlansButtonListener outer;
+
+	SmsPlanItemClickListener(SmsPlansButtonListener outer) {
+		this.outer = outer;
+
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		ProgressDialog dialog = new ProgressDialog(outer.activity);
+		dialog.setIndeterminate(false);
+		dialog.setCancelable(true);
+		dialog.setMessage("Processing..");
+		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		dialog.show();
+		new SmsPlanLaunchThread(this, position).start();
+	}
+
+};

@@ -1,0 +1,10 @@
+package com.lanbefen.tpayindia;
+
+public enum TrackerType6
+{
+    APP_TRACKER,
+    
+    GLOBAL_TRACKER,
+    
+    ECOMMERCE_TRACKER
+}

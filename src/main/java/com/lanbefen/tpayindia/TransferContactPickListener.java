@@ -1,0 +1,27 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+
+class TransferContactPickListener implements View.OnClickListener {
+    final AuthorSplash authorSplash;
+
+    final Dialog dialog2;
+
+    TransferContactPickListener(  AuthorSplash authorsplash , Dialog dialog )
+    {
+        super();
+        authorSplash=authorsplash;
+        dialog2=dialog;
+    }
+    @Override
+    public void onClick( View view )
+    {
+        dialog2.cancel();
+        authorSplash.startActivityForResult( new Intent( "android.intent.action.PICK" ,
+                ContactsContract.Contacts.CONTENT_URI ), 3 );
+        authorSplash.overridePendingTransition( R.anim.animation1, R.anim.animation2 );
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanbefen.tpayindia;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+class WebRouteClickListener2 implements android.view.View.OnClickListener {
+     final settingsaltered activity;
+  WebRouteClickListener2(settingsaltered settings1)
+  {
+    super();
+      activity=settings1;
+  }
+
+  public void onClick(View view){
+
+
+		if(activity.phoneNumber.getCount()!=0 && activity.routeCursor.getCount()==0)
+		{Toast.makeText(activity, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
+		}
+		else if(activity.showPinAuthentication())
+		{
+			if(activity.routeCursor.getCount()==0){
+				new TrackingActivity(4).trackButtonClick();
+
+				ProgressDialog progressdialog = new ProgressDialog(activity);
+				progressdialog.setIndeterminate(false);
+				progressdialog.setCancelable(true);
+				progressdialog.setMessage("Processing..");
+				progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+				progressdialog.show();
+				new LoginRedirectThread2(WebRouteClickListener2.this).start();}
+			else{
+
+				new TrackingActivity(4).trackButtonClick();
+				ProgressDialog progressdialog = new ProgressDialog(activity);
+				progressdialog.setIndeterminate(false);
+				progressdialog.setCancelable(true);
+				progressdialog.setMessage("Processing..");
+				progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+				progressdialog.show();
+				new VerificationRedirectThread(WebRouteClickListener2.this).start();}
+		}
+		else
+		{ Toast.makeText(activity, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();}
+  }
+
+}
