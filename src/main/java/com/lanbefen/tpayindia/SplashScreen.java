@@ -12,7 +12,7 @@ public class SplashScreen extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		FontLoader.loadFont(SplashScreen.this, "MONOSPACE", "DroidSans.ttf");
+		FontUtil.loadFont(SplashScreen.this, "MONOSPACE", "DroidSans.ttf");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splashscreen);
 		new Handler().postDelayed(new SplashTransitionRunnable(this), splashDelay);
