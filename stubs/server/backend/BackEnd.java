@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -35,7 +36,8 @@ public class BackEnd {
 
 	public static synchronized void start() throws IOException {
 		if (server == null) {
-			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+			// on the address that the host names resolve to (stubs/hosts: 127.0.0.1)
+			server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("m.payments.example"), 80), 0);
 			server.createContext("/", BackEnd::handle);
 			server.start();
 		}
