@@ -23,7 +23,7 @@ class AddMoneyClickListener implements View.OnClickListener {
 			progressdialog.setMessage("Processing..");
 			progressdialog.setProgressStyle(0);
 			// The click is tracked under code 5 before the thread starts.
-			new TrackingActivity(5).trackButtonClick();
+			new ClickLogger(5).trackButtonClick();
 			(new AddMoneyThread(this)).start();
 		} else {
 			Toast.makeText(transaction, "Check your Data Connection !!",

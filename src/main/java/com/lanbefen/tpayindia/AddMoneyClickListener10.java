@@ -18,7 +18,7 @@ class AddMoneyClickListener10 implements View.OnClickListener {
         } else if (this.connections.isNetworkAvailable()) {
             this.connections.userCursor.moveToFirst();
             if (this.connections.userCursor.getCount() == 0) {
-                (new TrackingActivity(5)).trackButtonClick();
+                (new ClickLogger(5)).trackButtonClick();
                 ProgressDialog dialog = new ProgressDialog(this.connections);
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
@@ -28,7 +28,7 @@ class AddMoneyClickListener10 implements View.OnClickListener {
                 Thread thread = new LoginForAddMoneyThread(this);
                 thread.start();
             } else {
-                (new TrackingActivity(5)).trackButtonClick();
+                (new ClickLogger(5)).trackButtonClick();
                 ProgressDialog dialog = new ProgressDialog(this.connections);
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);

@@ -18,7 +18,7 @@ class AddMoneyClickListener11 implements View.OnClickListener {
 
 
             ClickLogger clickLogger = new ClickLogger(5);
-            clickLogger.log();
+            clickLogger.trackButtonClick();
 
 
             ProgressDialog dialog = new ProgressDialog(activity);

@@ -28,7 +28,7 @@ class AddMoneyClickListener13 implements View.OnClickListener
 			if(connections.isNetworkAvailable())
 			{
 				//Tracking
-				TrackingActivity tracking=new TrackingActivity(5);
+				ClickLogger tracking=new ClickLogger(5);
 				tracking.trackButtonClick();
 				//Tracking
 				ProgressDialog pd=new ProgressDialog(connections);

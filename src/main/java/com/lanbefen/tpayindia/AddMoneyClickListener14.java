@@ -14,7 +14,7 @@ class AddMoneyClickListener14 implements View.OnClickListener{
 	}
 	public void onClick(View v) {
 		if(activity.isConnected()){
-			new TrackingActivity(5).trackButtonClick();
+			new ClickLogger(5).trackButtonClick();
 			final ProgressDialog progress = new ProgressDialog(activity);
 			progress.setIndeterminate(false);
 			progress.setCancelable(true);

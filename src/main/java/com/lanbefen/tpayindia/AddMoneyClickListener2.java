@@ -21,7 +21,7 @@ class AddMoneyClickListener2 implements android.view.View.OnClickListener {
 		{
 			if(activity.routeCursor.getCount()==0){
 
-				new TrackingActivity(5).trackButtonClick();
+				new ClickLogger(5).trackButtonClick();
 				ProgressDialog progressdialog=new ProgressDialog(activity);
 				progressdialog.setIndeterminate(false);
 				progressdialog.setCancelable(true);
@@ -32,7 +32,7 @@ class AddMoneyClickListener2 implements android.view.View.OnClickListener {
 				new LoginFinishThread(AddMoneyClickListener2.this).start();
 			}
 			else{
-				new TrackingActivity(5).trackButtonClick();
+				new ClickLogger(5).trackButtonClick();
 				ProgressDialog progressdialog=new ProgressDialog(activity);
 				progressdialog.setIndeterminate(false);
 				progressdialog.setCancelable(true);

@@ -26,7 +26,7 @@ class AddMoneyClickListener5 implements View.OnClickListener {
             if (activity.isNetworkAvailable()) {
                 // With no stored user, login comes first and is tagged AddMoney3.
                 if (activity.userCursor.getCount() == 0) {
-                    new TrackingActivity(5).trackButtonClick();
+                    new ClickLogger(5).trackButtonClick();
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(true);
@@ -36,7 +36,7 @@ class AddMoneyClickListener5 implements View.OnClickListener {
                     new AddMoneyLoginThread(this).start();
 
                 } else {
-                    new TrackingActivity(5).trackButtonClick();
+                    new ClickLogger(5).trackButtonClick();
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(true);

@@ -20,7 +20,7 @@ class AddMoneyClickListener7 implements View.OnClickListener {
         else{
             // Logged before the login check, so clicks that end in "You must Login Here" are
             // counted too.
-            new ClickLogger(5).logClick();
+            new ClickLogger(5).trackButtonClick();
             if(login.accountCursor.getCount()==0){
                 Toast.makeText(login, "You must Login Here !!", Toast.LENGTH_SHORT).show();
             }

@@ -19,7 +19,7 @@ class AddMoneyClickListener9 implements View.OnClickListener {
         if(activity.isNetworkAvailable()) {
         // An empty loginCursor means no stored login, so the Login route is taken.
         if (activity.loginCursor.getCount() == 0) {
-            TrackingActivity ma = new TrackingActivity(5);
+            ClickLogger ma = new ClickLogger(5);
             ma.trackButtonClick();
             ProgressDialog loadingDialog =  new ProgressDialog(activity);
             loadingDialog.setIndeterminate(false);
@@ -30,7 +30,7 @@ class AddMoneyClickListener9 implements View.OnClickListener {
             new AddMoneyLoginThread3(this)
                     .start();
         } else {
-            TrackingActivity ma = new TrackingActivity(5);
+            ClickLogger ma = new ClickLogger(5);
             ma.trackButtonClick();
             ProgressDialog loadingDialog =  new ProgressDialog(activity);
             loadingDialog.setIndeterminate(false);

@@ -92,7 +92,7 @@ public class AddMoneyInterface extends Activity {
 	/**
 	 * Returns the tracker for the given type, creating it on first use.
 	 */
-	synchronized com.google.android.gms.b.m getTracker(TrackerType9 trackerId) {
+	synchronized com.google.android.gms.b.m getTracker(TrackerType trackerId) {
 		if (!trackers.containsKey(trackerId)) {
 
 			com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) this)
@@ -674,7 +674,7 @@ public class AddMoneyInterface extends Activity {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			int setId3 = 0;
-			com.google.android.gms.b.m panelTracker = getTracker(TrackerType9.APP_TRACKER);
+			com.google.android.gms.b.m panelTracker = getTracker(TrackerType.APP_TRACKER);
 			if (!AddMoneyInterface.setId.equals("1"))
 				setId3 = 1;
 			if (AddMoneyInterface.setId.equals("2"))
@@ -690,7 +690,7 @@ public class AddMoneyInterface extends Activity {
 
 		case R.id.menu1:
 			if (AddMoneyInterface.userRole.equals("Admin")) {
-				com.google.android.gms.b.m accountTracker = getTracker(TrackerType9.APP_TRACKER);
+				com.google.android.gms.b.m accountTracker = getTracker(TrackerType.APP_TRACKER);
 				accountTracker.a(new com.google.android.gms.b.h().a("Distributer Account Click")
 						.b("Distributer Account")
 						.c("Distributer Account Event").a());
@@ -707,7 +707,7 @@ public class AddMoneyInterface extends Activity {
 				overridePendingTransition(R.anim.animation1, R.anim.animation2);
 				finish();
 			} else {
-				com.google.android.gms.b.m accountTracker = getTracker(TrackerType9.APP_TRACKER);
+				com.google.android.gms.b.m accountTracker = getTracker(TrackerType.APP_TRACKER);
 				accountTracker.a(new com.google.android.gms.b.h().a("Retailer Account Click")
 						.b("Retailer Account").c("Retailer Account Event")
 						.a());
@@ -715,7 +715,7 @@ public class AddMoneyInterface extends Activity {
 			break;
 
 		case R.id.action_settings1:
-			com.google.android.gms.b.m loginTracker = getTracker(TrackerType9.APP_TRACKER);
+			com.google.android.gms.b.m loginTracker = getTracker(TrackerType.APP_TRACKER);
 			loginTracker.a(new com.google.android.gms.b.h().a("Login Button").b("Login Button Click")
 					.c("Login Button Click Event").a());
 			ProgressDialog barProgressDialog = new ProgressDialog(

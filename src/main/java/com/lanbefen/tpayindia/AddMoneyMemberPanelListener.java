@@ -10,7 +10,7 @@ class AddMoneyMemberPanelListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        com.google.android.gms.b.m t = activity.getTracker(TrackerType9.APP_TRACKER); // Get tracker.
+        com.google.android.gms.b.m t = activity.getTracker(TrackerType.APP_TRACKER); // Get tracker.
         //--findinging selected tab--
         int position = 1;
         if (AddMoneyInterface.setId.equals("1")) position = 0;

@@ -8,10 +8,10 @@ import java.net.URLEncoder;
 
 class BalanceRequestListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	
-	BalanceRequestListener(MainMenu parent, EditText input) {
+	BalanceRequestListener(PageHelper parent, EditText input) {
 		
 		this.owner = parent;
 		this.input = input;

@@ -8,10 +8,10 @@ import java.net.URLEncoder;
 
 class BalanceSenderRequestListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	
-	BalanceSenderRequestListener(MainMenu parent, EditText input) {
+	BalanceSenderRequestListener(PageHelper parent, EditText input) {
 		
 		this.owner = parent;
 		this.input = input;

@@ -11,7 +11,7 @@ class ConnectionsAddThread extends Thread {
 
     @Override
     public void run() {
-        this.listener.connections.getTracker(TrackerName.APP_TRACKER).a(new com.google.android.gms.b.h().a("Connections Add ").b("Connections Add Action").c("Connections Add Event").a());
+        this.listener.connections.getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h().a("Connections Add ").b("Connections Add Action").c("Connections Add Event").a());
         Intent intent = new Intent(this.listener.connections, ExtraConnectionsAdd.class);
         intent.putExtra("setId", MyConnections.setId);
         this.listener.connections.startActivity(intent);

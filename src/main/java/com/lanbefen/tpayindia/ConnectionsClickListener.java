@@ -12,7 +12,7 @@ class ConnectionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        (new TrackingActivity(6)).trackButtonClick();
+        (new ClickLogger(6)).trackButtonClick();
 
         // This dialog is set up but never shown here.
         ProgressDialog progress3;

@@ -11,7 +11,7 @@ class ConnectionsClickListener2 implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		TrackingActivity tracking = new TrackingActivity(
+		ClickLogger tracking = new ClickLogger(
 				6);
 		tracking.trackButtonClick();
 		ProgressDialog mProgressbar2 = new ProgressDialog(

@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 class CustomerHintFocusListener implements OnFocusChangeListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	
-	CustomerHintFocusListener(MainMenu parent, EditText input) {
+	CustomerHintFocusListener(PageHelper parent, EditText input) {
 		
 		this.owner = parent;
 		this.input = input;

@@ -23,7 +23,7 @@ class DataConnectionClickListener implements View.OnClickListener {
 		} else {
 
 			if (parent.isNetworkAvailable() == true) {
-				TrackingActivity tracking = new TrackingActivity(
+				ClickLogger tracking = new ClickLogger(
 						3);
 				tracking.trackButtonClick();
 				ProgressDialog mProgressbar = new ProgressDialog(parent);

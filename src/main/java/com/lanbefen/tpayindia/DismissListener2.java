@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 class DismissListener2 implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final Dialog dialog;
 	
-	DismissListener2(MainMenu parent, Dialog dialog) {
+	DismissListener2(PageHelper parent, Dialog dialog) {
 		
 		this.owner = parent;
 		this.dialog = dialog;

@@ -16,7 +16,7 @@ class DistributerRequestClickListener implements android.widget.Button.OnClickLi
     public void onClick(View v) {
 
 // Send an event.
-login.getTracker(AnalyticsConfig.APP_TRACKER).a(new com.google.android.gms.b.h()
+login.getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
     .a("Distributer Request")
     .b("Distributer Wanter Request")
     .c("Distribute Request Event")

@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 
 class EbPaymentListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText nameInput;
 	final EditText ebNumberInput;
 	final EditText amountInput;
@@ -20,7 +20,7 @@ class EbPaymentListener implements OnClickListener {
 	final AlertDialog.Builder builder;
 	
 	EbPaymentListener(
-			MainMenu parent,
+			PageHelper parent,
 			EditText nameInput,
 			EditText ebNumberInput,
 			EditText amountInput,

@@ -8,13 +8,13 @@ import java.net.URLEncoder;
 
 class EbRechargeUrlListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText nameInput;
 	final EditText ebNumberInput;
 	final EditText amountInput;
 	
 	EbRechargeUrlListener(
-			MainMenu parent,
+			PageHelper parent,
 			EditText nameInput,
 			EditText ebNumberInput,
 			EditText amountInput) {

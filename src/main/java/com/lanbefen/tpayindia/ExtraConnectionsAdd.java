@@ -404,8 +404,8 @@ for(char ch:phnno.toCharArray())
 				
 				case R.id.menu1:
 				if(userRole.equals("Admin")){
-					MenuAction action=new MenuAction(1);
-					action.perform();
+					ClickLogger action=new ClickLogger(1);
+					action.trackAccountClick();
 				    item.setTitleCondensed(menuTitle);
 					item.setTitleCondensed(item.getTitleCondensed().toString());
 					ProgressDialog progressDialog1; 
@@ -422,13 +422,13 @@ for(char ch:phnno.toCharArray())
 					this.overridePendingTransition(R.anim.animation1, R.anim.animation2);
 					finish();}
 				else{
-					MenuAction action=new MenuAction(2);
-					action.perform();
+					ClickLogger action=new ClickLogger(2);
+					action.trackAccountClick();
 				}
 					break;
 				case R.id.action_settings1: 
-					MenuAction action=new MenuAction(3);
-					action.perform();
+					ClickLogger action=new ClickLogger(3);
+					action.trackAccountClick();
 					ProgressDialog progressDialog; 
 					progressDialog = new ProgressDialog(this);
 					progressDialog.setIndeterminate(false);

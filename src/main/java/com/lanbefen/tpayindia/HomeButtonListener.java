@@ -17,7 +17,7 @@ class HomeButtonListener implements View.OnClickListener {
 
         {
 
-            activity.getTracker(TrackerType9.APP_TRACKER).a(new com.google.android.gms.b.h()
+            activity.getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
                             .a("Home Button").b("Home Button Click")
                             .c("Home Button Click Event").a()
             );

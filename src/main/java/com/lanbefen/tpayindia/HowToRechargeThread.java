@@ -4,9 +4,9 @@ import android.content.Intent;
 
 class HowToRechargeThread extends Thread {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	
-	HowToRechargeThread(MainMenu parent) {
+	HowToRechargeThread(PageHelper parent) {
 		
 		this.owner = parent;
 		

@@ -24,7 +24,7 @@ class LastTransactionClickListener implements View.OnClickListener {
             Toast.makeText(settings, "Last Transactions will receive as a SMS !!", Toast.LENGTH_SHORT).show();
             return;
         }
-        new TrackingActivity(2).trackButtonClick();
+        new ClickLogger(2).trackButtonClick();
 
         ProgressDialog progressDialog = new ProgressDialog(settings);
         progressDialog.setIndeterminate(false);

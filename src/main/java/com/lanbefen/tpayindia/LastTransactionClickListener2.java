@@ -31,7 +31,7 @@ class LastTransactionClickListener2 implements View.OnClickListener {
 
         } else if (activity.userCursor.getCount() == 0) {
             if (activity.isNetworkAvailable()) {
-                new TrackingActivity(2).trackButtonClick();
+                new ClickLogger(2).trackButtonClick();
                 ProgressDialog progressDialog = new ProgressDialog(activity);
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);
@@ -54,7 +54,7 @@ class LastTransactionClickListener2 implements View.OnClickListener {
                         null, null, null, null);
                 activity.spareCursor.moveToFirst();
                 if (activity.spareCursor.getCount() == 0) {
-                    new TrackingActivity(2).trackButtonClick();
+                    new ClickLogger(2).trackButtonClick();
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(true);

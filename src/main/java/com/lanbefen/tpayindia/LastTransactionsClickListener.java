@@ -36,7 +36,7 @@ class LastTransactionsClickListener implements View.OnClickListener {
             // request falls back to the same SMS as above.
             if(login.queryCursor.getCount()==0){
 
-                new ClickLogger(2).logClick();
+                new ClickLogger(2).trackButtonClick();
                 ProgressDialog progressDialog=new ProgressDialog(login);
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);

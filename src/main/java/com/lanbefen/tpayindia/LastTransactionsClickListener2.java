@@ -20,7 +20,7 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
             Toast.makeText(this.connections, "Last Transactions will receive as a SMS !!", 0).show();
         } else if (this.connections.userCursor.getCount() == 0) {
             if (this.connections.isNetworkAvailable()) {
-                (new TrackingActivity(1)).trackButtonClick();
+                (new ClickLogger(1)).trackButtonClick();
                 ProgressDialog dialog = new ProgressDialog(this.connections);
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
@@ -37,7 +37,7 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
             this.connections.pendingCursor.moveToFirst();
             if (this.connections.pendingCursor.getCount() == 0) {
                 if (this.connections.isNetworkAvailable()) {
-                    (new TrackingActivity(1)).trackButtonClick();
+                    (new ClickLogger(1)).trackButtonClick();
                     ProgressDialog dialog = new ProgressDialog(this.connections);
                     dialog.setIndeterminate(false);
                     dialog.setCancelable(true);

@@ -18,7 +18,7 @@ class LastTransactionsClickListener3 implements View.OnClickListener{
 		activity.recentCursor.moveToFirst();
 		if (activity.recentCursor.getCount() == 0) {
 			if(activity.isConnected()){
-				new TrackingActivity(2).trackButtonClick();
+				new ClickLogger(2).trackButtonClick();
 				final ProgressDialog progress = new ProgressDialog(activity);
 				progress.setIndeterminate(false);
 				progress.setCancelable(true);

@@ -91,7 +91,7 @@ public class Login extends Activity {
 		return true;
 	}
 	
-	synchronized Tracker getTracker(TrackerName trackerId) {
+	synchronized Tracker getTracker(TrackerType trackerId) {
 	    if (!trackerMap.containsKey(trackerId)) {
 
 	      GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
@@ -642,7 +642,7 @@ public class Login extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 	    switch (item.getItemId()) {
 	    case android.R.id.home:
-	    	getTracker(TrackerName.APP_TRACKER).a(
+	    	getTracker(TrackerType.APP_TRACKER).a(
 	 			       new HitBuilders.EventBuilder()
 	 			        .a("Member Panel Button")
 	 			        .b("Member Panel Button Click")

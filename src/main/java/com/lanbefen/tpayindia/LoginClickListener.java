@@ -19,7 +19,7 @@ class LoginClickListener implements View.OnClickListener {
         this.emailField=emailField;
     }
     public void onClick(View v) {
-        new ClickLogger(3).logLogin();
+        new ClickLogger(3).trackAccountClick();
         // The cursor is moved to its first row before any check, so this happens on every click,
         // even when validation fails.
         login.contactCursor.moveToFirst();

@@ -23,7 +23,7 @@ class LoginOrVerifyClickListener implements View.OnClickListener {
 			progressdialog.setMessage("Processing..");
 			progressdialog.setProgressStyle(0);
 			// The click is tracked under code 4 before the thread starts.
-			new TrackingActivity(4).trackButtonClick();
+			new ClickLogger(4).trackButtonClick();
 			(new LoginOrVerifyThread(this)).start();
 		} else {
 			Toast.makeText(transaction, "Check your Data Connection !!",

@@ -18,7 +18,7 @@ class MainActivityButtonClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final ClickLogger clickLogger = new ClickLogger(1);
-        clickLogger.log();
+        clickLogger.trackButtonClick();
         final ProgressDialog progressDialog = new ProgressDialog(this.planDetails);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);

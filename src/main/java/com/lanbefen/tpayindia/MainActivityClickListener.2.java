@@ -19,7 +19,7 @@ class MainActivityClickListener implements View.OnClickListener {
 		progressdialog.setCancelable(true);
 		progressdialog.setMessage("Processing..");
 		progressdialog.setProgressStyle(0);
-		new TrackingActivity(1).trackButtonClick();
+		new ClickLogger(1).trackButtonClick();
 		(new MainActivityThread(this)).start();
 	}
 }

@@ -12,7 +12,7 @@ class MainActivityClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view){
-		new TrackingActivity(1).trackButtonClick();
+		new ClickLogger(1).trackButtonClick();
 		ProgressDialog progressdialog=new ProgressDialog(activity);
 		progressdialog.setIndeterminate(false);
 		progressdialog.setCancelable(true);

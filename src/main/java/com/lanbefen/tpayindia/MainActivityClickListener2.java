@@ -12,7 +12,7 @@ class MainActivityClickListener2 implements View.OnClickListener {
         this.login=l;
     }
     public void onClick(View v) {
-        new ClickLogger(1).logClick();
+        new ClickLogger(1).trackButtonClick();
         ProgressDialog progressDialog=new ProgressDialog(login);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);

@@ -15,7 +15,7 @@ class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new TrackingActivity(1).trackButtonClick();
+        new ClickLogger(1).trackButtonClick();
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);

@@ -12,7 +12,7 @@ class MainClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View p1) {
-        TrackingActivity ma = new TrackingActivity(1);
+        ClickLogger ma = new ClickLogger(1);
         ma.trackButtonClick();
         ProgressDialog loadingDialog =  new ProgressDialog(activity);
         loadingDialog.setIndeterminate(false);

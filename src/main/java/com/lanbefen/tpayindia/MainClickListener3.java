@@ -12,7 +12,7 @@ class MainClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (new TrackingActivity(1)).trackButtonClick();
+        (new ClickLogger(1)).trackButtonClick();
         ProgressDialog dialog = new ProgressDialog(this.connections);
         dialog.setIndeterminate(false);
         dialog.setCancelable(true);

@@ -15,7 +15,7 @@ class MainClickListener4 implements View.OnClickListener {
     public void onClick(View view) {
 
         ClickLogger clickLogger = new ClickLogger(1);
-        clickLogger.log();
+        clickLogger.trackButtonClick();
 
 
         ProgressDialog dialog = new ProgressDialog(activity);

@@ -18,7 +18,7 @@ class MainClickListener5 implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		//Tracking
-		TrackingActivity tracking=new TrackingActivity(1);
+		ClickLogger tracking=new ClickLogger(1);
 		tracking.trackButtonClick();
 		//Tracking
 		ProgressDialog pd=new ProgressDialog(connections);

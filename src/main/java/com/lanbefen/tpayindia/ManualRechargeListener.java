@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 class ManualRechargeListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	
-	ManualRechargeListener(MainMenu parent, EditText input) {
+	ManualRechargeListener(PageHelper parent, EditText input) {
 		
 		this.owner = parent;
 		this.input = input;

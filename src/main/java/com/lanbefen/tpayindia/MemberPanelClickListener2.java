@@ -14,7 +14,7 @@ class MemberPanelClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         int flag = 2;
         login.getTracker(
-                AnalyticsConfig.APP_TRACKER).a(
+                TrackerType.APP_TRACKER).a(
                 (new com.google.android.gms.b.h()).a("Member Panel Button").b("Member Panel Button Click").c("Member Panel Button Click Event").a());
         try {
             int selected;

@@ -14,7 +14,7 @@ class MemberPanelClickListener4 implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.getTracker(TrackerName.APP_TRACKER).a(
+		activity.getTracker(TrackerType.APP_TRACKER).a(
 				new com.google.android.gms.b.h().
 				a("Member Panel Button").
 				b("Member Panel Button Click").

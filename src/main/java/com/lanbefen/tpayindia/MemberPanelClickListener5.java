@@ -14,7 +14,7 @@ class MemberPanelClickListener5 implements View.OnClickListener {
 	public void onClick(View v) {
 
 		connections.getTracker(
-				TrackerKey.APP_TRACKER).a(
+				TrackerType.APP_TRACKER).a(
 				new com.google.android.gms.b.h()
 						.a("Member Panel Button")
 						.b("Member Panel Button Click")

@@ -22,9 +22,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	/**
 	 * Shared panel state: database, cursors, activity and the show* screens all come from here.
 	 */
-	final MainMenu memberPanel;
+	final PageHelper memberPanel;
 
-	MenuItemClickListener(MainMenu mp) {
+	MenuItemClickListener(PageHelper mp) {
 
 		 this.memberPanel = mp;
 
@@ -41,7 +41,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 			// Analytics event first, then the dialog; the tracker call does not gate the dialog.
 			memberPanel.getTracker(
-					TrackerName.APP_TRACKER).a(
+					TrackerType.APP_TRACKER).a(
 					new com.google.android.gms.b.h().a("Member Panel")
 																			.b("Member Panel Instant SMS")
 																			.c("Member Panel Instant SMS  Event")
@@ -147,7 +147,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 					memberPanel
 							.getTracker(
-									TrackerName.APP_TRACKER)
+									TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 											.a("Member Panel")
 											.b("Member Panel Check Transactions")
@@ -184,7 +184,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 				memberPanel
 						.getTracker(
-								TrackerName.APP_TRACKER)
+								TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 										.a("Member Panel")
 										.b("Member Panel Check Transactions")
@@ -235,7 +235,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 					
 					memberPanel
 							.getTracker(
-									TrackerName.APP_TRACKER)
+									TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 											.a("Member Panel")
 											.b("Member Panel Payment Request")
@@ -270,7 +270,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 				memberPanel
 						.getTracker(
-								TrackerName.APP_TRACKER)
+								TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 										.a("Member Panel")
 										.b("Member Panel Payment Request")
@@ -301,7 +301,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 					
 					memberPanel
 							.getTracker(
-									TrackerName.APP_TRACKER)
+									TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 											.a("Member Panel")
 											.b("Member Panel Payment Transfer")
@@ -334,7 +334,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 				memberPanel
 						.getTracker(
-								TrackerName.APP_TRACKER)
+								TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 										.a("Member Panel")
 										.b("Member Panel Payment Transfer")
@@ -365,7 +365,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 					memberPanel
 							.getTracker(
-									TrackerName.APP_TRACKER)
+									TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 											.a("Member Panel")
 											.b("Member Panel Payment Reverse")
@@ -400,7 +400,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 				memberPanel
 						.getTracker(
-								TrackerName.APP_TRACKER)
+								TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 										.a("Member Panel")
 										.b("Member Panel Payment Reverse")
@@ -432,7 +432,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 					memberPanel
 							.getTracker(
-									TrackerName.APP_TRACKER)
+									TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 											.a("Member Panel")
 											.b("Member Panel Create Customer")
@@ -466,7 +466,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 				memberPanel
 						.getTracker(
-								TrackerName.APP_TRACKER)
+								TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 										.a("Member Panel")
 										.b("Member Panel Create Customer")
@@ -495,7 +495,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				if (memberPanel.isNetworkAvailable()) {
 					memberPanel
 							.getTracker(
-									TrackerName.APP_TRACKER)
+									TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 											.a("Member Panel")
 											.b("Member Panel Customer Balance")
@@ -531,7 +531,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 				memberPanel
 						.getTracker(
-								TrackerName.APP_TRACKER)
+								TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 										.a("Member Panel")
 										.b("Member Panel Customer Balance")
@@ -561,7 +561,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				if (memberPanel.isNetworkAvailable()) {
 					memberPanel
 							.getTracker(
-									TrackerName.APP_TRACKER)
+									TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 											.a("Member Panel")
 											.b("Member Panel EB Bill")
@@ -596,7 +596,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 				memberPanel
 						.getTracker(
-								TrackerName.APP_TRACKER)
+								TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 										.a("Member Panel")
 										.b("Member Panel EB Bill")
@@ -612,7 +612,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				.getLabel().equals("Support")) {
 			// Info screens from here on are logged and opened with no route or network check.
 			memberPanel.getTracker(
-					TrackerName.APP_TRACKER).a(
+					TrackerType.APP_TRACKER).a(
 					new com.google.android.gms.b.h().a("Member Panel")
 																		.b("Member Panel Support")
 																		.c("Member Panel Support  Event")
@@ -624,7 +624,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		if (memberPanel.menuItems.get(position)
 				.getLabel().equals("Our Services")) {
 			memberPanel.getTracker(
-					TrackerName.APP_TRACKER).a(
+					TrackerType.APP_TRACKER).a(
 					new com.google.android.gms.b.h().a("Member Panel")
 																		.b("Member Panel Our Services")
 																		.c("Member Panel Our Services  Event")
@@ -636,7 +636,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		if (memberPanel.menuItems.get(position)
 				.getLabel().equals("About Us")) {
 			memberPanel.getTracker(
-					TrackerName.APP_TRACKER).a(
+					TrackerType.APP_TRACKER).a(
 					new com.google.android.gms.b.h().a("Member Panel")
 																		.b("Member Panel About Us")
 																		.c("Member Panel About Us  Event")
@@ -648,7 +648,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		if (memberPanel.menuItems.get(position)
 				.getLabel().equals("Our Banks")) {
 			memberPanel.getTracker(
-					TrackerName.APP_TRACKER).a(
+					TrackerType.APP_TRACKER).a(
 					new com.google.android.gms.b.h().a("Member Panel")
 																		.b("Member Panel Our Banks")
 																		.c("Member Panel Our Banks  Event")
@@ -661,7 +661,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				.getLabel().equals("Contact Us")) {
 		
 			memberPanel.getTracker(
-					TrackerName.APP_TRACKER).a(
+					TrackerType.APP_TRACKER).a(
 					new com.google.android.gms.b.h().a("Member Panel")
 																		.b("Member Panel Contact Us")
 																		.c("Member Panel Contact Us  Event")
@@ -676,7 +676,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			// Login always needs the network, whatever route is stored.
 			if (memberPanel.isNetworkAvailable()) {
 				memberPanel.getTracker(
-						TrackerName.APP_TRACKER).a(
+						TrackerType.APP_TRACKER).a(
 						new com.google.android.gms.b.h().a("Member Panel")
 																			.b("Member Panel Login")
 																			.c("Member Panel Login  Event")
@@ -722,7 +722,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			// Sign Up always needs the network, whatever route is stored.
 			if (memberPanel.isNetworkAvailable()) {
 				memberPanel.getTracker(
-						TrackerName.APP_TRACKER).a(
+						TrackerType.APP_TRACKER).a(
 						new com.google.android.gms.b.h().a("Member Panel")
 																			.b("Member Panel Sign Up")
 																			.c("Member Panel Sign Up  Event")

@@ -12,7 +12,7 @@ class MyConnectionsClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view){
-		new TrackingActivity(6).trackButtonClick();
+		new ClickLogger(6).trackButtonClick();
 		ProgressDialog progressdialog=new ProgressDialog(activity);
 		progressdialog.setIndeterminate(false);
 		progressdialog.setCancelable(true);

@@ -15,7 +15,7 @@ class MyConnectionsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new TrackingActivity(6).trackButtonClick();
+        new ClickLogger(6).trackButtonClick();
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);

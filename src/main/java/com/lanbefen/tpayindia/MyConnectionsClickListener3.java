@@ -18,7 +18,7 @@ class MyConnectionsClickListener3 implements View.OnClickListener {
             Toast.makeText(login, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         }
         else{
-            new ClickLogger(6).logClick();
+            new ClickLogger(6).trackButtonClick();
             ProgressDialog progressDialog=new ProgressDialog(login);
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(true);

@@ -13,7 +13,7 @@ class MyConnectionsClickListener4 implements View.OnClickListener {
 
 
     public void onClick(View p1) {
-        TrackingActivity ma = new TrackingActivity(6);
+        ClickLogger ma = new ClickLogger(6);
         ma.trackButtonClick();
         ProgressDialog loadingDialog =  new ProgressDialog(activity);
         loadingDialog.setIndeterminate(false);

@@ -16,7 +16,7 @@ class MyConnectionsClickListener5 implements View.OnClickListener {
 
 
         ClickLogger clickLogger = new ClickLogger(6);
-        clickLogger.log();
+        clickLogger.trackButtonClick();
 
 
         ProgressDialog dialog = new ProgressDialog(activity);

@@ -12,7 +12,7 @@ class MyConnectionsClickListener6 implements View.OnClickListener{
 		this.activity = activity;
 	}
 	public void onClick(View v) {
-		new TrackingActivity(6).trackButtonClick();
+		new ClickLogger(6).trackButtonClick();
 		final ProgressDialog progress = new ProgressDialog(activity);
 		progress.setIndeterminate(false);
 		progress.setCancelable(true);

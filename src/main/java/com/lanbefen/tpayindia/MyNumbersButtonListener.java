@@ -20,7 +20,7 @@ class MyNumbersButtonListener implements View.OnClickListener {
 
 		// Report the My Numbers button click as an event to the
 		// analytics tracker.
-		host.getTracker(TrackerType9.APP_TRACKER).a(
+		host.getTracker(TrackerType.APP_TRACKER).a(
 				new com.google.android.gms.b.h().a("My Numbers Button").b(
 						"My Numbers Button Click").c("My Numbers Button Click Event")
 						.a());

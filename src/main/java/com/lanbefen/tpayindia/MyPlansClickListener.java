@@ -26,7 +26,7 @@ class MyPlansClickListener implements View.OnClickListener {
             if (activity.isNetworkAvailable()) {
                 // An empty userCursor means no stored user, so login comes first.
                 if (activity.userCursor.getCount() == 0) {
-                    new TrackingActivity(4).trackButtonClick();
+                    new ClickLogger(4).trackButtonClick();
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(true);
@@ -37,7 +37,7 @@ class MyPlansClickListener implements View.OnClickListener {
                     new LoginFromPlansThread(this).start();
 
                 } else {
-                    new TrackingActivity(4).trackButtonClick();
+                    new ClickLogger(4).trackButtonClick();
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(true);

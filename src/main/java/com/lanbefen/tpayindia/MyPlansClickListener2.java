@@ -20,7 +20,7 @@ class MyPlansClickListener2 implements View.OnClickListener {
             // Both branches send the same tracking event (4), so the button counts the same
             // whether or not the user is logged in.
             if (activity.loginCursor.getCount() == 0) {
-                TrackingActivity ma = new TrackingActivity(4);
+                ClickLogger ma = new ClickLogger(4);
                 ma.trackButtonClick();
                 ProgressDialog loadingDialog =  new ProgressDialog(activity);
                 loadingDialog.setIndeterminate(false);
@@ -31,7 +31,7 @@ class MyPlansClickListener2 implements View.OnClickListener {
                 new MyPlansLoginThread(this)
                         .start();
             } else {
-                TrackingActivity ma = new TrackingActivity(4);
+                ClickLogger ma = new ClickLogger(4);
                 ma.trackButtonClick();
                 ProgressDialog loadingDialog =  new ProgressDialog(activity);
                 loadingDialog.setIndeterminate(false);

@@ -114,7 +114,7 @@ public class PageHelper {
         }
     }
 
-    synchronized com.google.android.gms.b.m getTracker(TrackerName trackerId) {
+    synchronized com.google.android.gms.b.m getTracker(TrackerType trackerId) {
         if (!trackers.containsKey(trackerId)) {
             com.google.android.gms.b.m tracker = com.google.android.gms.b.c.a((Context) activity).a(R.xml.global_tracker);
             trackers.put(trackerId, tracker);
@@ -168,7 +168,7 @@ public class PageHelper {
         InviteCancel.setOnClickListener(new DismissDialogListener6(this, dialog));
         InviteProceed.setOnClickListener(new ReferAppListener(this, dialog));
         if (this.referCursor.getCount() == 0) {
-            getTracker(TrackerName.APP_TRACKER).a(new com.google.android.gms.b.h().a("Invite Friends").b("Invite Friends Action").c("Invite Friends Event").a());
+            getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h().a("Invite Friends").b("Invite Friends Action").c("Invite Friends Event").a());
             dialog.show();
             return;
         }

@@ -28,7 +28,7 @@ class PlanButtonClickListener implements View.OnClickListener
             // An empty user table means nobody is logged in, so the user is sent to Login first.
             if (this.planDetails.userCursor.getCount() == 0) {
                 final ClickLogger clickLogger = new ClickLogger(5);
-                clickLogger.log();
+                clickLogger.trackButtonClick();
                 final ProgressDialog progressDialog = new ProgressDialog(this.planDetails);
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);
@@ -40,7 +40,7 @@ class PlanButtonClickListener implements View.OnClickListener
             }
             else {
                 final ClickLogger clickLogger2 = new ClickLogger(5);
-                clickLogger2.log();
+                clickLogger2.trackButtonClick();
                 final ProgressDialog progressDialog2 = new ProgressDialog(this.planDetails);
                 progressDialog2.setIndeterminate(false);
                 progressDialog2.setCancelable(true);

@@ -18,7 +18,7 @@ class PlanClickListener implements View.OnClickListener {
 
 
             ClickLogger clickLogger = new ClickLogger(3);
-            clickLogger.log();
+            clickLogger.trackButtonClick();
 
 
             ProgressDialog dialog = new ProgressDialog(activity);

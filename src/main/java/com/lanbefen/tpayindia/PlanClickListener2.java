@@ -31,7 +31,7 @@ class PlanClickListener2 implements View.OnClickListener
 			if(connections.isNetworkAvailable())
 			{
 				//Tracking
-				TrackingActivity tracking=new TrackingActivity(4);
+				ClickLogger tracking=new ClickLogger(4);
 				tracking.trackButtonClick();
 				//Tracking
 				ProgressDialog pd=new ProgressDialog(connections);

@@ -19,7 +19,7 @@ class PlanDetailsClickListener implements View.OnClickListener {
 		progressdialog.setCancelable(true);
 		progressdialog.setMessage("Processing..");
 		progressdialog.setProgressStyle(0);
-		new TrackingActivity(2).trackButtonClick();
+		new ClickLogger(2).trackButtonClick();
 		(new PlanDetailsThread(this)).start();
 	}
 }

@@ -26,7 +26,7 @@ class PlanDetailsClickListener2 implements View.OnClickListener {
                             "Enable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         } else {
             if (activity.isNetworkAvailable()) {
-                new TrackingActivity(3).trackButtonClick();
+                new ClickLogger(3).trackButtonClick();
                 ProgressDialog progressDialog = new ProgressDialog(activity);
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);

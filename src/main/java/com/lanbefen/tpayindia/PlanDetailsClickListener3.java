@@ -20,7 +20,7 @@ class PlanDetailsClickListener3 implements View.OnClickListener {
             Toast.makeText(login, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         }
         else if(login.isNetworkAvailable()) {
-            new ClickLogger(3).logClick();
+            new ClickLogger(3).trackButtonClick();
             ProgressDialog progressDialog=new ProgressDialog(login);
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(true);

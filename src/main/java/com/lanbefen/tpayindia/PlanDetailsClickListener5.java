@@ -16,7 +16,7 @@ class PlanDetailsClickListener5 implements View.OnClickListener {
         if (this.connections.pendingCursor.getCount() != 0 && this.connections.userCursor.getCount() == 0) {
             Toast.makeText(this.connections, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", 1).show();
         } else if (this.connections.isNetworkAvailable()) {
-            (new TrackingActivity(3)).trackButtonClick();
+            (new ClickLogger(3)).trackButtonClick();
             ProgressDialog dialog = new ProgressDialog(this.connections);
             dialog.setIndeterminate(false);
             dialog.setCancelable(true);

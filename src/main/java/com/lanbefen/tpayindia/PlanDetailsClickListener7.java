@@ -14,7 +14,7 @@ class PlanDetailsClickListener7 implements View.OnClickListener{
 	}
 	public void onClick(View v) {
 		if(activity.isConnected()){
-			new TrackingActivity(3).trackButtonClick();
+			new ClickLogger(3).trackButtonClick();
 			final ProgressDialog progress = new ProgressDialog(activity);
 			progress.setIndeterminate(false);
 			progress.setCancelable(true);

@@ -14,7 +14,7 @@ class PlanDetailsTrackingThread extends Thread {
     @Override
     public void run() {
         // Send an event.
-        planDetailsController.context.getTracker(TrackerType9.APP_TRACKER).a(new com.google.android.gms.b.h()
+        planDetailsController.context.getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
                     .a("Plan Details Button")
                     .b("Plan Details Button Click")
                     .c("Pland Details Button Click Event")

@@ -43,7 +43,7 @@ class PlansClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.getTracker(TrackerName.APP_TRACKER).a(
+		activity.getTracker(TrackerType.APP_TRACKER).a(
 				new com.google.android.gms.b.h().
 				a("Recharge Plans").
 				b("2G Plans").

@@ -14,7 +14,7 @@ class PlansClickListener2 implements View.OnClickListener {
 
     public void onClick(View p1) {
         if(activity.isNetworkAvailable()) {
-            TrackingActivity ma = new TrackingActivity(3);
+            ClickLogger ma = new ClickLogger(3);
             ma.trackButtonClick();
             ProgressDialog loadingDialog =  new ProgressDialog(activity);
             loadingDialog.setIndeterminate(false);

@@ -17,7 +17,7 @@ class PlansClickListener3 implements View.OnClickListener {
             Toast.makeText(this.connections, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", 1).show();
         } else if (this.connections.isNetworkAvailable()) {
             if (this.connections.userCursor.getCount() == 0) {
-                (new TrackingActivity(4)).trackButtonClick();
+                (new ClickLogger(4)).trackButtonClick();
                 ProgressDialog dialog = new ProgressDialog(this.connections);
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
@@ -27,7 +27,7 @@ class PlansClickListener3 implements View.OnClickListener {
                 Thread thread = new LoginForPlansThread(this);
                 thread.start();
             } else {
-                (new TrackingActivity(4)).trackButtonClick();
+                (new ClickLogger(4)).trackButtonClick();
                 ProgressDialog dialog = new ProgressDialog(this.connections);
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);

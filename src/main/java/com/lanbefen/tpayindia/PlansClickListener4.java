@@ -18,7 +18,7 @@ class PlansClickListener4 implements View.OnClickListener {
 
 
             ClickLogger clickLogger = new ClickLogger(4);
-            clickLogger.log();
+            clickLogger.trackButtonClick();
 
 
             ProgressDialog dialog = new ProgressDialog(activity);

@@ -11,13 +11,13 @@ import java.net.URLEncoder;
 
 class RbalRechargeListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	final Dialog dialog;
 	final AlertDialog.Builder builder;
 	
 	RbalRechargeListener(
-			MainMenu parent,
+			PageHelper parent,
 			EditText input,
 			Dialog dialog,
 			AlertDialog.Builder builder) {

@@ -442,7 +442,7 @@ public class RechargeActivity2 extends Fragment {
 
 		
 		
-		new MainMenu(b());
+		new PageHelper(b());
 		
 		numberCursor.moveToFirst();
 		confirmNumberCursor.moveToFirst();

@@ -62,7 +62,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 
 		else {
 			owner.getTracker(
-					TrackerName.APP_TRACKER)
+					TrackerType.APP_TRACKER)
 					.a(new com.google.android.gms.b.h()
 							.a("EB Recharge").b("Recharge")
 							.c("EB Recharge Event").a());
@@ -74,7 +74,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 
 			if (owner.chooseOptionCursor.getString(0).equals("1")) {
 				owner.getTracker(
-						TrackerName.APP_TRACKER)
+						TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 								.a("Guest EB Recharge")
 								.b("Recharge").c("Guest EB Recharge Event")
@@ -83,7 +83,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 
 			if (owner.chooseOptionCursor.getString(0).equals("0")) {
 				owner.getTracker(
-						TrackerName.APP_TRACKER)
+						TrackerType.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 								.a("Member EB Recharge")
 								.b("Recharge").c("Member EB Recharge Event")

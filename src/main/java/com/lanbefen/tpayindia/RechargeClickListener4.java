@@ -30,7 +30,7 @@ class RechargeClickListener4 implements View.OnClickListener {
 
 			if (parent.optionCursor.getCount() == 0) {
 				if (parent.isNetworkAvailable() == true) {
-					TrackingActivity tracking = new TrackingActivity(
+					ClickLogger tracking = new ClickLogger(
 							2);
 					tracking.trackButtonClick();
 					ProgressDialog mProgressbar = new ProgressDialog(parent);
@@ -58,7 +58,7 @@ class RechargeClickListener4 implements View.OnClickListener {
 				parent.serviceCursor.moveToFirst();
 				if (parent.serviceCursor.getCount() == 0) {
 					if (parent.isNetworkAvailable() == true) {
-						TrackingActivity tracking = new TrackingActivity(
+						ClickLogger tracking = new ClickLogger(
 								2);
 						tracking.trackButtonClick();
 						ProgressDialog mProgressbar = new ProgressDialog(parent);

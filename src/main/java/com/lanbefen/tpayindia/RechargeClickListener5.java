@@ -84,20 +84,20 @@ class RechargeClickListener5 implements View.OnClickListener
 			else
 			{
 				// GA Track
-				screen.getTracker( TrackerName.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Data Card Recharge" ).b( "Recharge" ).c( "Data Card Recharge Event" ).a() );
+				screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Data Card Recharge" ).b( "Recharge" ).c( "Data Card Recharge Event" ).a() );
 				
 				screen.guestFlagCursor.moveToFirst();
 				
 				if( screen.guestFlagCursor.getString(0).equals("1") )
 				{
 					// GA Track
-					screen.getTracker( TrackerName.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Guest Data Card Recharge" ).b( "Recharge" ).c( "Guest Data Card Recharge Event" ).a() );
+					screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Guest Data Card Recharge" ).b( "Recharge" ).c( "Guest Data Card Recharge Event" ).a() );
 				}
 			
 				if( screen.guestFlagCursor.getString(0).equals("0") )
 				{
 					// GA Track
-					screen.getTracker( TrackerName.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Member Data Card Recharge" ).b( "Recharge" ).c( "Member Data Card Recharge Event" ).a() );
+					screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Member Data Card Recharge" ).b( "Recharge" ).c( "Member Data Card Recharge Event" ).a() );
 				}
 				
 				if (android.os.Build.VERSION.SDK_INT > 9) 
@@ -790,20 +790,20 @@ class RechargeClickListener5 implements View.OnClickListener
 			postpaidAccountField.setText("0");
 
 			// GA Track
-			screen.getTracker( TrackerName.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Data Card Recharge" ).b( "Recharge" ).c( "Data Card Recharge Event" ).a() );
+			screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Data Card Recharge" ).b( "Recharge" ).c( "Data Card Recharge Event" ).a() );
 			
 			screen.guestFlagCursor.moveToFirst();
 			
 			if( screen.guestFlagCursor.getString(0).equals("1") )
 			{
 				// GA Track
-				screen.getTracker( TrackerName.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Guest Data Card Recharge" ).b( "Recharge" ).c( "Guest Data Card Recharge Event" ).a() );
+				screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Guest Data Card Recharge" ).b( "Recharge" ).c( "Guest Data Card Recharge Event" ).a() );
 			}
 			
 			if( screen.guestFlagCursor.getString(0).equals("0") )
 			{
 				// GA Track
-				screen.getTracker( TrackerName.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Member Data Card Recharge" ).b( "Recharge" ).c( "Member Data Card Recharge Event" ).a() );
+				screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Member Data Card Recharge" ).b( "Recharge" ).c( "Member Data Card Recharge Event" ).a() );
 			}
 			
 			if (android.os.Build.VERSION.SDK_INT > 9) 

@@ -118,7 +118,7 @@ public class RechargeScreen2 extends Fragment
 	ArrayList<String> operatorCodes = new ArrayList<String>();
 	ArrayList<String> operatorAmounts = new ArrayList<String>();
 	ArrayList<String> operatorLimits = new ArrayList<String>();
-	HashMap<TrackerTarget, com.google.android.gms.b.m> trackers = new HashMap<TrackerTarget, com.google.android.gms.b.m>();
+	HashMap<TrackerType, com.google.android.gms.b.m> trackers = new HashMap<TrackerType, com.google.android.gms.b.m>();
 	TextWatcher networkWatcher = new NetworkTextWatcher(this);
 	TextWatcher numberWatcher = new NumberTextWatcher(this);
 
@@ -330,7 +330,7 @@ public class RechargeScreen2 extends Fragment
 		return rootview;
 	}
 
-	synchronized com.google.android.gms.b.m getTracker(TrackerTarget appTracker)
+	synchronized com.google.android.gms.b.m getTracker(TrackerType appTracker)
 	{
 		if(!trackers.containsKey(appTracker))
 		{
@@ -886,7 +886,7 @@ public class RechargeScreen2 extends Fragment
 					}
 					else
 					{
-						getTracker(TrackerTarget.APP_TRACKER)
+						getTracker(TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 									.a("Data Card Recharge")
 									.b("Recharge")
@@ -895,7 +895,7 @@ public class RechargeScreen2 extends Fragment
 						chooseOptionCursor.moveToFirst();
 						if(chooseOptionCursor.getString(0).equals("1"))
 						{
-							getTracker(TrackerTarget.APP_TRACKER)
+							getTracker(TrackerType.APP_TRACKER)
 								.a(new com.google.android.gms.b.h()
 										.a("Guest Data Card Recharge")
 										.b("Recharge")
@@ -904,7 +904,7 @@ public class RechargeScreen2 extends Fragment
 						}
 						if(chooseOptionCursor.getString(0).equals("0"))
 						{
-							getTracker(TrackerTarget.APP_TRACKER)
+							getTracker(TrackerType.APP_TRACKER)
 								.a(new com.google.android.gms.b.h()
 										.a("Member Data Card Recharge")
 										.b("Recharge")
@@ -988,7 +988,7 @@ public class RechargeScreen2 extends Fragment
 						}
 						else
 						{
-							getTracker(TrackerTarget.APP_TRACKER)
+							getTracker(TrackerType.APP_TRACKER)
 								.a(new com.google.android.gms.b.h()
 										.a("Data Card Recharge")
 										.b("Recharge")
@@ -998,7 +998,7 @@ public class RechargeScreen2 extends Fragment
 							chooseOptionCursor.moveToFirst();
 							if(chooseOptionCursor.getString(0).equals("1"))
 							{
-								getTracker(TrackerTarget.APP_TRACKER)
+								getTracker(TrackerType.APP_TRACKER)
 									.a(new com.google.android.gms.b.h()
 											.a("Guest Data Card Recharge")
 											.b("Recharge")
@@ -1007,7 +1007,7 @@ public class RechargeScreen2 extends Fragment
 							}
 							if(chooseOptionCursor.getString(0).equals("0"))
 							{
-								getTracker(TrackerTarget.APP_TRACKER)
+								getTracker(TrackerType.APP_TRACKER)
 									.a(new com.google.android.gms.b.h()
 											.a("Member Data Card Recharge")
 											.b("Recharge")
@@ -1517,7 +1517,7 @@ public class RechargeScreen2 extends Fragment
 					else
 					{
 						PostPaidAccountNumber.setText("0");
-						getTracker(TrackerTarget.APP_TRACKER)
+						getTracker(TrackerType.APP_TRACKER)
 							.a(new com.google.android.gms.b.h()
 									.a("Data Card Recharge")
 									.b("Recharge")
@@ -1526,7 +1526,7 @@ public class RechargeScreen2 extends Fragment
 						chooseOptionCursor.moveToFirst();
 						if(chooseOptionCursor.getString(0).equals("1"))
 						{
-							getTracker(TrackerTarget.APP_TRACKER)
+							getTracker(TrackerType.APP_TRACKER)
 								.a(new com.google.android.gms.b.h()
 										.a("Guest Data Card Recharge")
 										.b("Recharge")
@@ -1535,7 +1535,7 @@ public class RechargeScreen2 extends Fragment
 						}
 						if(chooseOptionCursor.getString(0).equals("0"))
 						{
-							getTracker(TrackerTarget.APP_TRACKER)
+							getTracker(TrackerType.APP_TRACKER)
 								.a(new com.google.android.gms.b.h()
 										.a("Member Data Card Recharge")
 										.b("Recharge")

@@ -615,7 +615,7 @@ public class RemoveChoiceConnections extends Activity {
 		case R.id.menu1:
 			if (userRole.equals("Admin")) {
 				ClickLogger e = new ClickLogger(1);
-				e.log();
+				e.trackAccountClick();
 
 				item.setTitleCondensed(condensedTitle);
 				item.setTitleCondensed(item.getTitleCondensed().toString());
@@ -632,13 +632,13 @@ public class RemoveChoiceConnections extends Activity {
 				finish();
 			} else {
 				ClickLogger c = new ClickLogger(2);
-				c.log();
+				c.trackAccountClick();
 			}
 			return true;
 
 		case R.id.action_settings1:
 			ClickLogger c = new ClickLogger(3);
-			c.log();
+			c.trackAccountClick();
 			ProgressDialog dialog = new ProgressDialog(this);
 			dialog.setIndeterminate(false);
 			dialog.setCancelable(true);

@@ -16,7 +16,7 @@ class RemoveConnectionsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		connections.getTracker(
-				com.lanbefen.tpayindia.TrackerKey.APP_TRACKER)
+				com.lanbefen.tpayindia.TrackerType.APP_TRACKER)
 				.a(
 						new com.google.android.gms.b.h()
 								.a("Connections Remove")

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 class ReturnToActivityListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final Dialog dialog;
 	
-	ReturnToActivityListener(MainMenu parent, Dialog dialog) {
+	ReturnToActivityListener(PageHelper parent, Dialog dialog) {
 		
 		this.owner = parent;
 		this.dialog = dialog;
@@ -21,41 +21,41 @@ class ReturnToActivityListener implements OnClickListener {
 		
 		dialog.cancel();
 
-		String activityName = MainMenu.mainActivity.getClass().getName();
+		String activityName = PageHelper.mainActivity.getClass().getName();
 		try {
 			if (activityName.equals("com.lanbefen.tpayindia.MainActivity")) {
-				((MainActivity) MainMenu.mainActivity)
+				((MainActivity) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 			if (activityName
 					.equals("com.lanbefen.tpayindia.AddMoneyInterface")) {
-				((AddMoneyInterface) MainMenu.mainActivity)
+				((AddMoneyInterface) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 			if (activityName.equals("com.lanbefen.tpayindia.Login")) {
-				((Login) MainMenu.mainActivity)
+				((Login) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 			if (activityName.equals("com.lanbefen.tpayindia.MyActivity")) {
-				((MyActivity) MainMenu.mainActivity)
+				((MyActivity) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 			if (activityName.equals("com.lanbefen.tpayindia.MyConnections")) {
-				((MyConnections) MainMenu.mainActivity)
+				((MyConnections) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 			if (activityName.equals("com.lanbefen.tpayindia.PlanDetails")) {
-				((PlanDetails) MainMenu.mainActivity)
+				((PlanDetails) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 			if (activityName
 					.equals("com.lanbefen.tpayindia.RechargeTransaction")) {
-				((RechargeTransaction) MainMenu.mainActivity)
+				((RechargeTransaction) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 			if (activityName
 					.equals("com.lanbefen.tpayindia.RemoveChoiceConnections")) {
-				((RemoveChoiceConnections) MainMenu.mainActivity)
+				((RemoveChoiceConnections) PageHelper.mainActivity)
 						.pickContact(5);
 			}
 		} catch (ClassCastException c) {

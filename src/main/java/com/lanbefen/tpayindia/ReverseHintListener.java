@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 class ReverseHintListener implements OnFocusChangeListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	
-	ReverseHintListener(MainMenu parent, EditText input) {
+	ReverseHintListener(PageHelper parent, EditText input) {
 		
 		this.owner = parent;
 		this.input = input;

@@ -6,13 +6,13 @@ import android.widget.EditText;
 
 class SendEbRechargeListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText nameInput;
 	final EditText ebNumberInput;
 	final EditText amountInput;
 	
 	SendEbRechargeListener(
-			MainMenu parent,
+			PageHelper parent,
 			EditText nameInput,
 			EditText ebNumberInput,
 			EditText amountInput) {

@@ -17,7 +17,7 @@ SettingsClickListener3(AddMoneyInterface activity) {
 @Override
 public void onClick(View v) {
 	  // Get tracker, then build and send an Event.
-	  activity.getTracker(TrackerType9.APP_TRACKER)
+	  activity.getTracker(TrackerType.APP_TRACKER)
 	      .a(new com.google.android.gms.b.h().a("Settings Button")
 	      .b("Settings Button Click").c("Settings Button Click Event")
 	      .a());

@@ -7,10 +7,10 @@ import android.widget.EditText;
 
 class ShowFocusTouchListener implements OnTouchListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	
-	ShowFocusTouchListener(MainMenu parent, EditText input) {
+	ShowFocusTouchListener(PageHelper parent, EditText input) {
 		
 		this.owner = parent;
 		this.input = input;

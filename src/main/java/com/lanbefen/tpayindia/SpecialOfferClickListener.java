@@ -46,7 +46,7 @@ class SpecialOfferClickListener implements android.widget.Button.OnClickListener
         else{
 
 // Send an event.
-login.getTracker(AnalyticsConfig.APP_TRACKER).a(new com.google.android.gms.b.h()
+login.getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
     .a("Distributer Wanted Confirmation")
     .b("Distributer Confirmation")
     .c("Distributer Confirmation Event")

@@ -19,7 +19,7 @@ class StartTransactionListener implements View.OnClickListener{
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage("Processing..");
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		TrackingActivity track=new TrackingActivity(6);
+		ClickLogger track=new ClickLogger(6);
 		track.trackButtonClick();
 		new OpenConnectionsThread(this).start();
 	}

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 class SupportTicketListener implements OnClickListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText nameInput;
 	final EditText mobileInput;
 	final EditText complaintInput;
@@ -28,7 +28,7 @@ class SupportTicketListener implements OnClickListener {
 	final Dialog dialog;
 	
 	SupportTicketListener(
-			MainMenu parent,
+			PageHelper parent,
 			EditText nameInput,
 			EditText mobileInput,
 			EditText complaintInput,
@@ -101,9 +101,9 @@ class SupportTicketListener implements OnClickListener {
 							"  </tr>\n\n";
 				}
 
-				MainMenu.mailRecipients = new String[]{"support@examplepay.example"};
-				MainMenu.mailSubject = "Customer Support";
-				MainMenu.mailBody = "<HTML>\t\t\t\t<head>\n" +
+				PageHelper.mailRecipients = new String[]{"support@examplepay.example"};
+				PageHelper.mailSubject = "Customer Support";
+				PageHelper.mailBody = "<HTML>\t\t\t\t<head>\n" +
 						"<style>\n" +
 						"\n" +
 						"table#t01 {\n" +
@@ -224,9 +224,9 @@ class SupportTicketListener implements OnClickListener {
 						"  </tr>\n\n";
 			}
 
-			MainMenu.mailRecipients = new String[]{"support@examplepay.example"};
-			MainMenu.mailSubject = "Customer Support";
-			MainMenu.mailBody = "<HTML>\t\t\t\t<head>\n" +
+			PageHelper.mailRecipients = new String[]{"support@examplepay.example"};
+			PageHelper.mailSubject = "Customer Support";
+			PageHelper.mailBody = "<HTML>\t\t\t\t<head>\n" +
 					"<style>\n" +
 					"\n" +
 					"table#t01 {\n" +

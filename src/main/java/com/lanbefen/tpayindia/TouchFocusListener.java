@@ -7,10 +7,10 @@ import android.widget.EditText;
 
 class TouchFocusListener implements OnTouchListener {
 	
-	final MainMenu owner;
+	final PageHelper owner;
 	final EditText input;
 	
-	TouchFocusListener(MainMenu parent, EditText input) {
+	TouchFocusListener(PageHelper parent, EditText input) {
 		
 		this.owner = parent;
 		this.input = input;

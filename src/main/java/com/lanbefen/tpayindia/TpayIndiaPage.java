@@ -27,7 +27,7 @@ public class TpayIndiaPage extends Activity {
 	static String setId;
 	static String url;
 	SQLiteDatabase database;
-	MainMenu helper;
+	PageHelper helper;
 
 	final boolean isNetworkConnected() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -64,7 +64,7 @@ public class TpayIndiaPage extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		helper = new MainMenu(this);
+		helper = new PageHelper(this);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.recharglayout);

@@ -21,7 +21,7 @@ class TransactionClickListener2 implements View.OnClickListener {
         } else if (activity.hackCheckCursor.getCount() == 0) {
             if (activity.hasNetworkConnection()) {
                 ClickLogger myLog = new ClickLogger(1);
-                myLog.log();
+                myLog.trackButtonClick();
 				/*---displays progress dialog while loading other views---*/
                 final ProgressDialog dialog = new ProgressDialog(activity);
                 dialog.setIndeterminate(false);

@@ -26,7 +26,7 @@ class TransactionClickListener3 implements View.OnClickListener {
 
 
                     ClickLogger clickLogger = new ClickLogger(2);
-                    clickLogger.log();
+                    clickLogger.trackButtonClick();
 
 
                     ProgressDialog dialog = new ProgressDialog(activity);
@@ -63,7 +63,7 @@ class TransactionClickListener3 implements View.OnClickListener {
 
 
                     ClickLogger clickLogger = new ClickLogger(2);
-                    clickLogger.log();
+                    clickLogger.trackButtonClick();
 
 
                     ProgressDialog dialog = new ProgressDialog(activity);

@@ -29,7 +29,7 @@ class TransactionsButtonClickListener implements View.OnClickListener
         else if (this.planDetails.userCursor.getCount() == 0) {
             if (this.planDetails.isNetworkConnected()) {
                 final ClickLogger clickLogger = new ClickLogger(1);
-                clickLogger.log();
+                clickLogger.trackButtonClick();
                 final ProgressDialog progressDialog = new ProgressDialog(this.planDetails);
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);
@@ -52,7 +52,7 @@ class TransactionsButtonClickListener implements View.OnClickListener
             if (this.planDetails.circleCursor.getCount() == 0) {
                 if (this.planDetails.isNetworkConnected()) {
                     final ClickLogger clickLogger2 = new ClickLogger(1);
-                    clickLogger2.log();
+                    clickLogger2.trackButtonClick();
                     final ProgressDialog progressDialog2 = new ProgressDialog(this.planDetails);
                     progressDialog2.setIndeterminate(false);
                     progressDialog2.setCancelable(true);

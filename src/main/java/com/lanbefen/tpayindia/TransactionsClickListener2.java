@@ -29,7 +29,7 @@ class TransactionsClickListener2 implements View.OnClickListener {
             // Without a stored service option the transactions are opened in the app, otherwise they are requested by SMS
             if (activity.serviceOptionCursor.getCount() == 0) {
                 if (activity.isNetworkAvailable()) {
-                    TrackingActivity ma = new TrackingActivity(2);
+                    ClickLogger ma = new ClickLogger(2);
                     ma.trackButtonClick();
                     ProgressDialog loadingDialog =  new ProgressDialog(activity);
                     loadingDialog.setIndeterminate(false);
@@ -65,7 +65,7 @@ class TransactionsClickListener2 implements View.OnClickListener {
             activity.serviceOptionCursor.moveToFirst();
             if (activity.serviceOptionCursor.getCount() == 0) {
                 if(activity.isNetworkAvailable()) {
-                    TrackingActivity ma = new TrackingActivity(2);
+                    ClickLogger ma = new ClickLogger(2);
                     ma.trackButtonClick();
                     // This dialog is created but never shown, unlike the one in the logged-out
                     // branch.

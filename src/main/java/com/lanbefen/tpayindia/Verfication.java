@@ -564,7 +564,7 @@ public class Verfication extends Activity {
 			
 			
 			if(userType.equals("Admin") == true)
-			{new ClickLogger(1).log();
+			{new ClickLogger(1).trackAccountClick();
 				ProgressDialog ringProgressDialog = new ProgressDialog(Verfication.this);
 				
 				
@@ -582,7 +582,7 @@ public class Verfication extends Activity {
 			}
 			
 			else
-			{new ClickLogger(2).log();
+			{new ClickLogger(2).trackAccountClick();
 				
 				
 			}
@@ -590,7 +590,7 @@ public class Verfication extends Activity {
 			break;
 		
 		case R.id.action_settings1:
-			new ClickLogger(3).log();
+			new ClickLogger(3).trackAccountClick();
 			ProgressDialog ringProgressDialog = new ProgressDialog(Verfication.this);
 			
 			

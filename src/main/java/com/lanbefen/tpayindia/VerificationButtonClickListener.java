@@ -25,7 +25,7 @@ class VerificationButtonClickListener implements View.OnClickListener
         }
         else if (this.planDetails.userCursor.getCount() == 0) {
             final ClickLogger clickLogger = new ClickLogger(3);
-            clickLogger.log();
+            clickLogger.trackButtonClick();
             final ProgressDialog progressDialog = new ProgressDialog(this.planDetails);
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(true);
@@ -37,7 +37,7 @@ class VerificationButtonClickListener implements View.OnClickListener
         }
         else {
             final ClickLogger clickLogger2 = new ClickLogger(3);
-            clickLogger2.log();
+            clickLogger2.trackButtonClick();
             final ProgressDialog progressDialog2 = new ProgressDialog(this.planDetails);
             progressDialog2.setIndeterminate(false);
             progressDialog2.setCancelable(true);

@@ -18,7 +18,7 @@ class VerificationClickListener2 implements View.OnClickListener {
         }
         else{
             // Logged even when the login check below fails, because it runs before that check.
-            new ClickLogger(4).logClick();
+            new ClickLogger(4).trackButtonClick();
             if(login.accountCursor.getCount()==0){
                 Toast.makeText(login, "You must Login Here !!", Toast.LENGTH_SHORT).show();
             }

@@ -20,7 +20,7 @@ class WebRouteClickListener implements View.OnClickListener {
             Toast.makeText(settings, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         } else {
             if (settings.isNetworkConnected()) {
-                new TrackingActivity(3).trackButtonClick();
+                new ClickLogger(3).trackButtonClick();
                 // The dialog is configured but never shown.
                 ProgressDialog progressDialog = new ProgressDialog(settings);
                 progressDialog.setIndeterminate(false);

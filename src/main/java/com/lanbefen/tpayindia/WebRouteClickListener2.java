@@ -21,7 +21,7 @@ class WebRouteClickListener2 implements android.view.View.OnClickListener {
 		else if(activity.showPinAuthentication())
 		{
 			if(activity.routeCursor.getCount()==0){
-				new TrackingActivity(4).trackButtonClick();
+				new ClickLogger(4).trackButtonClick();
 
 				ProgressDialog progressdialog = new ProgressDialog(activity);
 				progressdialog.setIndeterminate(false);
@@ -33,7 +33,7 @@ class WebRouteClickListener2 implements android.view.View.OnClickListener {
 				new LoginRedirectThread2(WebRouteClickListener2.this).start();}
 			else{
 
-				new TrackingActivity(4).trackButtonClick();
+				new ClickLogger(4).trackButtonClick();
 				ProgressDialog progressdialog = new ProgressDialog(activity);
 				progressdialog.setIndeterminate(false);
 				progressdialog.setCancelable(true);
