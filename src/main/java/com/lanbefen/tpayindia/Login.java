@@ -145,7 +145,7 @@ public class Login extends Activity {
                             else
                         	   selectedPhone = fileName.toString().substring(1);
                             
-                            helper.applyPickedNumberFirst(selectedPhone,1);
+                            helper.showCustomerSupport(selectedPhone,1);
 		                        
 		                        }
 		                    }
@@ -183,7 +183,7 @@ public class Login extends Activity {
                             else
                         	   selectedPhone = fileName.toString().substring(1);
                             
-                            helper.applyPickedNumberSecond(selectedPhone,1);
+                            helper.showAddCustomer(selectedPhone,1);
 		                            
 		                        }
 		                    }
@@ -222,7 +222,7 @@ public class Login extends Activity {
 	                            else
 	                        	   selectedPhone = fileName.toString().substring(1);
 	                            
-	                            helper.applyPickedNumberThird(selectedPhone,1);
+	                            helper.showPaymentTransfer(selectedPhone,1);
 			                            
 			                        }
 			                    }
@@ -260,7 +260,7 @@ public class Login extends Activity {
 	                            else
 	                        	   selectedPhone = fileName.toString().substring(1);
 	                            
-	                            helper.applyPickedNumberFourth(selectedPhone,1);
+	                            helper.showPaymentReverse(selectedPhone,1);
 			                            
 			                        }
 			                    }
@@ -297,7 +297,7 @@ public class Login extends Activity {
 	                            else
 	                        	   selectedPhone = fileName.toString().substring(1);
 	                            
-	                            helper.applyPickedNumberFifth(selectedPhone,1);
+	                            helper.showCustomerBalance(selectedPhone,1);
 			                            
 			                        }
 			                    }
@@ -334,7 +334,7 @@ public class Login extends Activity {
 	                            else
 	                        	   selectedPhone = fileName.toString().substring(1);
 	                            
-	                            helper.applyPickedNumberSixth(selectedPhone,1);
+	                            helper.showCustomerValidation(selectedPhone,1);
 			                            
 			                        }
 			                    }
@@ -372,7 +372,7 @@ public class Login extends Activity {
 	                            else
 	                        	   selectedPhone = fileName.toString().substring(1);
 	                            
-	                            helper.applyPickedNumberSeventh(selectedPhone, 1);
+	                            helper.showCheckRechargeTransactions(selectedPhone, 1);
 			                        }
 			                    }
 			    	}catch(Exception e){
@@ -689,7 +689,7 @@ public class Login extends Activity {
 	    	}catch (NullPointerException e) {
 				z = 1;
 			}
-			helper.showMemberPanel(z, userName, balance, listItems);
+			helper.slideMenuIn(z, userName, balance, listItems);
 	        break;
 	    }
 

@@ -16,6 +16,6 @@ class MemberPanelClickListener3 implements View.OnClickListener {
                 .b("Member Panel Button Click")
                 .c("Member Panel Button Click Event")
                 .a());
-        activity.contactSender.showMemberPanel(activity.selectedIndex, MainActivity.accountId, MainActivity.accountName, activity.entries);
+        activity.contactSender.slideMenuIn(activity.selectedIndex, MainActivity.accountId, MainActivity.accountName, activity.entries);
     }
 }

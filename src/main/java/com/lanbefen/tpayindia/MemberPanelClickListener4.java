@@ -25,7 +25,7 @@ class MemberPanelClickListener4 implements View.OnClickListener
 		int memberTypeInt = MyActivity.memberType.equals("1") ? 0 : 1;
 		memberTypeInt = MyActivity.memberType.equals("2") ? 1 : memberTypeInt;
 		memberTypeInt = MyActivity.memberType.equals("3") ? 2 : memberTypeInt;
-		activity.memberPanel.show(memberTypeInt,
+		activity.memberPanel.slideMenuIn(memberTypeInt,
 				MyActivity.memberKeyA,
 				MyActivity.memberKeyB,
 				activity.panelData);

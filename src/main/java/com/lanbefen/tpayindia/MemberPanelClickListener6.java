@@ -31,7 +31,7 @@ class MemberPanelClickListener6 implements View.OnClickListener {
         }
         type = id;
 
-        planDetails.rechargeHelper.openMemberPanel(type, PlanDetails.userName, PlanDetails.balance, planDetails.plans);
+        planDetails.rechargeHelper.slideMenuIn(type, PlanDetails.userName, PlanDetails.balance, planDetails.plans);
     }
 
     MemberPanelClickListener6(PlanDetails planDetails) {

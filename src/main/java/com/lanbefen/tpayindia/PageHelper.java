@@ -78,10 +78,11 @@ public class PageHelper {
     Cursor referCursor;
     Cursor serviceOptionCursor;
     Cursor serviceSetCursor;
+    Cursor spareCursor;
     SQLiteDatabase database;
     HashMap trackers = new HashMap();
 
-    public ArrayList menuItems = new ArrayList();
+    public ArrayList<Selection> menuItems = new ArrayList<Selection>();
     public ArrayList pendingItems = new ArrayList();
     int menuType;
     MenuAdapter menuAdapter;
@@ -89,6 +90,7 @@ public class PageHelper {
     String distributorName;
     PageHelper(Activity activity) {
         this.activity = activity;
+        mainActivity = activity;
     }
 
     final boolean isNetworkAvailable() {
@@ -1055,7 +1057,7 @@ public class PageHelper {
 					enterpin.setFocusable(false);
 					enterpin.setOnTouchListener(new ForgotTouchListener(this, enterpin));
 					enterpin.setOnFocusChangeListener(new ForgotFocusListener(this, enterpin));
-					((Button) dialogpin.findViewById(R.id.customerok)).setOnClickListener(new ForgotPasswordClickListener(this, enterpin, dialogpin));
+					((Button) dialogpin.findViewById(R.id.customerok)).setOnClickListener(new ForgotIdCheckListener(this, enterpin, dialogpin));
 				} else {
 					message.setText("Try after some time !!");
 					dialog.show();

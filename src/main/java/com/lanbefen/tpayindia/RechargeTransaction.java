@@ -1554,7 +1554,7 @@ public class RechargeTransaction extends Activity {
 					pageId = 2;
 				}
 							
-					  rechargeManager.showMenu(pageId, userName , balance,selectedList);
+					  rechargeManager.slideMenuIn(pageId, userName , balance,selectedList);
 				     
 				return true;
 				

@@ -205,7 +205,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setFirstNumber(selectedNumber, 1);
+						pageHelper.showCustomerSupport(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -245,7 +245,7 @@ public class RemoveChoiceConnections extends Activity {
 						else
 							selectedNumber = sn.toString().substring(1);
 
-						pageHelper.setSecondNumber(selectedNumber, 1);
+						pageHelper.showAddCustomer(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -285,7 +285,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setThirdNumber(selectedNumber, 1);
+						pageHelper.showPaymentTransfer(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -326,7 +326,7 @@ public class RemoveChoiceConnections extends Activity {
 						else
 							selectedNumber = sn.toString().substring(1);
 
-						pageHelper.setFourthNumber(selectedNumber, 1);
+						pageHelper.showPaymentReverse(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -367,7 +367,7 @@ public class RemoveChoiceConnections extends Activity {
 						else
 							selectedNumber = sn.toString().substring(1);
 
-						pageHelper.setFifthNumber(selectedNumber, 1);
+						pageHelper.showCustomerBalance(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -407,7 +407,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setSixthNumber(selectedNumber, 1);
+						pageHelper.showCustomerValidation(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -446,7 +446,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setSeventhNumber(selectedNumber, 1);
+						pageHelper.showCheckRechargeTransactions(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -609,7 +609,7 @@ public class RemoveChoiceConnections extends Activity {
 				roleId = 1;
 			if (setId.equals("3"))
 				roleId = 2;
-			pageHelper.openMemberPanel(roleId, userName, balance, menuItems);
+			pageHelper.slideMenuIn(roleId, userName, balance, menuItems);
 			break;
 
 		case R.id.menu1:

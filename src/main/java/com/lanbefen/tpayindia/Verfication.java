@@ -556,7 +556,7 @@ public class Verfication extends Activity {
 				
 				index = 2;
 			}
-			d1.showMenu(index, name, balance,	navigationItems);
+			d1.slideMenuIn(index, name, balance,	navigationItems);
 
 			break;
 		
