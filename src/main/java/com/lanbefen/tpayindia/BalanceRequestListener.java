@@ -22,9 +22,9 @@ class BalanceRequestListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		String url=
-			"http://m.examplepay.example/API/doezrecharge.aspx?fromno=9000000002&message=TP%20RBAL%20"+URLEncoder.encode(input.getText().toString());		
+			"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+"&message=TP%20CT%20"+URLEncoder.encode(input.getText().toString());		
 		
-		owner.sendServerRequest(url, 8);
+		owner.sendServerRequest(url, 18);
 		
 	}
 

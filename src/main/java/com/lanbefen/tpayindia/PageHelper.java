@@ -207,7 +207,7 @@ public class PageHelper {
         ((EditText) dialog.findViewById(R.id.AmontConfirmation)).setVisibility(8);
         ((EditText) dialog.findViewById(R.id.NetworkConfirmation)).setVisibility(8);
 		Button proceed = (Button) dialog.findViewById(R.id.confirmproceed);
-		((Button) dialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new CancelDialogListener4(this, dialog));
+		((Button) dialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new CancelDialogListener3(this, dialog));
 		proceed.setOnClickListener(new RequestSmsSender(this, dialog, cancel, myCursor, amount, serviceOption, additionalNumber, number));
 		((CheckBox) dialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowCheckListener7(this));
 		if (this.noShowCursor.getCount() == 0) {
@@ -549,8 +549,8 @@ public class PageHelper {
 		}
 		final EditText amount = (EditText) dialog.findViewById(R.id.paymentamountreverse);
 		amount.setFocusable(false);
-		amount.setOnTouchListener(new ReverseAmountTouchListener(this, amount));
-		amount.setOnFocusChangeListener(new ReverseAmountFocusListener(this, amount));
+		amount.setOnTouchListener(new TouchFocusListener(this, amount));
+		amount.setOnFocusChangeListener(new ReverseAmountHintListener(this, amount));
 		((ImageButton) dialog.findViewById(R.id.contactbutton4)).setOnClickListener(new ReverseContactClickListener(this, dialog));
 		((Button) dialog.findViewById(R.id.customeraddreverse)).setOnClickListener(new ReverseRechargeListener(this, mobile, amount, dialog, b));
 		b.setPositiveButton("By Online", new ReverseUrlDialogListener(this, mobile, amount));
@@ -583,15 +583,15 @@ public class PageHelper {
 		EditText name = (EditText) dialog.findViewById(R.id.customername);
 		name.setFocusable(false);
 		name.setOnFocusChangeListener(new NameHintFocusListener3(this, name));
-		name.setOnTouchListener(new NameFieldTouchListener(this, name));
+		name.setOnTouchListener(new TouchFocusListener(this, name));
 		EditText place = (EditText) dialog.findViewById(R.id.customerplace);
 		place.setFocusable(false);
 		place.setOnFocusChangeListener(new PlaceHintFocusListener(this, place));
-		place.setOnTouchListener(new PlaceFieldTouchListener(this, place));
+		place.setOnTouchListener(new TouchFocusListener(this, place));
 		EditText mobile = (EditText) dialog.findViewById(R.id.customermobilenumber);
 		mobile.setFocusable(false);
-		mobile.setOnFocusChangeListener(new MobileHintFocusListener3(this, mobile));
-		mobile.setOnTouchListener(new MobileFieldTouchListener(this, mobile));
+		mobile.setOnFocusChangeListener(new CustomerHintFocusListener(this, mobile));
+		mobile.setOnTouchListener(new TouchFocusListener(this, mobile));
 		if (backAndRefresh == 1) {
 			mobile.setText(data);
 		}
@@ -627,14 +627,14 @@ public class PageHelper {
 		b.setTitle("<--Your Choice -->");
 		final EditText mobilenumber = (EditText) dialog.findViewById(R.id.tranfermobilenumber);
 		mobilenumber.setFocusable(false);
-		mobilenumber.setOnTouchListener(new NumberTouchListener2(this, mobilenumber));
+		mobilenumber.setOnTouchListener(new TouchFocusListener(this, mobilenumber));
 		mobilenumber.setOnFocusChangeListener(new NumberFocusListener2(this, mobilenumber));
 		if (backAndRefresh == 1) {
 			mobilenumber.setText(data);
 		}
 		final EditText amount = (EditText) dialog.findViewById(R.id.paymentamounttransfer);
 		amount.setFocusable(false);
-		amount.setOnTouchListener(new AmountTouchListener(this, amount));
+		amount.setOnTouchListener(new TouchFocusListener(this, amount));
 		amount.setOnFocusChangeListener(new AmountFocusListener3(this, amount));
 		((ImageButton) dialog.findViewById(R.id.contactbutton3)).setOnClickListener(new ActivityCallbackListener(this, dialog));
 		((Button) dialog.findViewById(R.id.customeraddtransfer)).setOnClickListener(new TransferClickListener2(this, mobilenumber, amount, dialog, b));
@@ -1091,7 +1091,7 @@ public class PageHelper {
 		amount.setOnFocusChangeListener(new AmountHintFocusListener(this, amount));
 		EditText bankname = (EditText) dialog.findViewById(R.id.bankname);
 		bankname.setFocusable(false);
-		bankname.setOnTouchListener(new AmountFieldTouchListener(this, bankname));
+		bankname.setOnTouchListener(new TouchFocusListener(this, bankname));
 		bankname.setOnFocusChangeListener(new BankHintFocusListener(this, bankname));
 		((Button) dialog.findViewById(R.id.paymentaddamount)).setOnClickListener(new PaymentConfirmListener(this, amount, bankname, dialog, b));
 		b.setPositiveButton("By Online", new PaymentDialogSendListener(this, amount, bankname));

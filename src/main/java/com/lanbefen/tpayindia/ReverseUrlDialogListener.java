@@ -1,0 +1,34 @@
+package com.lanbefen.tpayindia;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.widget.EditText;
+
+import java.net.URLEncoder;
+
+class ReverseUrlDialogListener implements OnClickListener {
+	
+	final PageHelper owner;
+	final EditText mobile;
+	final EditText amount;
+	
+	ReverseUrlDialogListener(PageHelper parent, EditText mobile, EditText amount) {
+		
+		this.owner = parent;
+		this.mobile = mobile;
+		this.amount = amount;
+		
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		String url=
+			"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+			"&message=TP%20RXFR%20"+URLEncoder.encode(mobile.getText().toString())+"%20"+URLEncoder.encode(amount.getText().toString());
+		
+		owner.sendServerRequest(url, 7);
+		
+	}
+
+}

@@ -1,0 +1,84 @@
+package com.lanbefen.tpayindia;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+
+class TransferClickListener2 implements OnClickListener {
+	
+	final PageHelper owner;
+	final EditText mobile;
+	final EditText amount;
+	final Dialog dialog;
+	final AlertDialog.Builder builder;
+	
+	TransferClickListener2(
+			PageHelper parent,
+			EditText mobile,
+			EditText amount,
+			Dialog dialog,
+			AlertDialog.Builder builder) {
+		
+		this.owner = parent;
+		this.mobile = mobile;
+		this.amount = amount;
+		this.dialog = dialog;
+		this.builder = builder;
+		
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		if(mobile.getText().toString().equals("")) {
+			
+			Toast.makeText(owner.activity, "Enter Transfer Mobile Number!!", Toast.LENGTH_SHORT).show();
+			
+		} else if(mobile.getText().toString().equals(" ")) {
+			
+			Toast.makeText(owner.activity, "Space Not Allowed", Toast.LENGTH_SHORT).show();
+			
+		} else if(amount.getText().toString().equals("")) {
+			
+			Toast.makeText(owner.activity, "Enter Transfer Amount!!", Toast.LENGTH_SHORT).show();
+			
+		} else if(amount.getText().toString().equals(" ")) {
+			
+			Toast.makeText(owner.activity, "Space Not Allowed", Toast.LENGTH_SHORT).show();
+			
+		} else {
+			
+			dialog.cancel();
+			PageHelper.transferMobile = mobile.getText().toString();
+			PageHelper.transferredAmount = amount.getText().toString();
+
+			if(owner.serviceSetCursor.getCount()!=0 && owner.loginCursor.getCount()!=0 && owner.serviceOptionCursor.getCount()==0) {
+				
+				String url=
+					"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+					"&message=TP%20XFR%20"+URLEncoder.encode(mobile.getText().toString())+"%20"+URLEncoder.encode(amount.getText().toString());
+				
+				owner.sendServerRequest(url, 6);
+				
+			} else if(owner.serviceSetCursor.getCount()!=0 || owner.serviceOptionCursor.getCount()!=0) {
+				
+				owner.showRechargeConfirmation(
+						owner.mobileCursor, "9000000001", 6, 
+						mobile.getText().toString(), amount.getText().toString(), "0");
+				
+			} else {
+				
+				builder.show();
+				
+			}
+			
+		}
+		
+	}
+
+}

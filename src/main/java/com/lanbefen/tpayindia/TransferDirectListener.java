@@ -1,0 +1,30 @@
+package com.lanbefen.tpayindia;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.widget.EditText;
+
+class TransferDirectListener implements OnClickListener {
+	
+	final PageHelper owner;
+	final EditText mobile;
+	final EditText amount;
+	
+	TransferDirectListener(PageHelper parent, EditText mobile, EditText amount) {
+		
+		this.owner = parent;
+		this.mobile = mobile;
+		this.amount = amount;
+		
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		owner.showRechargeConfirmation(
+				owner.mobileCursor, "9000000001", 6, 
+				mobile.getText().toString(), amount.getText().toString(), "0");
+		
+	}
+
+}
