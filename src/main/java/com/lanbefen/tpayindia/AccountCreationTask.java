@@ -33,8 +33,8 @@ class AccountCreationTask extends AsyncTask {
     EditText userNameField;
 
     AccountCreationTask(settingsaltered activity2) {
-        this.activity = activity2;
         super();
+        this.activity = activity2;
     }
 
     protected String createAccount(String... params) {

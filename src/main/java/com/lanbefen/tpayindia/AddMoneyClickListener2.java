@@ -14,12 +14,12 @@ class AddMoneyClickListener2 implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view){
-		if(activity.phoneNumber.getCount()!=0 && activity.routeCursor.getCount()==0)
+		if(activity.phoneNumber.getCount()!=0 && activity.checkLoginCursor.getCount()==0)
 		{Toast.makeText(activity, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
 		}
-		else if(activity.showPinAuthentication())
+		else if(activity.isNetworkConnected())
 		{
-			if(activity.routeCursor.getCount()==0){
+			if(activity.checkLoginCursor.getCount()==0){
 
 				new ClickLogger(5).trackButtonClick();
 				ProgressDialog progressdialog=new ProgressDialog(activity);

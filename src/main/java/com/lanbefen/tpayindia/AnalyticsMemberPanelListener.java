@@ -27,7 +27,7 @@ class AnalyticsMemberPanelListener   implements View.OnClickListener{
 			i = 2;
 		}
 
-		activity.menuHelper.showMenu(i, settingsaltered.menuPrimary, settingsaltered.menuSecondary, activity.menuCursor);
+		activity.menuHelper.slideMenuIn(i, settingsaltered.menuPrimary, settingsaltered.menuSecondary, activity.menuItems);
 
 	}
 }

@@ -3,10 +3,10 @@ package com.lanbefen.tpayindia;
 import android.view.View;
 
 class ClearDataListener implements View.OnClickListener {
-    final settingsalteredguest activity;
+    final Settings activity;
 
-    ClearDataListener(settingsalteredguest settingsalteredguest) {
-        this.activity = settingsalteredguest;
+    ClearDataListener(Settings settings) {
+        this.activity = settings;
     }
 
     @Override

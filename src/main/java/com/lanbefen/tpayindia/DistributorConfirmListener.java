@@ -50,7 +50,7 @@ class DistributorConfirmListener implements View.OnClickListener {
             pd.show();
             settingsaltered.recipients = new String[]{"support@rechargeportal.example"};
 
-            settingsaltered.messageBody = "<HTML>\t\t\t\t<head>\n" +
+            settingsaltered.body = "<HTML>\t\t\t\t<head>\n" +
                     "<style>\n" +
                     "\n" +
                     "table#t01 {\n" +

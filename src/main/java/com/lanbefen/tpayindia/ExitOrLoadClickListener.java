@@ -6,9 +6,9 @@ import android.view.View;
 class ExitOrLoadClickListener implements View.OnClickListener {
     final int mode;
     final Cursor cursor;
-    final settingsalteredguest activity;
+    final Settings activity;
 
-    ExitOrLoadClickListener(settingsalteredguest settings, int mode, Cursor cursor) {
+    ExitOrLoadClickListener(Settings settings, int mode, Cursor cursor) {
         this.activity = settings;
         this.mode = mode;
         this.cursor = cursor;

@@ -3,9 +3,9 @@ package com.lanbefen.tpayindia;
 import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
-    final settingsalteredguest activity;
+    final Settings activity;
 
-    FinishClickListener(settingsalteredguest settings) {
+    FinishClickListener(Settings settings) {
         this.activity = settings;
     }
 

@@ -19,7 +19,7 @@ class LastTransactionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (settings.phoneNumber.getCount() != 0 && settings.transactionCursor.getCount() == 0) {
+        if (settings.phoneNumber.getCount() != 0 && settings.checkLoginCursor.getCount() == 0) {
             SmsManager.getDefault().sendTextMessage("9000000000", null, "TP LT", null, null);
             Toast.makeText(settings, "Last Transactions will receive as a SMS !!", Toast.LENGTH_SHORT).show();
             return;
@@ -32,7 +32,7 @@ class LastTransactionClickListener implements View.OnClickListener {
         progressDialog.setMessage("Processing..");
         progressDialog.setProgressStyle(0);
         progressDialog.show();
-        if (settings.transactionCursor.getCount() == 0) {
+        if (settings.checkLoginCursor.getCount() == 0) {
             if (settings.isNetworkConnected()) {
                 new LoginRedirectThread(this).start();
             } else {

@@ -25,6 +25,6 @@ class MemberPanelClickListener9 implements View.OnClickListener{
 		if(Verfication.launchSetId.equals("3")){
 			mode = 2;
 		}
-		activity.navigationHelper.openMemberPanel(mode, Verfication.userName, Verfication.balanceText, activity.navigationItems);
+		activity.navigationHelper.slideMenuIn(mode, Verfication.userName, Verfication.balanceText, activity.navigationItems);
 	}
 }

@@ -64,12 +64,12 @@ class MenuLoadTask extends AsyncTask<String, Void, String> {
         activity.database.execSQL("create table if not exists mail(Email varchar);");
         activity.mailCursor = activity.database.query("mail", new String[] { "Email" }, null, null, null, null, null);
         activity.mailCursor.moveToFirst();
-        activity.serviceCursor = activity.database.query("customer2", new String[] { "serviceoption" }, null, null, null, null, null);
-        activity.serviceCursor.moveToFirst();
+        activity.phoneNumber = activity.database.query("customer2", new String[] { "serviceoption" }, null, null, null, null, null);
+        activity.phoneNumber.moveToFirst();
         activity.menuItems.clear();
         activity.otherItems.clear();
         activity.mobileCursor.moveToFirst();
-        if (!activity.isRegistered()) {
+        if (!activity.isNetworkConnected()) {
             activity.database.delete("checklogin", null, null);
             activity.database.execSQL("create table if not exists checklogin(logincheck varchar);");
             activity.checkLoginCursor = activity.database.query("checklogin", new String[] { "logincheck" }, null, null, null, null, null);
@@ -212,7 +212,7 @@ class MenuLoadTask extends AsyncTask<String, Void, String> {
                 activity.menuItems.add(menuItem25);
             }
         }
-        else if (activity.serviceCursor.getCount() != 0) {
+        else if (activity.phoneNumber.getCount() != 0) {
             final MenuItem2 menuItem26 = new MenuItem2();
             menuItem26.setLabel("Route Selection");
             menuItem26.setCode(R.drawable.instantsms);

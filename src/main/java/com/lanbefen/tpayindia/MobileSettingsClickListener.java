@@ -15,9 +15,9 @@ class MobileSettingsClickListener implements View.OnClickListener {
     final int mode;
     final EditText mobileInput;
     final Dialog dialog;
-    final settingsalteredguest activity;
+    final Settings activity;
 
-    MobileSettingsClickListener(settingsalteredguest settings, int mode, EditText editText, Dialog dialog, Cursor cursor) {
+    MobileSettingsClickListener(Settings settings, int mode, EditText editText, Dialog dialog, Cursor cursor) {
         this.activity = settings;
         this.mode = mode;
         this.mobileInput = editText;
@@ -31,8 +31,8 @@ class MobileSettingsClickListener implements View.OnClickListener {
             if (this.mobileInput.getText().toString().equals("")) {
                 Toast.makeText(this.activity, "Enter your Mobile Number", 0).show();
             } else {
-                this.activity.pinNumber = this.activity.generateCode(this.mobileInput.getText().toString());
-                if (!this.activity.showPinAuthentication()) {
+                this.activity.phoneNumber = this.activity.generateCode(this.mobileInput.getText().toString());
+                if (!this.activity.isNetworkConnected()) {
                     Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
                 } else {
                     if (Build.VERSION.SDK_INT > 9) {
@@ -49,7 +49,7 @@ class MobileSettingsClickListener implements View.OnClickListener {
         }
         if (this.mode == 2) {
             if (!this.mobileInput.getText().toString().equals(this.mobileCursor.getString(0))) {
-                if (!this.activity.showPinAuthentication()) {
+                if (!this.activity.isNetworkConnected()) {
                     Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
                 } else {
                     if (Build.VERSION.SDK_INT > 9) {
@@ -58,8 +58,7 @@ class MobileSettingsClickListener implements View.OnClickListener {
                     }
                     final ProgressDialog smsFinishDialog2 = new ProgressDialog(this.activity);
                     smsFinishDialog2.setMessage("Processing..");
-                    // the thread is created but never started
-                    new Thread(new SettingsUpdateRequestSmsTask(this, smsFinishDialog2));
+                    new Thread(new SettingsUpdateRequestSmsTask(this, smsFinishDialog2)).start();
                 }
             }
             if (this.mobileInput.getText().toString().equals(this.mobileCursor.getString(0))) {

@@ -10,9 +10,9 @@ class PasswordResetClickListener implements View.OnClickListener {
     final Cursor cursor;
     final Dialog dialog;
     final EditText mobileInput;
-    final settingsalteredguest activity;
+    final Settings activity;
 
-    PasswordResetClickListener(settingsalteredguest settings, EditText editText, Cursor cursor, Dialog dialog) {
+    PasswordResetClickListener(Settings settings, EditText editText, Cursor cursor, Dialog dialog) {
         this.activity = settings;
         this.mobileInput = editText;
         this.cursor = cursor;

@@ -28,10 +28,10 @@ class PinConfirmClickListener implements View.OnClickListener {
     final int mode;
     final Cursor mobileCursor;
     final Cursor pinCursor;
-    final settingsalteredguest activity;
+    final Settings activity;
     final SQLiteDatabase database;
 
-    PinConfirmClickListener(settingsalteredguest settings, EditText editText, int mode, Dialog dialog, SQLiteDatabase database, EditText editText2, Cursor cursor, Cursor cursor2) {
+    PinConfirmClickListener(Settings settings, EditText editText, int mode, Dialog dialog, SQLiteDatabase database, EditText editText2, Cursor cursor, Cursor cursor2) {
         this.activity = settings;
         this.pinInput = editText;
         this.mode = mode;
@@ -44,29 +44,29 @@ class PinConfirmClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (!this.activity.showPinAuthentication()) {
+        if (!this.activity.isNetworkConnected()) {
             Toast.makeText(this.activity, "Internet Connection does not exist!!", 0).show();
         } else if (this.pinInput.getText().toString().equals("")) {
             Toast.makeText(this.activity, "Enter your Pin Number!!", 0).show();
         } else {
             // mode 1: save new settings
             if (this.mode == 1) {
-                if (this.pinInput.getText().toString().equals(this.activity.pinNumber)) {
+                if (this.pinInput.getText().toString().equals(this.activity.phoneNumber)) {
                     this.dialog.cancel();
                     ContentValues values = new ContentValues();
-                    values.put("PinNumber", this.activity.pinNumber);
+                    values.put("PinNumber", this.activity.phoneNumber);
                     this.database.insert("pin", null, values);
                     ContentValues values1 = new ContentValues();
                     values1.put("MobileNumber", this.mobileInput.getText().toString());
                     this.database.insert("mobile1", null, values1);
                     this.mobileCursor.moveToFirst();
                     Toast.makeText(this.activity, "Settings Saved!!", 0).show();
-                    if (settingsalteredguest.phoneNumber.equals("4")) {
+                    if (Settings.selectedSet.equals("4")) {
                         Intent intent = new Intent(this.activity, PlanDetails.class);
                         this.activity.startActivity(intent);
                         this.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
                         this.activity.finish();
-                    } else if (settingsalteredguest.phoneNumber.equals("5")) {
+                    } else if (Settings.selectedSet.equals("5")) {
                         Intent intent2 = new Intent(this.activity, MainActivity.class);
                         intent2.putExtra("setId", "2");
                         this.activity.startActivity(intent2);
@@ -74,14 +74,14 @@ class PinConfirmClickListener implements View.OnClickListener {
                         this.activity.finish();
                     } else {
                         Intent intent3 = new Intent(this.activity, MainActivity.class);
-                        if (settingsalteredguest.phoneNumber.equals("1")) {
-                            intent3.putExtra("setId", settingsalteredguest.phoneNumber);
+                        if (Settings.selectedSet.equals("1")) {
+                            intent3.putExtra("setId", Settings.selectedSet);
                         }
-                        if (settingsalteredguest.phoneNumber.equals("2")) {
-                            intent3.putExtra("setId", settingsalteredguest.phoneNumber);
+                        if (Settings.selectedSet.equals("2")) {
+                            intent3.putExtra("setId", Settings.selectedSet);
                         }
-                        if (settingsalteredguest.phoneNumber.equals("3")) {
-                            intent3.putExtra("setId", settingsalteredguest.phoneNumber);
+                        if (Settings.selectedSet.equals("3")) {
+                            intent3.putExtra("setId", Settings.selectedSet);
                         }
                         this.activity.startActivity(intent3);
                         this.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
@@ -107,14 +107,13 @@ class PinConfirmClickListener implements View.OnClickListener {
                     }
                     final ProgressDialog smsFinishDialog = new ProgressDialog(this.activity);
                     smsFinishDialog.setMessage("Processing..");
-                    // the thread is created but never started
-                    new Thread(new SettingsUpdateSmsTask(this, smsFinishDialog));
+                    new Thread(new SettingsUpdateSmsTask(this, smsFinishDialog)).start();
                     Toast.makeText(this.activity, "Settings Updated!!", 0).show();
                     Intent intent4 = new Intent(this.activity, MainActivity.class);
                     this.activity.startActivity(intent4);
                     this.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
                     this.activity.finish();
-                } else if (settingsalteredguest.state > 2) {
+                } else if (Settings.state > 2) {
                     Toast.makeText(this.activity, "Sorry Incorrect Authentication!!", 0).show();
                     try {
                         if (Build.VERSION.SDK_INT > 9) {
@@ -131,10 +130,10 @@ class PinConfirmClickListener implements View.OnClickListener {
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
-                    settingsalteredguest.state = 0;
+                    Settings.state = 0;
                     this.activity.finish();
                 } else {
-                    settingsalteredguest.state++;
+                    Settings.state++;
                     Toast.makeText(this.activity, "Enter correct Pin Number !!", 0).show();
                 }
             }

@@ -107,6 +107,7 @@ class PinSubmitListener implements View.OnClickListener {
 					processDialog.setMessage("Processing..");
 					Thread background = new Thread(new UpdateSmsTask(this,
 							processDialog));
+					background.start();
 					// Code for Launching Dashboard
 					Toast.makeText(settings, "Settings Updated!!",
 							Toast.LENGTH_SHORT).show();

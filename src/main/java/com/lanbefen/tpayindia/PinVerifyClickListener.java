@@ -45,17 +45,17 @@ class PinVerifyClickListener implements View.OnClickListener {
     // mode 1 stores a new pin; mode 2 checks the stored pin and updates the mobile number.
     @Override
     public void onClick(View v) {
-        if (settingsaltered.connectionStatus != 1) {
+        if (settingsaltered.userType != 1) {
             if (this.pinField.getText().toString().equals("")) {
                 Toast.makeText(this.settings, "Enter your Pin Number!!", 0).show();
             } else {
                 int i = mode;
 
                 if (i == 1) {
-                    if (this.pinField.getText().toString().equals(this.settings.pinNumber)) {
+                    if (this.pinField.getText().toString().equals(this.settings.generatedPin)) {
                         this.dialog.cancel();
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("PinNumber", this.settings.pinNumber);
+                        contentValues.put("PinNumber", this.settings.generatedPin);
                         database.insert("pin", null, contentValues);
                         contentValues = new ContentValues();
                         contentValues.put("MobileNumber", this.mobileField.getText().toString());
@@ -107,7 +107,7 @@ class PinVerifyClickListener implements View.OnClickListener {
                         }
                         ProgressDialog pd = new ProgressDialog(this.settings);
                         pd.setMessage("Processing..");
-                        new Thread(new PinUpdateSmsTask(this, pd));
+                        new Thread(new PinUpdateSmsTask(this, pd)).start();
                         Toast.makeText(this.settings, "Settings Updated!!", 0).show();
                         Intent intent = new Intent(this.settings, MainActivity.class);
                         this.settings.startActivity(intent);

@@ -24,10 +24,10 @@ class SecondEmailSendTask extends AsyncTask<String, Void, Integer> {
 		}
 		MailSender sender = new MailSender("customers@mailer.example",
 				"PASSWORD_PLACEHOLDER");
-		sender.addRecipient(settingsaltered.recipient);
+		sender.setTo(settingsaltered.recipients);
 		sender.setFrom("customers@mailer.example");
 		sender.setSubject(settingsaltered.subject);
-		sender.addRecipient(settingsaltered.body);
+		sender.setBody(settingsaltered.body);
 		try {
 			if (sender.send()) {
 				result = 1;

@@ -17,6 +17,7 @@ import java.util.Calendar;
 
 public class Settings extends Activity {
 	static int state;
+	static String selectedSet;
 	String phoneNumber;
 	SQLiteDatabase database;
 	Cursor mobileCursor;

@@ -52,7 +52,7 @@ implements android.view.View.OnClickListener {
             } else
             {
                 activity.generatedPin = activity.generateCode(mobileField.getText().toString());
-                if(settingsaltered.networkStatus == 1)
+                if(settingsaltered.userType == 1)
                 {
                     Toast.makeText(activity, "No Internet Connection!!", 0).show();
                 } else
@@ -71,9 +71,9 @@ implements android.view.View.OnClickListener {
         }
         if(action == 2)
         {
-            if(!mobileField.getText().toString().equals(activity.pinCursor.getString(0)))
+            if(!mobileField.getText().toString().equals(activity.mobileCursor.getString(0)))
             {
-                if(settingsaltered.networkStatus == 1)
+                if(settingsaltered.userType == 1)
                 {
                     Toast.makeText(activity, "No Internet Connection!!", 0).show();
                 } else
@@ -84,11 +84,10 @@ implements android.view.View.OnClickListener {
                     }
                     ProgressDialog progressdialog = new ProgressDialog(activity);
                     progressdialog.setMessage("Processing..");
-                    // The request thread is created but never started.
-                    new Thread(new SettingsSmsSender(this, progressdialog));
+                    new Thread(new SettingsSmsSender(this, progressdialog)).start();
                 }
             }
-            if(mobileField.getText().toString().equals(activity.pinCursor.getString(0)))
+            if(mobileField.getText().toString().equals(activity.mobileCursor.getString(0)))
             {
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);

@@ -132,10 +132,10 @@ class SettingsSaveListener3 implements View.OnClickListener{
 											actualLength - 4);
 									if(sResponse.equals("SUCCESS")){
 										fundsResponse.setText("Details Updated !!");
-										verification.cursor.moveToFirst();
-										if(verification.cursor.getCount()!=0){
-											verification.selectedNumbers = new String[]{verification.cursor.getString(0)};
-											verification.msege = "Your QUICKTOPUP Mobile Number Changed";
+										verification.contactsCursor.moveToFirst();
+										if(verification.contactsCursor.getCount()!=0){
+											verification.selectedNumbers = new String[]{verification.contactsCursor.getString(0)};
+											Verfication.sessionToken = "Your QUICKTOPUP Mobile Number Changed";
 											Verfication.pendingPin = "<HTML>"+
 								 							"\t\t\t\t<head>\n<style>\n\ntable#t01 {\n\n" +
 								 							"      border: 1px solid black;\n    background-color: #fffff;\n"+
@@ -154,7 +154,7 @@ class SettingsSaveListener3 implements View.OnClickListener{
 								 										"  <tr>\n    <td><b>Old Mobile Number<b></td>\n"+
 								 										"    <td>: <font color='#177CC7'><b>"+cursor.getString(0)+"</b></font></td>\t\t\n  \n  </tr>\n  <tr>\n    "+
 								 										"<td><b>New Mobile Number<b></td>\n    <td>: <font color='#177CC7'><b>"+mobileInput.getText().toString()+"</b></font></td>\t\t\n  \n  </tr>\n\n "+
-								 											"<tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>"+Verfication.msege+"</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n"+
+								 											"<tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>"+Verfication.sessionToken+"</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n"+
 								 							"\n\t\t\t<br />\n\t\t\t<br />\n\t\n\t\t\t\n"+
 								 							"\t\t</div>\n  <font color='#FF3600'> <h4 align=\"center\" >If you have any doubts, Contact via support@quicktopup.example & +91-9000000001</h4></font>\n"+
 								 							"\t\t<div>\n<font color='#177CC7'> <h3 align=\"center\" ><b> About QUICKTOPUP<b></h3></font>\n\t\t\t<ul>\n"+

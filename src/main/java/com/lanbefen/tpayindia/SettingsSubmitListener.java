@@ -43,8 +43,7 @@ class SettingsSubmitListener implements View.OnClickListener {
 						final ProgressDialog progress = new ProgressDialog(
 								verification);
 						progress.setMessage("Processing..");
-						// The sender thread is created but never started
-						new Thread(new PinSmsSender(this,progress));
+						new Thread(new PinSmsSender(this,progress)).start();
 					} else {
 						Toast.makeText(verification, "No Internet Connection!!",
 								0).show();

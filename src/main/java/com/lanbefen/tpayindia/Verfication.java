@@ -41,32 +41,42 @@ import org.apache.http.util.EntityUtils;
 
 public class Verfication extends Activity {
 	
-	static String balance;
+	static String balanceText;
 	static String id;
-	static String name;
+	static String userName;
 	static String urlData;
 	static String selectedCountry;
 	static String values[];
-	SQLiteDatabase db;
+	SQLiteDatabase database;
 	static String userType;
 	static int flag;
 	static int loggedin = 0;
-	static String idpass;
-	static String id1;
+	static String launchSetId;
+	static String loginId;
 	static String s1;
-	Cursor cursor1;
-	Cursor cursor2;
-	Cursor cursor3;
-	PageHelper d1;
+	Cursor accountCursor;
+	Cursor mobileCursor;
+	Cursor pinCursor;
+	PageHelper navigationHelper;
 	Cursor cursor4;
-	Cursor cursor6;
+	Cursor confirmationCursor;
 	Cursor cursor5;
 	Cursor cursor7;
 	Cursor cursor8;
 	Cursor cursor9;
+	Cursor contactsCursor;
+	Cursor historyCursor;
+	Cursor recentCursor;
+	Cursor rechargeCursor;
+	Cursor planCursor;
+	String lastResult;
+	static String cachedBalance;
+	static String[] selectedNumbers;
+	static String sessionToken;
+	static String pendingPin;
 	
 	public ArrayList navigationItems = new ArrayList();
-	public ArrayList minutesleft = new ArrayList();
+	public ArrayList secondaryItems = new ArrayList();
 	HashMap<TrackerType11, Tracker> mTrackers11 = new HashMap<TrackerType11, Tracker>();
 	String inputValue;
 	static String defaultnum = "1";
@@ -78,7 +88,7 @@ public class Verfication extends Activity {
 
 		FontUtil.loadFont(this,"MONOSPACE","DroidSans.ttf");
 
-				d1 = new PageHelper(this);
+				navigationHelper = new PageHelper(this);
 				getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.tpayaltered));
 				this.setTitle(" ");
 				getActionBar().setLogo(getResources().getDrawable(R.drawable.ic_drawer));
@@ -88,51 +98,51 @@ public class Verfication extends Activity {
 			
 				setContentView(R.layout.background);
 		
-		new MenuLoadTask(this).execute(new String[] {});
+		new MenuLoadTask5(this).execute(new String[] {});
 
 		try {
 			 
-			idpass= getIntent().getStringExtra("setId");
+			launchSetId= getIntent().getStringExtra("setId");
 			
 		} catch (NullPointerException e) {
 		}
 
 		try {
-			if (idpass.equals(null) == true) {
+			if (launchSetId.equals(null) == true) {
 
-				idpass = "2";
-
-			}
-
-		} catch (NullPointerException e) {
-
-			idpass = "2";
-
-		}
-
-		try {
-
-			id1= getIntent().getStringExtra("id");
-		} catch (NullPointerException e) {
-		}
-
-		try {
-
-			if (id1.equals(null) == true) {
-				id1 = "jk";
+				launchSetId = "2";
 
 			}
 
 		} catch (NullPointerException e) {
 
-			id1 = "adfd";
+			launchSetId = "2";
 
 		}
 
-		cursor2 = db.query("mobile", new String[]{"MobileNumber"}, null, null, null, null, null);
-		cursor3 = db.query("pin", new String[]{"PinNumber"}, null, null, null, null, null);
+		try {
+
+			loginId= getIntent().getStringExtra("id");
+		} catch (NullPointerException e) {
+		}
+
+		try {
+
+			if (loginId.equals(null) == true) {
+				loginId = "jk";
+
+			}
+
+		} catch (NullPointerException e) {
+
+			loginId = "adfd";
+
+		}
+
+		mobileCursor = database.query("mobile", new String[]{"MobileNumber"}, null, null, null, null, null);
+		pinCursor = database.query("pin", new String[]{"PinNumber"}, null, null, null, null, null);
 		
-		showScreen(2, db, cursor2, cursor3);
+		showScreen(2, database, mobileCursor, pinCursor);
 		
 	}
 	
@@ -163,7 +173,7 @@ public class Verfication extends Activity {
 
 	}
 	
-	String gen(String str) {
+	String generatePin(String str) {
 		int sum = 0;
 
 		char[] digits = str.toCharArray();
@@ -214,7 +224,7 @@ public class Verfication extends Activity {
 	
 	
 
-	void showScreen(int id, final SQLiteDatabase db, final Cursor cursor2, final Cursor cursor3)
+	void showScreen(int id, final SQLiteDatabase database, final Cursor mobileCursor, final Cursor pinCursor)
 	{
 		
 		if(id == 1)
@@ -232,7 +242,7 @@ public class Verfication extends Activity {
 		
 		CheckBox checkBox = (CheckBox) findViewById(R.id.showconfirmationdialog);
 		
-		if(cursor6.getCount() == 0)
+		if(confirmationCursor.getCount() == 0)
 		{
 			checkBox.setChecked(true);
 			
@@ -271,7 +281,7 @@ public class Verfication extends Activity {
 		Button settingsupdate = (Button)findViewById(R.id.accountactivate);
 		EditText mobilenum = (EditText)findViewById(R.id.mobilenumber);
 		EditText username = (EditText)findViewById(R.id.username);
-		settingsupdate.setOnClickListener(new ActivationClickListener2(this, username,mobilenum, cursor2));
+		settingsupdate.setOnClickListener(new ActivationClickListener2(this, username,mobilenum, mobileCursor));
 		
 		
 		username.setOnTouchListener(new FieldTouchListener(this, username));
@@ -289,8 +299,8 @@ public class Verfication extends Activity {
 		
 		if(flag == 0 && id != 1)
 		{
-		cursor2.moveToFirst();
-		mobilenum.setText(cursor2.getString(0));
+		mobileCursor.moveToFirst();
+		mobilenum.setText(mobileCursor.getString(0));
 		}
 
 		
@@ -326,7 +336,7 @@ public class Verfication extends Activity {
 				
 				((Button) dialog4.findViewById(R.id.resetpasswordrequest))
 						.setOnClickListener(new ChangePasswordClickListener(this, oldpassword
-								, newpassword, reenterpassword, dialog4, cursor2
+								, newpassword, reenterpassword, dialog4, mobileCursor
 								, username));
 
 				
@@ -351,13 +361,13 @@ public class Verfication extends Activity {
 				
 				((Button) dialog3.findViewById(R.id.pinnumberok))
 						.setOnClickListener(new SettingsSaveListener3(Verfication.this, password, id, dialog3
-								, mobilenum, db, cursor2
+								, mobilenum, database, mobileCursor
 								, username));
 				
 		((Button) findViewById(R.id.settingsupdate))
 				.setOnClickListener(new SettingsSubmitListener(this, 
 						
-						 id, mobilenum, dialog3, cursor2, username));
+						 id, mobilenum, dialog3, mobileCursor, username));
 		
 		
 		
@@ -406,7 +416,7 @@ public class Verfication extends Activity {
 	            	
 	            }
 	            
-	            showScreen(2, db, cursor2, cursor3);
+	            showScreen(2, database, mobileCursor, pinCursor);
 
         }
 	     
@@ -423,7 +433,7 @@ public class Verfication extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		
-		if(cursor1.getCount() == 0)
+		if(accountCursor.getCount() == 0)
 		{
 		
 			loggedin = 0;
@@ -442,7 +452,7 @@ public class Verfication extends Activity {
 			}
 
 			String url1 = "http://m.topupservice.example/api/get_user.aspx?phno="
-					+ URLEncoder.encode(cursor2.getString(0));
+					+ URLEncoder.encode(mobileCursor.getString(0));
 
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(url1);
@@ -494,7 +504,7 @@ public class Verfication extends Activity {
 
 			}
 
-			name = inputStr.substring(0, ab);
+			userName = inputStr.substring(0, ab);
 
 			int len = s2.length();
 			char[] dat1 = s2.toCharArray();
@@ -513,7 +523,7 @@ public class Verfication extends Activity {
 			}
 			indexbal = indexbal - 4;
 
-			balance = s2.substring(0,indexbal);
+			balanceText = s2.substring(0,indexbal);
 	
 			}
 		
@@ -543,20 +553,20 @@ public class Verfication extends Activity {
 							.build());
 			
 			int index = 0;
-			if (!idpass.equals("1")) {
+			if (!launchSetId.equals("1")) {
 				index = 1;
 
 			}
-			if (idpass.equals("2")) {
+			if (launchSetId.equals("2")) {
 
 				index = 1;
 			}
-			if (idpass.equals("3")) {
+			if (launchSetId.equals("3")) {
 
 				
 				index = 2;
 			}
-			d1.showMenu(index, name, balance,	navigationItems);
+			navigationHelper.slideMenuIn(index, userName, balanceText,	navigationItems);
 
 			break;
 		
@@ -574,7 +584,7 @@ public class Verfication extends Activity {
 				ringProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				ringProgressDialog.show();
 				Intent intent = new Intent(Verfication.this, AuthorSplash.class);
-				intent.putExtra("setId", idpass);
+				intent.putExtra("setId", launchSetId);
 				startActivity(intent);
 				overridePendingTransition(R.anim.animation1, R.anim.animation2);
 				finish();
@@ -601,7 +611,7 @@ public class Verfication extends Activity {
 			ringProgressDialog.show();
 			
 			Intent intent = new Intent(Verfication.this, Login.class);
-			intent.putExtra("setId", idpass);
+			intent.putExtra("setId", launchSetId);
 			startActivity(intent);
 			overridePendingTransition(R.anim.animation1, R.anim.animation2);
 			finish();

@@ -16,7 +16,7 @@ class WebRouteClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
 
-        if (settings.phoneNumber.getCount() != 0 && settings.transactionCursor.getCount() == 0) {
+        if (settings.phoneNumber.getCount() != 0 && settings.checkLoginCursor.getCount() == 0) {
             Toast.makeText(settings, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         } else {
             if (settings.isNetworkConnected()) {
