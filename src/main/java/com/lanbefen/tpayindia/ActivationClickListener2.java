@@ -14,14 +14,14 @@ import android.widget.Toast;
 class ActivationClickListener2 implements View.OnClickListener
 {
 	final Verfication verification;
-	final EditText reference;
-	final EditText resellercode;
+	final EditText firstInput;
+	final EditText secondInput;
 	final Cursor cursor;
 	ActivationClickListener2(Verfication verification,EditText reference,EditText resellercode,Cursor cursor)
 	{
 		this.verification=verification;
-		this.reference=reference;
-		this.resellercode=resellercode;
+		this.firstInput=reference;
+		this.secondInput=resellercode;
 		this.cursor=cursor;
 	}
 	@Override

@@ -689,7 +689,7 @@ public class Login extends Activity {
 	    	}catch (NullPointerException e) {
 				z = 1;
 			}
-			helper.showMemberPanel(z, userName, balance, listItems);
+			helper.slideMenuIn(z, userName, balance, listItems);
 	        break;
 	    }
 

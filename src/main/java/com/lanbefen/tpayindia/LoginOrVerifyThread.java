@@ -19,7 +19,7 @@ class LoginOrVerifyThread extends Thread {
 				// missing, the NullPointerException path is taken.
 				if (owner.transaction.launchIntent.getStringExtra("setId")
 						.equals("1"))
-					intent.putExtra("positions1", "1");
+					intent.putExtra("position1", "1");
 				if (owner.transaction.launchIntent.getStringExtra("setId")
 						.equals("2"))
 					intent.putExtra("position1", "2");

@@ -101,6 +101,7 @@ class LoginTask extends AsyncTask {
 				localObject3 = "Inactive";
 			}
 			if ( ((String)localObject3).equals("Active")) {
+				Login.initialState = 0;
 				ContentValues localContentValues = new ContentValues();
 				localContentValues.put("logincheck", "1");
 				database.insert("checklogin", null, localContentValues);
@@ -330,13 +331,13 @@ class LoginTask extends AsyncTask {
 					}
 					if (Login.planId.equals("AddMoney1")) {
 						Intent localIntent5 = new Intent(login, AddMoneyInterface.class);
-						if (this.intent.getStringExtra("position1").equals("1")) {
+						if (this.intent.getStringExtra("setId").equals("1")) {
 							localIntent5.putExtra("setId", "1");
 						}
-						if (this.intent.getStringExtra("position1").equals("2")) {
+						if (this.intent.getStringExtra("setId").equals("2")) {
 							localIntent5.putExtra("setId", "2");
 						}
-						if (this.intent.getStringExtra("position1").equals("3")) {
+						if (this.intent.getStringExtra("setId").equals("3")) {
 							localIntent5.putExtra("setId", "3");
 						}
 						login.startActivity(localIntent5);
@@ -346,13 +347,13 @@ class LoginTask extends AsyncTask {
 					}
 					if (Login.planId.equals("AddMoney2")) {
 						Intent localIntent5 = new Intent(login, AddMoneyInterface.class);
-						if (this.intent.getStringExtra("position1").equals("1")) {
+						if (this.intent.getStringExtra("setId").equals("1")) {
 							localIntent5.putExtra("setId", "1");
 						}
-						if (this.intent.getStringExtra("position1").equals("2")) {
+						if (this.intent.getStringExtra("setId").equals("2")) {
 							localIntent5.putExtra("setId", "2");
 						}
-						if (this.intent.getStringExtra("position1").equals("3")) {
+						if (this.intent.getStringExtra("setId").equals("3")) {
 							localIntent5.putExtra("setId", "3");
 						}
 						login.startActivity(localIntent5);
@@ -378,13 +379,13 @@ class LoginTask extends AsyncTask {
 					}
 					if (Login.planId.equals("AddMoney3")) {
 						Intent localIntent5 = new Intent(login, AddMoneyInterface.class);
-						if (this.intent.getStringExtra("position1").equals("1")) {
+						if (this.intent.getStringExtra("setId").equals("1")) {
 							localIntent5.putExtra("setId", "1");
 						}
-						if (this.intent.getStringExtra("position1").equals("2")) {
+						if (this.intent.getStringExtra("setId").equals("2")) {
 							localIntent5.putExtra("setId", "2");
 						}
-						if (this.intent.getStringExtra("position1").equals("3")) {
+						if (this.intent.getStringExtra("setId").equals("3")) {
 							localIntent5.putExtra("setId", "3");
 						}
 						login.startActivity(localIntent5);
@@ -394,13 +395,13 @@ class LoginTask extends AsyncTask {
 					}
 					if (Login.planId.equals("AddMoney4")) {
 						Intent localIntent5 = new Intent(login, AddMoneyInterface.class);
-						if (this.intent.getStringExtra("position1").equals("1")) {
+						if (this.intent.getStringExtra("setId").equals("1")) {
 							localIntent5.putExtra("setId", "1");
 						}
-						if (this.intent.getStringExtra("position1").equals("2")) {
+						if (this.intent.getStringExtra("setId").equals("2")) {
 							localIntent5.putExtra("setId", "2");
 						}
-						if (this.intent.getStringExtra("position1").equals("3")) {
+						if (this.intent.getStringExtra("setId").equals("3")) {
 							localIntent5.putExtra("setId", "3");
 						}
 						login.startActivity(localIntent5);
@@ -602,7 +603,7 @@ class LoginTask extends AsyncTask {
 				((EditText)localObject12).setText(login.contactCursor.getString(0));
 				((EditText)localObject12).setFocusable(false);
 			}
-			((Button)localDialog1.findViewById(R.id.clickhere)).setOnClickListener(new ActivationEmailClickListener(this, (EditText)localObject12, localDialog1, (ProgressDialog)localObject2));
+			((Button)localDialog1.findViewById(R.id.clickhere)).setOnClickListener(new LoginActivationClickListener(this, (EditText)localObject12, localDialog1, (ProgressDialog)localObject2));
 		}
 		else
 		{

@@ -167,10 +167,10 @@ class SettingsSaveListener3 implements View.OnClickListener{
 								 							"\t\t</td>\n\t</tr>\n\t\n</table>\n\n</body>"+
 								 							"\t\t\t</HTML>";
 									 					
-											new SendMailTask(verification).execute();
+											new SendMailRetryTask(verification).execute();
 									 						
 										}
-										cv = new ContentValues();
+										ContentValues cv = new ContentValues();
 										cv.put("MobileNumber", mobileInput.getText().toString());
 										database.update("mobile", cv, "MobileNumber="+cursor.getString(0), null);
 										cv = new ContentValues();
