@@ -44,6 +44,6 @@ class MemberPanelClickListener2 implements View.OnClickListener {
         } catch (NullPointerException e) {
             flag = 1;
         }
-        login.helper.showMemberPanel(flag, Login.userName, Login.balance, login.listItems);
+        login.helper.slideMenuIn(flag, Login.userName, Login.balance, login.listItems);
     }
 }
