@@ -38,7 +38,7 @@ class AccountActivationClickListener implements View.OnClickListener {
         // Only an exact empty string is rejected; spaces or invalid addresses are accepted.
         if (emailField.getText().toString().equals("")) {
             Toast.makeText(
-                parentFragment.getHostActivity(),
+                parentFragment.getActivity(),
                 "Enter your Email Address !!",
                 Toast.LENGTH_SHORT
             ).show();
@@ -84,7 +84,7 @@ class AccountActivationClickListener implements View.OnClickListener {
 
         (new SendConfirmationMailTask2(parentFragment)).execute();
 
-        Dialog responseDialog = new Dialog(parentFragment.getHostActivity());
+        Dialog responseDialog = new Dialog(parentFragment.getActivity());
         responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
         responseDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Response</font>"));
         responseDialog.setContentView(R.layout.memberresponse);

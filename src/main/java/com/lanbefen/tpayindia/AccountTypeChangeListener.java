@@ -6,26 +6,26 @@ import android.widget.RadioGroup;
 class AccountTypeChangeListener implements RadioGroup.OnCheckedChangeListener{
 final RechargeScreen2 rechargeScreen;
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		rechargeScreen.optionCursor = rechargeScreen.database.query("chooseoption1",
+		rechargeScreen.chooseOptionCursor = rechargeScreen.database.query("chooseoption1",
 				new String[] { "ChooseOption" }, null, null, null, null, null);
-		rechargeScreen.optionCursor.moveToFirst();
+		rechargeScreen.chooseOptionCursor.moveToFirst();
 		if(checkedId == R.id.memberaccount){
-			rechargeScreen.optionCursor.moveToFirst();
-			if(rechargeScreen.optionCursor.getCount()==0){
-				rechargeScreen.optionCursor.moveToFirst();
+			rechargeScreen.chooseOptionCursor.moveToFirst();
+			if(rechargeScreen.chooseOptionCursor.getCount()==0){
+				rechargeScreen.chooseOptionCursor.moveToFirst();
 				ContentValues cv = new ContentValues();
 				 cv.put("ChooseOption", "0");
 				rechargeScreen.database.insert("chooseoption1", null,cv);
 			}
 			else{
-				 rechargeScreen.optionCursor.moveToFirst();
-				 if(rechargeScreen.optionCursor.getString(0).equals("0")){
+				 rechargeScreen.chooseOptionCursor.moveToFirst();
+				 if(rechargeScreen.chooseOptionCursor.getString(0).equals("0")){
 						ContentValues cv = new ContentValues();
 						 cv.put("ChooseOption", "0");
 						rechargeScreen.database.update("chooseoption1", cv, "ChooseOption=0",
 								null);
 				 }
-				  if(rechargeScreen.optionCursor.getString(0).equals("1")){
+				  if(rechargeScreen.chooseOptionCursor.getString(0).equals("1")){
 						ContentValues cv = new ContentValues();
 						 cv.put("ChooseOption", "0");
 						rechargeScreen.database.update("chooseoption1", cv, "ChooseOption=1",
@@ -36,22 +36,22 @@ final RechargeScreen2 rechargeScreen;
 			
 			}
 		if(checkedId == R.id.guestaccount){
-			rechargeScreen.optionCursor.moveToFirst();
-			if(rechargeScreen.optionCursor.getCount()==0){
-				rechargeScreen.optionCursor.moveToFirst();
+			rechargeScreen.chooseOptionCursor.moveToFirst();
+			if(rechargeScreen.chooseOptionCursor.getCount()==0){
+				rechargeScreen.chooseOptionCursor.moveToFirst();
 				ContentValues cv = new ContentValues();
 				 cv.put("ChooseOption", "1");
 				rechargeScreen.database.insert("chooseoption1", null,cv);
 			}
 			else{
-				 rechargeScreen.optionCursor.moveToFirst();
-				 if(rechargeScreen.optionCursor.getString(0).equals("0")){
+				 rechargeScreen.chooseOptionCursor.moveToFirst();
+				 if(rechargeScreen.chooseOptionCursor.getString(0).equals("0")){
 						ContentValues cv = new ContentValues();
 						 cv.put("ChooseOption", "1");
 						rechargeScreen.database.update("chooseoption1", cv, "ChooseOption=0",
 								null);
 				 }
-				  if(rechargeScreen.optionCursor.getString(0).equals("1")){
+				  if(rechargeScreen.chooseOptionCursor.getString(0).equals("1")){
 						ContentValues cv = new ContentValues();
 						 cv.put("ChooseOption", "1");
 						rechargeScreen.database.update("chooseoption1", cv, "ChooseOption=1",

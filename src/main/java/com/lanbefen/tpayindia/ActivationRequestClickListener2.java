@@ -37,7 +37,7 @@ class ActivationRequestClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		if ((email2.getText().toString()).equals("")) {
-			Toast.makeText(rechargeListener.screen.b(), "Enter your Email Address !!",
+			Toast.makeText(rechargeListener.screen.getActivity(), "Enter your Email Address !!",
 		            Toast.LENGTH_SHORT).show();
 			
 		} else {
@@ -248,7 +248,7 @@ class ActivationRequestClickListener2 implements View.OnClickListener {
 			// This second task carries the confirmation mail with the same customer details.
 			new SendConfirmationMailTask2(rechargeListener.screen).execute(new String[0]);
 			
-			final Dialog dialog = new Dialog(rechargeListener.screen.b());
+			final Dialog dialog = new Dialog(rechargeListener.screen.getActivity());
 			dialog.getWindow()
 					.setBackgroundDrawable(
 							new ColorDrawable(Color.parseColor("#F5F5F5")));

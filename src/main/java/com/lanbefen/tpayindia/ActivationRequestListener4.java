@@ -38,7 +38,7 @@ class ActivationRequestListener4 implements View.OnClickListener {
         // Only an empty string is rejected; whitespace or a malformed address passes and is mailed
         // as typed.
         if (emailField.getText().toString().equals("")) {
-            Toast.makeText(parentFragment.getHostActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parentFragment.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -89,7 +89,7 @@ class ActivationRequestListener4 implements View.OnClickListener {
 
         // The response dialog is built on the host activity, not the closed account dialog, so it
         // outlives it.
-        Dialog responseDialog = new Dialog(parentFragment.getHostActivity());
+        Dialog responseDialog = new Dialog(parentFragment.getActivity());
         responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
         responseDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Response</font>"));
         responseDialog.setContentView(R.layout.memberresponse);

@@ -38,7 +38,7 @@ class ActivationRequestListener5 implements View.OnClickListener {
         // An empty email field only shows a toast and sends nothing.
         if(emailInput.getText().toString().equals(""))
         {
-            Toast.makeText(owner.getContext(),"Enter your Email Address !!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(),"Enter your Email Address !!",Toast.LENGTH_SHORT).show();
         }
 
         else
@@ -89,12 +89,12 @@ class ActivationRequestListener5 implements View.OnClickListener {
                     "<table id=\"t01\" align=\"center\">\n" +
                     "  <tr>\n" +
                     "    <td><b>Name<b></td>\n" +
-                    "    <td>: <font color='#177CC7'><b>"+owner.customerName+"</b></font></td>\t\t\n" +
+                    "    <td>: <font color='#177CC7'><b>"+owner.userName+"</b></font></td>\t\t\n" +
                     "    \n" +
                     "  </tr>\n" +
                     "  <tr>\n" +
                     "    <td><b>Contact<b></td>\n" +
-                    "    <td>: <font color='#177CC7'><b>"+owner.mobileCursor.getString(0)+"</b></font></td>\t\t\n" +
+                    "    <td>: <font color='#177CC7'><b>"+owner.userCursor.getString(0)+"</b></font></td>\t\t\n" +
                     "  \n" +
                     "  </tr>\n" +
                     "  <tr>\n" +
@@ -144,7 +144,7 @@ class ActivationRequestListener5 implements View.OnClickListener {
             new EmailSendTask(owner).execute();
             //------------Sending Mail to Customer----------//
 
-            owner.accountCursor.moveToFirst();
+            owner.emailCursor.moveToFirst();
 
             // Reads the first column of the first account row as the customer address. This needs
             // at least one account row.
@@ -178,7 +178,7 @@ class ActivationRequestListener5 implements View.OnClickListener {
                     "\t\t<td style=\"padding: 10px;\">\n" +
                     "\t\t<div>\n" +
                     "                       <font color='#FF3600'> <h2 align=\"center\" >QUICKPAY ACCOUNT ACTIVATION</h2></font>\n" +
-                    "\t\t\t<b>Hi <font color='#82C422'><b>"+owner.customerName+"</b></font>,<br />\n" +
+                    "\t\t\t<b>Hi <font color='#82C422'><b>"+owner.userName+"</b></font>,<br />\n" +
                     "\t\t\t<br />\n" +
                     "\t\t  <font>        <b>    Our QUICKPAY has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n" +
                     "\t\t\t<br />\n" +
@@ -186,12 +186,12 @@ class ActivationRequestListener5 implements View.OnClickListener {
                     "<table id=\"t01\" align=\"center\">\n" +
                     "  <tr>\n" +
                     "    <td><b>User Name<b></td>\n" +
-                    "    <td>: <font color='#177CC7'><b>"+owner.customerName+"</b></font></td>\t\t\n" +
+                    "    <td>: <font color='#177CC7'><b>"+owner.userName+"</b></font></td>\t\t\n" +
                     "    \n" +
                     "  </tr>\n" +
                     "  <tr>\n" +
                     "    <td><b>Contact<b></td>\n" +
-                    "    <td>: <font color='#177CC7'><b>"+owner.mobileCursor.getString(0)+"</b></font></td>\t\t\n" +
+                    "    <td>: <font color='#177CC7'><b>"+owner.userCursor.getString(0)+"</b></font></td>\t\t\n" +
                     "  \n" +
                     "  </tr>\n" +
                     "  <tr>\n" +
@@ -239,7 +239,7 @@ class ActivationRequestListener5 implements View.OnClickListener {
             // Sends the customer copy on its own task.
             new EmailSendTask3(owner).execute();
 
-            Dialog memDialog = new Dialog(owner.getContext());
+            Dialog memDialog = new Dialog(owner.getActivity());
 
             memDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 

@@ -51,7 +51,7 @@ class ActivationRequestListener6 implements View.OnClickListener
 			dialog.cancel();
 			
 			// request mail sent to the service
-			RechargeScreen2.mailTo = new String[]{"support@zentopup.example"};
+			RechargeScreen2.mailRecipients = new String[]{"support@zentopup.example"};
 			RechargeScreen2.mailSubject = "Account Activation Request via ZENTOPUP APP";
 			// User name and contact number are inserted as they stand; only the typed email is
 			// HTML-encoded.
@@ -146,7 +146,7 @@ class ActivationRequestListener6 implements View.OnClickListener
 
             // request mail sent to the user
 			activity.accountCursor.moveToFirst();
-			RechargeScreen2.mailTo = new String[]{activity.accountCursor.getString(0)};
+			RechargeScreen2.mailRecipients = new String[]{activity.accountCursor.getString(0)};
 			RechargeScreen2.mailSubject = "ZENTOPUP Activation Request submitted";
 			RechargeScreen2.mailBody = "<HTML>"
 					+"\t\t\t\t<head>\n" +

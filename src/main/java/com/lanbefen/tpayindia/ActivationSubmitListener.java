@@ -35,7 +35,7 @@ import android.widget.Toast;
 					"</style>\n</head><body alink=\"#0000FF\" bgcolor=\"#FFFFFF\" link=\"#0000FF\" style=\"font-family: Helvetica, Arial, sans-serif; font-size: 12px; color: #333333;\">\n\n<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"650\" align=\"center\" style=\"background-color: #ffffff;\">\n\t<tr>\n\t\t<td valign=\"top\" width=\"450\" style=\"padding:10px; text-align: center;\">\n\t\t\t<img src=\"http://acmewallet.example/images/logo.jpg\" alt=\"Logo\" style=\"max-width: 400px;\"/>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://acmewallet.example/images/12.png\" width=\"650\"/></td>\n\t</tr>\n\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >ACMEWALLET ACCOUNT ACTIVATION REQUEST</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>ACMEWALLET</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our customer has been requested the Account Activation of ACMEWALLET. The Customer details mentioned below.</font><br />\n\t\t\t<br />\n\n"+
 					"<table id=\"t01\" align=\"center\">\n"+
 					"  <tr>\n    <td><b>Name<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(task.activity.userName)+"</b></font></td>\t\t\n    \n  </tr>\n"+
-					"  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(task.activity.phoneCursor.getString(0))+"</b></font></td>\t\t\n  \n  </tr>\n"+
+					"  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(task.activity.userCursor.getString(0))+"</b></font></td>\t\t\n  \n  </tr>\n"+
 					"  <tr>\n    <td><b>Email<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(emailField.getText().toString())+"</b></font></td>\t\t\n  \n  </tr>\n\n"+
 
 					" <tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>ACMEWALLET Account Activation</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n\n\t\t\t<br />"+
@@ -69,7 +69,7 @@ import android.widget.Toast;
 					"<font color='#FF3600'> <h2 align=\"center\" >ACMEWALLET ACCOUNT ACTIVATION</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>"+htmlText(task.activity.userName)+"</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our ACMEWALLET has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n\t\t\t<br />\n\n"+
 					"<table id=\"t01\" align=\"center\">\n"+
 					"  <tr>\n    <td><b>User Name<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(task.activity.userName)+"</b></font></td>\t\t\n    \n  </tr>\n"+
-					"  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(task.activity.phoneCursor.getString(0))+"</b></font></td>\t\t\n  \n  </tr>\n"+
+					"  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(task.activity.userCursor.getString(0))+"</b></font></td>\t\t\n  \n  </tr>\n"+
 					"  <tr>\n    <td><b>Email<b></td>\n    <td>: <font color='#177CC7'><b>"+htmlText(emailField.getText().toString())+"</b></font></td>\t\t\n  \n  </tr>\n\n"+
 
 					" <tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>Account Activation Request</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n\n\t\t\t<br />"+

@@ -18,7 +18,7 @@ import android.view.View;
 		dialog4.cancel();
 		Intent addmoney=new Intent(task.activity.getActivity(),AddMoneyInterface.class);
 		addmoney.putExtra("setId", "1");
-		task.activity.launchIntent(addmoney);
+		task.activity.startActivity(addmoney);
 		task.activity.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 		task.activity.getActivity().finish();
 		

@@ -42,9 +42,9 @@ class AltActivationConfirm implements View.OnClickListener
 		{
 			dialog.cancel();
 			// Notify support first, then send a confirmation to the user's stored address
-			RechargeScreen2.recipients=new String[]{"support@acmetopup.example"};
-			RechargeScreen2.subject="Account Activation Request via ACMETOPUP APP";
-			RechargeScreen2.body="<HTML>"+
+			RechargeScreen2.mailRecipients=new String[]{"support@acmetopup.example"};
+			RechargeScreen2.mailSubject="Account Activation Request via ACMETOPUP APP";
+			RechargeScreen2.mailBody="<HTML>"+
 					
 					"\t\t\t\t<head>\n" + 
 					"<style>\n" + 
@@ -87,7 +87,7 @@ class AltActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Contact<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+host.screen.contactCursor.getString(0)+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+host.screen.userCursor.getString(0)+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 					"  <tr>\n" +
@@ -141,9 +141,9 @@ class AltActivationConfirm implements View.OnClickListener
 			host.screen.emailCursor.moveToFirst();
 			
 			// The confirmation goes to the stored address, not the typed one.
-			RechargeScreen2.recipients=new String[]{host.screen.emailCursor.getString(0)};
-			RechargeScreen2.subject="ACMETOPUP Activation Request submitted";
-			RechargeScreen2.body="<HTML>"+
+			RechargeScreen2.mailRecipients=new String[]{host.screen.emailCursor.getString(0)};
+			RechargeScreen2.mailSubject="ACMETOPUP Activation Request submitted";
+			RechargeScreen2.mailBody="<HTML>"+
 					
 					"\t\t\t\t<head>\n" + 
 					"<style>\n" + 
@@ -186,7 +186,7 @@ class AltActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Contact<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+host.screen.contactCursor.getString(0)+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+host.screen.userCursor.getString(0)+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 					"  <tr>\n" +

@@ -53,7 +53,7 @@ class CircleListLoader extends AsyncTask<String, Void, ArrayList> {
         owner.operatorCodes.clear();
         owner.operatorAmounts.clear();
         owner.operatorLimits.clear();
-        owner.operatorMaps.clear();
+        owner.placesListItems.clear();
         for (int index = 0; index < result.size(); index++) {
             owner.operatorLabels.add(result.get(index).toString());
             owner.operatorCodes.add(operators.get(index).toString());
@@ -63,10 +63,10 @@ class CircleListLoader extends AsyncTask<String, Void, ArrayList> {
         for (int i = 0; i < owner.operatorLabels.size(); i++) {
             HashMap<String, String> item = new HashMap<>();
             item.put("circles", owner.operatorLabels.get(i));
-            owner.operatorMaps.add(item);
-            owner.operatorAdapter = null;
-            owner.operatorAdapter = new SimpleAdapter(owner.rootView.getContext(), owner.operatorMaps, R.layout.circlelist, new String[]{"circles"}, new int[]{R.id.circlelist123});
-            owner.operatorList.setAdapter(owner.operatorAdapter);
+            owner.placesListItems.add(item);
+            owner.adapter = null;
+            owner.adapter = new SimpleAdapter(owner.rootview.getContext(), owner.placesListItems, R.layout.circlelist, new String[]{"circles"}, new int[]{R.id.circlelist123});
+            owner.list.setAdapter(owner.adapter);
         }
     }
 

@@ -32,7 +32,7 @@ class ConfirmSendListener implements View.OnClickListener {
 
 		// This progress dialog is never dismissed here; it goes away only when the host activity
 		// finishes.
-		ProgressDialog progress = new ProgressDialog(owner.getHostActivity());
+		ProgressDialog progress = new ProgressDialog(owner.getActivity());
 		progress.setMessage("Processing..");
 		progress.setIndeterminate(true);
 		progress.setCancelable(true);
@@ -52,14 +52,14 @@ class ConfirmSendListener implements View.OnClickListener {
 		owner.database.delete("account", null, null);
 		owner.database.delete("circlecode", null, null);
 
-		Intent intent2 = new Intent(owner.getHostActivity(), MainActivity.class);
+		Intent intent2 = new Intent(owner.getActivity(), MainActivity.class);
 		// The extra is the string "1", not an int, so the receiver must read it as a String.
 		intent2.putExtra("setId", "1");
-		owner.launchActivity(intent2);
+		owner.startActivity(intent2);
 
 		// The transition must follow the launch and come before finish to apply to this switch.
-		owner.getHostActivity().overridePendingTransition(R.anim.animation1,
+		owner.getActivity().overridePendingTransition(R.anim.animation1,
 				R.anim.animation2);
-		owner.getHostActivity().finish();
+		owner.getActivity().finish();
 	}
 }

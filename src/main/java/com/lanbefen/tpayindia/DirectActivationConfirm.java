@@ -33,9 +33,9 @@ class DirectActivationConfirm implements View.OnClickListener {
                     "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
         } else {
             this.dialog.cancel();
-            RechargeScreen2.recipients = new String[] { "support@swifttopup.example" };
-            RechargeScreen2.subject = "Account Activation Request via SWIFTTOPUP APP";
-            RechargeScreen2.body = "<HTML>\t\t\t\t<head>\n"
+            RechargeScreen2.mailRecipients = new String[] { "support@swifttopup.example" };
+            RechargeScreen2.mailSubject = "Account Activation Request via SWIFTTOPUP APP";
+            RechargeScreen2.mailBody = "<HTML>\t\t\t\t<head>\n"
                     + "<style>\n"
                     + "\n"
                     + "table#t01 {\n"
@@ -77,7 +77,7 @@ class DirectActivationConfirm implements View.OnClickListener {
                     + "  <tr>\n"
                     + "    <td><b>Contact<b></td>\n"
                     + "    <td>: <font color='#177CC7'><b>"
-                    + this.form.screen.contactCursor.getString(0)
+                    + this.form.screen.userCursor.getString(0)
                     + "</b></font></td>\t\t\n"
                     + "  \n"
                     + "  </tr>\n"
@@ -120,10 +120,10 @@ class DirectActivationConfirm implements View.OnClickListener {
             new EmailSendTask(
                     this.form.screen).execute(new String[0]);
             this.form.screen.emailCursor.moveToFirst();
-            RechargeScreen2.recipients = new String[] { this.form.screen.emailCursor
+            RechargeScreen2.mailRecipients = new String[] { this.form.screen.emailCursor
                     .getString(0) };
-            RechargeScreen2.subject = "SWIFTTOPUP Activation Request submitted";
-            RechargeScreen2.body = "<HTML>\t\t\t\t<head>\n"
+            RechargeScreen2.mailSubject = "SWIFTTOPUP Activation Request submitted";
+            RechargeScreen2.mailBody = "<HTML>\t\t\t\t<head>\n"
                     + "<style>\n"
                     + "\n"
                     + "table#t01 {\n"
@@ -167,7 +167,7 @@ class DirectActivationConfirm implements View.OnClickListener {
                     + "  <tr>\n"
                     + "    <td><b>Contact<b></td>\n"
                     + "    <td>: <font color='#177CC7'><b>"
-                    + this.form.screen.contactCursor.getString(0)
+                    + this.form.screen.userCursor.getString(0)
                     + "</b></font></td>\t\t\n"
                     + "  \n"
                     + "  </tr>\n"

@@ -24,7 +24,7 @@ class DirectConfirmProceed implements View.OnClickListener {
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(true);
         progressDialog.show();
-        StringBuilder textStatus = new StringBuilder()
+        String textStatus = new StringBuilder()
                 .append("TP ")
                 .append(RechargeScreen2.operatorCode)
                 .append(" ")

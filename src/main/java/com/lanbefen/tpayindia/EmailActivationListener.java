@@ -35,18 +35,18 @@ class EmailActivationListener implements View.OnClickListener {
 		// An empty email stops here with a toast and keeps the dialog open; the address is not
 		// checked any further.
 		if (emailField.getText().toString().equals("")) {
-			Toast.makeText(holder.screen.getHostActivity(),
+			Toast.makeText(holder.screen.getActivity(),
 					"Enter your Email Address !!", Toast.LENGTH_SHORT).show();
 		} else {
 			// The input dialog is closed before any mail is built.
 			dialog.cancel();
 			// The recipient, subject and body are static fields on RechargeScreen2, so they are
 			// overwritten just below for the second mail.
-			RechargeScreen2.recipients = new String[] { "support@quickpay.example" };
-			RechargeScreen2.subject = "Account Activation Request via QUICKPAY APP";
+			RechargeScreen2.mailRecipients = new String[] { "support@quickpay.example" };
+			RechargeScreen2.mailSubject = "Account Activation Request via QUICKPAY APP";
 			// The body uses the customer name, the mobile cursor's current row and the typed email
 			// without escaping them.
-			RechargeScreen2.body = "<HTML>"
+			RechargeScreen2.mailBody = "<HTML>"
 					+ "\t\t\t\t<head>\n" + "<style>\n" + "\n"
 					+ "table#t01 {\n" + "\n" + "      border: 1px solid black;\n"
 					+ "    background-color: #fffff;\n" + "padding: 5px;\n"
@@ -71,14 +71,14 @@ class EmailActivationListener implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>Name<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ holder.screen.customerName
+					+ holder.screen.userName
 					+ "</b></font></td>\t\t\n"
 					+ "    \n"
 					+ "  </tr>\n"
 					+ "  <tr>\n"
 					+ "    <td><b>Contact<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ holder.screen.mobileCursor.getString(0)
+					+ holder.screen.userCursor.getString(0)
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"
@@ -124,11 +124,11 @@ class EmailActivationListener implements View.OnClickListener {
 			holder.screen.emailCursor.moveToFirst();
 			// The second mail goes to the email already stored in the cursor, not to the address
 			// just typed.
-			RechargeScreen2.recipients = new String[] { holder.screen.emailCursor.getString(0) };
-			RechargeScreen2.subject = "QUICKPAY Activation Request submitted";
+			RechargeScreen2.mailRecipients = new String[] { holder.screen.emailCursor.getString(0) };
+			RechargeScreen2.mailSubject = "QUICKPAY Activation Request submitted";
 			// The contact column reads the mobile cursor's current row, so that cursor must
 			// already be positioned on a row.
-			RechargeScreen2.body = "<HTML>"
+			RechargeScreen2.mailBody = "<HTML>"
 					+ "\t\t\t\t<head>\n" + "<style>\n" + "\n"
 					+ "table#t01 {\n" + "\n" + "      border: 1px solid black;\n"
 					+ "    background-color: #fffff;\n" + "padding: 5px;\n"
@@ -145,7 +145,7 @@ class EmailActivationListener implements View.OnClickListener {
 					+ "\t\t<td style=\"padding: 10px;\">\n" + "\t\t<div>\n"
 					+ "                       <font color='#FF3600'> <h2 align=\"center\" >QUICKPAY ACCOUNT ACTIVATION</h2></font>\n"
 					+ "\t\t\t<b>Hi <font color='#82C422'><b>"
-					+ holder.screen.customerName
+					+ holder.screen.userName
 					+ "</b></font>,<br />\n"
 					+ "\t\t\t<br />\n"
 					+ "\t\t  <font>        <b>    Our QUICKPAY has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n"
@@ -155,14 +155,14 @@ class EmailActivationListener implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>User Name<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ holder.screen.customerName
+					+ holder.screen.userName
 					+ "</b></font></td>\t\t\n"
 					+ "    \n"
 					+ "  </tr>\n"
 					+ "  <tr>\n"
 					+ "    <td><b>Contact<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ holder.screen.mobileCursor.getString(0)
+					+ holder.screen.userCursor.getString(0)
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"
@@ -211,7 +211,7 @@ class EmailActivationListener implements View.OnClickListener {
 			new SendMailTask(holder.screen).execute();
 
 			// The response dialog is shown at once; it does not wait for either mail to be sent.
-			final Dialog dialog2 = new Dialog(holder.screen.getHostActivity());
+			final Dialog dialog2 = new Dialog(holder.screen.getActivity());
 			ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#F5F5F5"));
 			dialog2.getWindow().setBackgroundDrawable(colorDrawable);
 			dialog2.setTitle(Html.fromHtml("<font color='#00AEEF'>Response</font>"));

@@ -7,10 +7,10 @@ import android.os.StrictMode;
 
 class EmailSendTask3 extends AsyncTask<String, Integer, Integer> {
 
-    final RechargeTransaction transaction;
+    final RechargeScreen2 transaction;
     private ProgressDialog progressDialog;
 
-    EmailSendTask3(RechargeTransaction activity) {
+    EmailSendTask3(RechargeScreen2 activity) {
         this.transaction = activity;
 
     }
@@ -23,10 +23,10 @@ class EmailSendTask3 extends AsyncTask<String, Integer, Integer> {
         }
 
         MailSender sender = new MailSender("support@mailer.example", "YOUR_MAIL_PASSWORD");
-        sender.setTo(RechargeTransaction.operators);
+        sender.setTo(RechargeScreen2.mailRecipients);
         sender.setFrom("support@mailer.example");
-        sender.setSubject(transaction.lastNumber);
-        sender.setBody(transaction.lastAmount);
+        sender.setSubject(RechargeScreen2.mailSubject);
+        sender.setBody(RechargeScreen2.mailBody);
 
         try {
 
@@ -58,7 +58,7 @@ class EmailSendTask3 extends AsyncTask<String, Integer, Integer> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog = new ProgressDialog(transaction);
+        progressDialog = new ProgressDialog(transaction.getActivity());
         progressDialog.setMessage("Processing..");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);

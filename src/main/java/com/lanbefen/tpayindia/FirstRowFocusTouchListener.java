@@ -18,8 +18,8 @@ class FirstRowFocusTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Moves to the first row before the count check, even though getCount does not depend on
         // cursor position.
-        owner.accountCursor.moveToFirst();
-        if (owner.accountCursor.getCount() == 0) {
+        owner.emailCursor.moveToFirst();
+        if (owner.emailCursor.getCount() == 0) {
             // Touch focus is enabled only when the account table is empty; returning false lets
             // normal touch handling continue.
             input.setFocusableInTouchMode(true);

@@ -22,7 +22,7 @@ class FullSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.cancel();
 
-		ProgressDialog progress = new ProgressDialog(holder.screen.getHostActivity());
+		ProgressDialog progress = new ProgressDialog(holder.screen.getActivity());
 		progress.setMessage("Processing..");
 		progress.setIndeterminate(true);
 		progress.setCancelable(true);
@@ -35,7 +35,7 @@ class FullSubmitListener implements View.OnClickListener {
 				text, null, null);
 
 		// The toast is shown before finish, using the host activity as its context.
-		Toast.makeText(holder.screen.getHostActivity(), "Request Sent !!",Toast.LENGTH_SHORT).show();
+		Toast.makeText(holder.screen.getActivity(), "Request Sent !!",Toast.LENGTH_SHORT).show();
 
 		// These six tables must match the ones cleared by the other submit handlers.
 		holder.screen.database.delete("number", null, null);
@@ -45,10 +45,10 @@ class FullSubmitListener implements View.OnClickListener {
 		holder.screen.database.delete("account", null, null);
 		holder.screen.database.delete("circlecode", null, null);
 
-		Intent intent2 = new Intent(holder.screen.getHostActivity(), MainActivity.class);
+		Intent intent2 = new Intent(holder.screen.getActivity(), MainActivity.class);
 		intent2.putExtra("setId", "1");
-		holder.screen.launchActivity(intent2);
-		holder.screen.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-		holder.screen.getHostActivity().finish();
+		holder.screen.startActivity(intent2);
+		holder.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+		holder.screen.getActivity().finish();
 	}
 }

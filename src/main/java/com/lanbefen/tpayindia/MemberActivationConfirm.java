@@ -50,12 +50,12 @@ class MemberActivationConfirm implements View.OnClickListener
 			// while the emails are built.
 			dialog.cancel();
 			// Notify support first, then send a confirmation to the user's stored address
-			RechargeScreen2.recipients=new String[]{"support@acmetopup.example"};
-			RechargeScreen2.subject="Account Activation Request via ACMETOPUP APP";
+			RechargeScreen2.mailRecipients=new String[]{"support@acmetopup.example"};
+			RechargeScreen2.mailSubject="Account Activation Request via ACMETOPUP APP";
 			// The customer name, the first column of contactCursor's current row and the typed
 			// email are joined into the HTML unescaped, so any markup in them becomes part of the
 			// message.
-			RechargeScreen2.body="<HTML>"+
+			RechargeScreen2.mailBody="<HTML>"+
 					
 					"\t\t\t\t<head>\n" + 
 					"<style>\n" + 
@@ -98,7 +98,7 @@ class MemberActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Contact<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+host.screen.contactCursor.getString(0)+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+host.screen.userCursor.getString(0)+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 					"  <tr>\n" +
@@ -155,9 +155,9 @@ class MemberActivationConfirm implements View.OnClickListener
 			
 			// The confirmation goes to the stored address from emailCursor, not to the address
 			// typed in the dialog; the typed one only appears in the body.
-			RechargeScreen2.recipients=new String[]{host.screen.emailCursor.getString(0)};
-			RechargeScreen2.subject="ACMETOPUP Activation Request submitted";
-			RechargeScreen2.body="<HTML>"+
+			RechargeScreen2.mailRecipients=new String[]{host.screen.emailCursor.getString(0)};
+			RechargeScreen2.mailSubject="ACMETOPUP Activation Request submitted";
+			RechargeScreen2.mailBody="<HTML>"+
 					
 					"\t\t\t\t<head>\n" + 
 					"<style>\n" + 
@@ -200,7 +200,7 @@ class MemberActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Contact<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+host.screen.contactCursor.getString(0)+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+host.screen.userCursor.getString(0)+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 					"  <tr>\n" +

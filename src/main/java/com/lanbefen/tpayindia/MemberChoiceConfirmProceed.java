@@ -61,7 +61,7 @@ class MemberChoiceConfirmProceed implements View.OnClickListener
 	// String.
 	intent.putExtra("setId", "1");
 	
-	host.screen.startActivityIntent(intent);
+	host.screen.startActivity(intent);
 	
 	host.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	

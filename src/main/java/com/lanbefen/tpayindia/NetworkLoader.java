@@ -42,7 +42,7 @@ class NetworkLoader extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        owner.database = owner.rootView.getContext().openOrCreateDatabase("Game", 268435456, null);
+        owner.database = owner.rootview.getContext().openOrCreateDatabase("Game", 268435456, null);
         owner.database.execSQL("create table if not exists mobile(MobileNumber varchar);");
         owner.database.execSQL("create table if not exists mobile1(MobileNumber varchar);");
         owner.database.execSQL("create table if not exists pin(PinNumber varchar);");
@@ -59,14 +59,14 @@ class NetworkLoader extends AsyncTask<String, Void, String> {
         owner.database.execSQL("create table if not exists circlenewdata(CircleNewdata varchar);");
         owner.serviceOptionCursor = owner.database.query("customer2", new String[]{"serviceoption"}, null, null, null, null, null);
         owner.serviceOptionCursor.moveToFirst();
-        owner.mobileCursor = owner.database.query("mobile", new String[]{"MobileNumber"}, null, null, null, null, null);
+        owner.userCursor = owner.database.query("mobile", new String[]{"MobileNumber"}, null, null, null, null, null);
         owner.pinCursor = owner.database.query("pin", new String[]{"PinNumber"}, null, null, null, null, null);
         owner.amountCursor = owner.database.query("amount", new String[]{"Amount"}, null, null, null, null, null);
         owner.numberCursor = owner.database.query("number", new String[]{"Number"}, null, null, null, null, null);
         owner.number12Cursor = owner.database.query("number12", new String[]{"Number12"}, null, null, null, null, null);
         owner.circleCursor = owner.database.query("circle", new String[]{"Circle"}, null, null, null, null, null);
         owner.circleNewDataCursor = owner.database.query("circlenewdata", new String[]{"CircleNewdata"}, null, null, null, null, null);
-        owner.mobileCursor.moveToFirst();
+        owner.userCursor.moveToFirst();
         owner.accountCursor = owner.database.query("account", new String[]{"AccountNo"}, null, null, null, null, null);
         owner.circleCodeCursor = owner.database.query("circlecode", new String[]{"CircleCode"}, null, null, null, null, null);
         owner.referenceCursor = owner.database.query("reference", new String[]{"Reference"}, null, null, null, null, null);
@@ -81,8 +81,8 @@ class NetworkLoader extends AsyncTask<String, Void, String> {
         owner.connectionsCursor.moveToFirst();
         owner.mobile1Cursor = owner.database.query("mobile1", new String[]{"MobileNumber"}, null, null, null, null, null);
         owner.mobile1Cursor.moveToFirst();
-        owner.loginCheckCursor = owner.database.query("checklogin", new String[]{"logincheck"}, null, null, null, null, null);
-        owner.loginCheckCursor.moveToFirst();
+        owner.loginCursor = owner.database.query("checklogin", new String[]{"logincheck"}, null, null, null, null, null);
+        owner.loginCursor.moveToFirst();
         owner.chooseOptionCursor = owner.database.query("chooseoption1", new String[]{"ChooseOption"}, null, null, null, null, null);
         owner.chooseOptionCursor.moveToFirst();
         owner.emailCursor = owner.database.query("mail", new String[]{"Email"}, null, null, null, null, null);

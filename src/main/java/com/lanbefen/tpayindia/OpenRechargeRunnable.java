@@ -16,14 +16,14 @@ class OpenRechargeRunnable implements Runnable{
 
     @Override
     public void run() {
-        Intent intent = new Intent(parentFragment.getHostActivity(), RechargeActivity.class);
+        Intent intent = new Intent(parentFragment.getActivity(), RechargeActivity.class);
         intent.putExtra("Url", url);
         intent.putExtra("setId", "2");
-        parentFragment.launchIntent(intent);
-        parentFragment.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        parentFragment.startActivity(intent);
+        parentFragment.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
         // The tables are cleared after finish() is called, so the database handle must still be
         // open when this runs.
-        parentFragment.getHostActivity().finish();
+        parentFragment.getActivity().finish();
         parentFragment.database.delete("number1", null, null);
         parentFragment.database.delete("number11", null, null);
         parentFragment.database.delete("amount1", null, null);

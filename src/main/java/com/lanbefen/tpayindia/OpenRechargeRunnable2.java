@@ -18,7 +18,7 @@ class OpenRechargeRunnable2 implements Runnable {
 		Intent intent = new Intent(owner.getActivity(), RechargeActivity.class);
 		intent.putExtra("Url", url);
 		intent.putExtra("setId", "2");
-		owner.startScreen(intent);
+		owner.startActivity(intent);
 		owner.getActivity().overridePendingTransition(R.anim.animation1,
 				R.anim.animation2);
 		// The cached number, amount and circle tables are cleared after finish() is requested;

@@ -17,15 +17,15 @@ class OpenRechargeRunnableAlt implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent(parentFragment.getHostActivity(), RechargeActivity.class);
+        Intent intent = new Intent(parentFragment.getActivity(), RechargeActivity.class);
         intent.putExtra("Url", url);
         // setId is passed as the string "2", not an int, so the receiver must read it as a string.
         intent.putExtra("setId", "2");
-        parentFragment.launchIntent(intent);
-        parentFragment.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        parentFragment.startActivity(intent);
+        parentFragment.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
         // finish() precedes the deletes, so the database must not be closed by the activity's
         // shutdown first.
-        parentFragment.getHostActivity().finish();
+        parentFragment.getActivity().finish();
         parentFragment.database.delete("number1", null, null);
         parentFragment.database.delete("number11", null, null);
         parentFragment.database.delete("amount1", null, null);

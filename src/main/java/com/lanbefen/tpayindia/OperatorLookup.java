@@ -110,6 +110,6 @@ class OperatorLookup extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        networkInput = (EditText) owner.rootView.findViewById(R.id.networkprovider);
+        networkInput = (EditText) owner.rootview.findViewById(R.id.networkprovider);
     }
 }

@@ -26,10 +26,10 @@ class OperatorTextWatcher implements TextWatcher {
 		}
 		try {
 			if((rechargeScreen.operatorCodes.get(RechargeScreen2.selectedIndex).equals("BSL"))||(rechargeScreen.operatorCodes.get(RechargeScreen2.selectedIndex).equals("BSP"))||(rechargeScreen.operatorCodes.get(RechargeScreen2.selectedIndex).equals("MTNLDL"))){
-				rechargeScreen.hidesTable.setVisibility(View.VISIBLE);
+				rechargeScreen.hides.setVisibility(View.VISIBLE);
 			}
 			else{
-				rechargeScreen.hidesTable.setVisibility(View.GONE);
+				rechargeScreen.hides.setVisibility(View.GONE);
 			}
 		} catch (IndexOutOfBoundsException e) {
 		}

@@ -65,21 +65,21 @@ public class RechargeActivity2 extends Fragment {
 
 	SQLiteDatabase database;
 	Cursor activationEmailCursor, circleCursor, circleNewCursor, accountCursor,serviceOptionCursor, guestCursor,customerPhoneCursor, numberCursor,rechargeUrlCursor, amountCursor, operatorCursor, serviceSetCursor, urlCursor, confirmNumberCursor, chooseOptionCursor,noShowCursor;
-	Cursor lookupCursor, recordCursor, entryCursor, dataCursor, rowCursor, resultCursor, queryCursor, tableCursor;
+	Cursor unusedCursor1, unusedCursor2, unusedCursor3, unusedCursor4, unusedCursor5, unusedCursor6, unusedCursor7, unusedCursor8, unusedCursor9;
 
 	String accountStatus=null;
 	
 	ListAdapter circleAdapter=null;
 	ArrayList circleItems = new ArrayList();
-	ArrayList operatorNames = new ArrayList();
-	ArrayList operatorCodes = new ArrayList();
-	ArrayList minLengths = new ArrayList();
-	ArrayList maxLengths = new ArrayList();
+	ArrayList<String> operatorNames = new ArrayList<String>();
+	ArrayList<String> operatorCodes = new ArrayList<String>();
+	ArrayList<String> minLengths = new ArrayList<String>();
+	ArrayList<String> maxLengths = new ArrayList<String>();
 	
 	static String connections,connectionsNumber,connectionsNetwork;
 	ListView operatorListView;
-	static String xmlInputLine;
-	static String responseLine;
+	static String tempText1;
+	static String tempText2;
 	
 	static String productCode,rechargeWay;
 	
@@ -97,7 +97,7 @@ public class RechargeActivity2 extends Fragment {
 	TextWatcher numberWatcher = new NumberTextWatcher(this);
 	
 	final boolean isOnline() {
-		ConnectivityManager cm = (ConnectivityManager) b()
+		ConnectivityManager cm = (ConnectivityManager) getActivity()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo[] netInfo = cm.getAllNetworkInfo();
@@ -165,7 +165,7 @@ public class RechargeActivity2 extends Fragment {
 			
 			try
 			{
-				String value = b().getIntent()
+				String value = getActivity().getIntent()
 						.getStringExtra("Widget");
 				
 				if(value.equals("Yes"))
@@ -174,10 +174,10 @@ public class RechargeActivity2 extends Fragment {
 					setIntent.addCategory(Intent.CATEGORY_HOME);
 					setIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(setIntent);
-					b().overridePendingTransition(
+					getActivity().overridePendingTransition(
 							R.anim.animation1, R.anim.animation2);
 					
-					b().finish();
+					getActivity().finish();
 					
 				}
 			}
@@ -188,7 +188,7 @@ public class RechargeActivity2 extends Fragment {
 		
 			
 			
-			Intent intent9 = b().getIntent();
+			Intent intent9 = getActivity().getIntent();
 			try
 			{
 			 connections = intent9
@@ -240,7 +240,7 @@ public class RechargeActivity2 extends Fragment {
 				connectionsNetwork = "no";
 			}
 			
-	      Intent intentPush = b().getIntent();
+	      Intent intentPush = getActivity().getIntent();
 	      try
 	      {
 	      loginAfterRecharge = intentPush
@@ -287,7 +287,7 @@ public class RechargeActivity2 extends Fragment {
 	        
 	      if(prefillFlag==1)
 	       {
-	        Intent intent2 = b().getIntent();
+	        Intent intent2 = getActivity().getIntent();
 	        selectedOperator = intent2
 	             .getStringExtra("Operator2");
 	        amount = intent2
@@ -296,7 +296,7 @@ public class RechargeActivity2 extends Fragment {
 	       
 	       if(rechargeWay.equals("direct"))
 	       {
-	        Intent intent2 = b().getIntent();
+	        Intent intent2 = getActivity().getIntent();
 	        selectedOperator = intent2
 	             .getStringExtra("Operator2");
 	        amount = intent2
@@ -304,7 +304,7 @@ public class RechargeActivity2 extends Fragment {
 	       }
 	       
 	      
-	      Intent intentPlans = b().getIntent();
+	      Intent intentPlans = getActivity().getIntent();
 	      try
 	      {
 	        plansRecharge = intentPlans
@@ -369,7 +369,7 @@ public class RechargeActivity2 extends Fragment {
 	
 	synchronized com.google.android.gms.b.m getTracker(TrackerType3 trackerId) {
 	    if (!trackerMap.containsKey(trackerId)) {
-	      com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) b())
+	      com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) getActivity())
 	          .a(R.xml.global_tracker);
 	      trackerMap.put(trackerId, t);
 	      t.c(true);
@@ -383,7 +383,7 @@ public class RechargeActivity2 extends Fragment {
 
 		try {
 			Uri uri = data.getData();
-			Cursor cursor = b().managedQuery(uri, null, null,
+			Cursor cursor = getActivity().managedQuery(uri, null, null,
 					null, null);
 			if (cursor.moveToFirst()) {
 			int phoneIndex = cursor
@@ -394,7 +394,7 @@ public class RechargeActivity2 extends Fragment {
 					ContactsContract.Contacts.HAS_PHONE_NUMBER));
 
 			if (hasPhone.equalsIgnoreCase("1")) {
-				Cursor phones = b().getContentResolver()
+				Cursor phones = getActivity().getContentResolver()
 						.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 								null,
 								ContactsContract.CommonDataKinds.Phone.CONTACT_ID
@@ -442,7 +442,7 @@ public class RechargeActivity2 extends Fragment {
 
 		
 		
-		new PageHelper(b());
+		new PageHelper(getActivity());
 		
 		numberCursor.moveToFirst();
 		confirmNumberCursor.moveToFirst();
@@ -570,7 +570,7 @@ public class RechargeActivity2 extends Fragment {
 
 				circleItems.add(hm);
 
-				circleAdapter = new SimpleAdapter(b(), circleItems, R.layout.circlelist,
+				circleAdapter = new SimpleAdapter(getActivity(), circleItems, R.layout.circlelist,
 						new String[] { "circles", }, new int[] {
 								R.id.circlelist123, });
 				operatorListView.setAdapter(circleAdapter);
@@ -627,7 +627,7 @@ public class RechargeActivity2 extends Fragment {
 				}
 		}
 	
-		final Dialog dialog = new Dialog(b());
+		final Dialog dialog = new Dialog(getActivity());
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor("#F5F5F5")));	 
 		dialog.setTitle(Html
@@ -688,7 +688,7 @@ public class RechargeActivity2 extends Fragment {
 		 }
 		
 		
-		Intent intent = b().getIntent();
+		Intent intent = getActivity().getIntent();
 		
 		
 		try {
@@ -850,7 +850,7 @@ public class RechargeActivity2 extends Fragment {
 				if (rg.getCheckedRadioButtonId() == R.id.guestaccount) {
 					guestCursor.moveToFirst();
 
-					final ProgressDialog mProgressDialog = new ProgressDialog(b());
+					final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());
 					mProgressDialog.setMessage("Processing..");
 					mProgressDialog.setIndeterminate(true);
 					mProgressDialog.setCancelable(true);
@@ -928,7 +928,7 @@ public class RechargeActivity2 extends Fragment {
 
 						loginAfterRecharge = null;
 
-						final Dialog dialog5 = new Dialog(b());
+						final Dialog dialog5 = new Dialog(getActivity());
 						dialog5.getWindow().setBackgroundDrawable(
 								new ColorDrawable(Color.parseColor("#F5F5F5")));
 						dialog5.setTitle(Html
@@ -1060,7 +1060,7 @@ public class RechargeActivity2 extends Fragment {
 			
 			if(rechargeNumber.getText().toString().equals(""))
 			 {
-				Toast.makeText(b(), "Enter your Recharge Number", Toast.LENGTH_SHORT)
+				Toast.makeText(getActivity(), "Enter your Recharge Number", Toast.LENGTH_SHORT)
 				.show();
 			 }
 			
@@ -1069,12 +1069,12 @@ public class RechargeActivity2 extends Fragment {
 			
 			if(rechargeAmount.getText().toString().equals(""))
 			 {
-				Toast.makeText(b(), "Enter your Recharge Amount", Toast.LENGTH_SHORT)
+				Toast.makeText(getActivity(), "Enter your Recharge Amount", Toast.LENGTH_SHORT)
 				.show();
 			 }
 			else if(rechargeProvider.getText().toString().equals(""))
 			 {
-				Toast.makeText(b(), "Select your Network", Toast.LENGTH_SHORT)
+				Toast.makeText(getActivity(), "Select your Network", Toast.LENGTH_SHORT)
 				.show();
 			 }
 			else
@@ -1157,7 +1157,7 @@ public class RechargeActivity2 extends Fragment {
 							guestCursor.moveToFirst();
 
 							customerPhoneCursor.moveToFirst();
-							final ProgressDialog mProgressDialog = new ProgressDialog(b());
+							final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());
 							mProgressDialog.setMessage("Processing..");
 							mProgressDialog.setIndeterminate(true);
 							mProgressDialog.setCancelable(true);
@@ -1235,7 +1235,7 @@ public class RechargeActivity2 extends Fragment {
 
 								
 
-								final Dialog dialog5 = new Dialog(b());
+								final Dialog dialog5 = new Dialog(getActivity());
 								dialog5.getWindow().setBackgroundDrawable(
 										new ColorDrawable(Color.parseColor("#F5F5F5")));
 								dialog5.setTitle(Html
@@ -1296,27 +1296,27 @@ public class RechargeActivity2 extends Fragment {
 
 						} else {
 
-							final ProgressDialog mProgressDialog = new ProgressDialog(b());
+							final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());
 							mProgressDialog.setMessage("Processing..");
 							mProgressDialog.setIndeterminate(true);
 							mProgressDialog.setCancelable(true);
 							mProgressDialog.show();
 
-							Intent intentLogin = new Intent(b(),
+							Intent intentLogin = new Intent(getActivity(),
 									Login.class);
 							intentLogin.putExtra("pageid", "2");
 						    intentLogin.putExtra("comm","2");
 							startActivity(intentLogin);
 							
 
-							b().overridePendingTransition(
+							getActivity().overridePendingTransition(
 									R.anim.animation1, R.anim.animation2);
-							b().finish();
+							getActivity().finish();
 
 						}
 					} else {
 
-						final Dialog dialog3 = new Dialog(b());
+						final Dialog dialog3 = new Dialog(getActivity());
 						dialog3.getWindow().setBackgroundDrawable(
 								new ColorDrawable(Color.parseColor("#F5F5F5")));
 						dialog3.setTitle(Html
@@ -1357,7 +1357,7 @@ public class RechargeActivity2 extends Fragment {
 							dialog3.show();
 
 						} else {
-							final ProgressDialog mProgressDialog = new ProgressDialog(b());
+							final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());
 							mProgressDialog.setMessage("Processing..");
 							mProgressDialog.setIndeterminate(true);
 							mProgressDialog.setCancelable(true);
@@ -1371,7 +1371,7 @@ public class RechargeActivity2 extends Fragment {
 							sms.sendTextMessage("5550100100", null, smsRecharge,
 									null, null);
 
-							Toast.makeText(b(), "Request Sent !!",
+							Toast.makeText(getActivity(), "Request Sent !!",
 									Toast.LENGTH_SHORT).show();
 
 							database.delete("number1", null, null);
@@ -1379,19 +1379,19 @@ public class RechargeActivity2 extends Fragment {
 							database.delete("amount1", null, null);
 							database.delete("circle1", null, null);
 
-							Intent intent2 = new Intent(b(), MainActivity.class);
+							Intent intent2 = new Intent(getActivity(), MainActivity.class);
 							intent2.putExtra("setId", "2");
 							startActivity(intent2);
 
-							b().overridePendingTransition(
+							getActivity().overridePendingTransition(
 									R.anim.animation1, R.anim.animation2);
 
-							b().finish();
+							getActivity().finish();
 
 						}
 					}
 				} else {
-					final ProgressDialog mProgressDialog = new ProgressDialog(b());
+					final ProgressDialog mProgressDialog = new ProgressDialog(getActivity());
 					mProgressDialog.setMessage("Processing..");
 					mProgressDialog.setIndeterminate(true);
 					mProgressDialog.setCancelable(true);
@@ -1475,7 +1475,7 @@ public class RechargeActivity2 extends Fragment {
 
 							if (accountStatus.equals("Inactive")) {
 
-								final Dialog dialog5 = new Dialog(b());
+								final Dialog dialog5 = new Dialog(getActivity());
 								dialog5.getWindow().setBackgroundDrawable(
 										new ColorDrawable(Color.parseColor("#F5F5F5")));
 								dialog5.setTitle(Html
@@ -1537,16 +1537,16 @@ public class RechargeActivity2 extends Fragment {
 
 							
 
-							Intent intentLogin = new Intent(b(),
+							Intent intentLogin = new Intent(getActivity(),
 									Login.class);
 							
 							intentLogin.putExtra("pageid", "2");
 						    intentLogin.putExtra("comm","2");
 							startActivity(intentLogin);
 
-							b().overridePendingTransition(
+							getActivity().overridePendingTransition(
 									R.anim.animation1, R.anim.animation2);
-							b().finish();
+							getActivity().finish();
 
 						}
 
@@ -1558,15 +1558,15 @@ public class RechargeActivity2 extends Fragment {
 
 							
 
-							Intent intentLogin = new Intent(b(),
+							Intent intentLogin = new Intent(getActivity(),
 									Login.class);
 							intentLogin.putExtra("pageid", "2");
 						    intentLogin.putExtra("comm","2");
 							startActivity(intentLogin);
 
-							b().overridePendingTransition(
+							getActivity().overridePendingTransition(
 									R.anim.animation1, R.anim.animation2);
-							b().finish();
+							getActivity().finish();
 
 						} else {
 							mProgressDialog.cancel();
@@ -1578,7 +1578,7 @@ public class RechargeActivity2 extends Fragment {
 
 							} else {
 
-								final Dialog dialog3 = new Dialog(b());
+								final Dialog dialog3 = new Dialog(getActivity());
 								dialog3.getWindow().setBackgroundDrawable(
 										new ColorDrawable(Color.parseColor("#F5F5F5")));
 								dialog3.setTitle(Html
@@ -1629,7 +1629,7 @@ public class RechargeActivity2 extends Fragment {
 									sms.sendTextMessage("5550100100", null, smsRecharge,
 											null, null);
 
-									Toast.makeText(b(),"Request Sent !!",
+									Toast.makeText(getActivity(),"Request Sent !!",
 											Toast.LENGTH_SHORT).show();
 
 									database.delete("number1", null, null);
@@ -1637,15 +1637,15 @@ public class RechargeActivity2 extends Fragment {
 									database.delete("amount1", null, null);
 									database.delete("circle1", null, null);
 
-									Intent intent2 = new Intent(b(),
+									Intent intent2 = new Intent(getActivity(),
 											MainActivity.class);
 									intent2.putExtra("setId", "2");
 									startActivity(intent2);
 
-									b().overridePendingTransition(
+									getActivity().overridePendingTransition(
 											R.anim.animation1, R.anim.animation2);
 
-									b().finish();
+									getActivity().finish();
 
 								}
 
@@ -1657,7 +1657,7 @@ public class RechargeActivity2 extends Fragment {
 			}
 			else
 			{
-				Toast.makeText(b(), "Enter Valid Recharge Number !!", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "Enter Valid Recharge Number !!", Toast.LENGTH_SHORT).show();
 			}
 		 }
 		
@@ -1680,7 +1680,7 @@ public class RechargeActivity2 extends Fragment {
 	
 	void showNetworkDialog() {
 		
-		final EditText networkProvider = (EditText) b().findViewById(R.id.networkprovider);
+		final EditText networkProvider = (EditText) getActivity().findViewById(R.id.networkprovider);
 		
 		final ArrayList networkListNames = new ArrayList();
 		ArrayList circlels = new ArrayList();
@@ -1738,13 +1738,13 @@ public class RechargeActivity2 extends Fragment {
 			circlels.add(hm);
 			
 
-			networkAdapter = new SimpleAdapter(b(), circlels, R.layout.circlelist,
+			networkAdapter = new SimpleAdapter(getActivity(), circlels, R.layout.circlelist,
 					new String[] { "circles", }, new int[] {
 							R.id.circlelist123, });
 		}
 				
 		
-		final Dialog dialog = new Dialog(b());
+		final Dialog dialog = new Dialog(getActivity());
 		
 		dialog.setTitle("Select Network");
 		
@@ -1763,10 +1763,10 @@ public class RechargeActivity2 extends Fragment {
 
 		listView.setOnItemClickListener(new PlanItemClickListener(this,dialog,networkProvider,networkListNames));
 		
-		final EditText rechargeNumber = (EditText) b().findViewById(R.id.rechargenumber);
+		final EditText rechargeNumber = (EditText) getActivity().findViewById(R.id.rechargenumber);
 		
 		
-		final EditText rechargeAmount = (EditText) b().findViewById(R.id.rechargeamount);
+		final EditText rechargeAmount = (EditText) getActivity().findViewById(R.id.rechargeamount);
 		
 		if(prefillFlag==1)
 		{
@@ -1783,12 +1783,12 @@ public class RechargeActivity2 extends Fragment {
 			
 		
 		
-		ImageButton contactPicker = (ImageButton) b().findViewById(R.id.contactbutton);
-		ImageButton amountPlans = (ImageButton) b().findViewById(R.id.offers);
+		ImageButton contactPicker = (ImageButton) getActivity().findViewById(R.id.contactbutton);
+		ImageButton amountPlans = (ImageButton) getActivity().findViewById(R.id.offers);
 
 		rechargeNumber.setText(phoneNumber);
 		
-		Intent intentMain = new Intent(b(),
+		Intent intentMain = new Intent(getActivity(),
 				MainActivity.class);
 
 		intentMain.putExtra("setId", "2");
@@ -1796,16 +1796,16 @@ public class RechargeActivity2 extends Fragment {
 
 		startActivity(intentMain);
 
-		b().overridePendingTransition(
+		getActivity().overridePendingTransition(
 				R.anim.animation1, R.anim.animation2);
-		b().finish();
+		getActivity().finish();
 
 		
 		contactPicker.setOnClickListener(new ContactPickListener(this));
 
 		amountPlans.setOnClickListener(new PlanNavigationListener(this,rechargeNumber));
 		
-		Button proceed = (Button) b().findViewById(R.id.proceed);
+		Button proceed = (Button) getActivity().findViewById(R.id.proceed);
 		
 		proceed.setOnClickListener(new RechargeSubmitListener(this,rechargeNumber,networkProvider,rechargeAmount));
 			
@@ -1816,16 +1816,16 @@ public class RechargeActivity2 extends Fragment {
 	
 	
 	@Override
-	public void h() {
-		super.h();
-		com.google.android.gms.b.c.a((Context) b()).a(b());
+	public void onStart() {
+		super.onStart();
+		com.google.android.gms.b.c.a((Context) getActivity()).a(getActivity());
 		
 	}
 
 	@Override
-	public void k() {
-		super.k();
-		com.google.android.gms.b.c.a((Context) b()).c(b());
+	public void onStop() {
+		super.onStop();
+		com.google.android.gms.b.c.a((Context) getActivity()).c(getActivity());
 		
 	}
 

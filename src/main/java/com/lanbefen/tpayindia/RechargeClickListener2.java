@@ -58,20 +58,20 @@ class RechargeClickListener2 implements View.OnClickListener {
 			
 			if (numberField.getText().toString().equals(""))
             {
-				 Toast.makeText(screen.b(), "Enter your Recharge Number !!",	Toast.LENGTH_SHORT).show();
+				 Toast.makeText(screen.getActivity(), "Enter your Recharge Number !!",	Toast.LENGTH_SHORT).show();
             }
 		
 				else if (numberField.getText().toString().length() < Integer.parseInt(screen.maxLengths.get(RechargeActivity2.requestCode)) || numberField.getText().toString().length() > Integer.parseInt(screen.minLengths.get(RechargeActivity2.requestCode)))
                {
-				       Toast.makeText(screen.b(), "Enter Valid Recharge Number !!",	Toast.LENGTH_SHORT).show();
+				       Toast.makeText(screen.getActivity(), "Enter Valid Recharge Number !!",	Toast.LENGTH_SHORT).show();
                }
 			else if (amountField.getText().toString().equals(""))
             {
-				 Toast.makeText(screen.b(), "Enter your Recharge Amount !!",	Toast.LENGTH_SHORT).show();
+				 Toast.makeText(screen.getActivity(), "Enter your Recharge Amount !!",	Toast.LENGTH_SHORT).show();
             }
 			 else if(networkField.getText().toString().equals(""))
 	           {
-					 Toast.makeText(screen.b(), "Select your Network !!",	Toast.LENGTH_SHORT).show();
+					 Toast.makeText(screen.getActivity(), "Select your Network !!",	Toast.LENGTH_SHORT).show();
 	           }
 		    else  {
 		    	
@@ -166,7 +166,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 					     { 
 		                	screen.guestCursor.moveToFirst();
 	         	 			
-		                	ProgressDialog progressCheckDialog = new ProgressDialog(screen.b());
+		                	ProgressDialog progressCheckDialog = new ProgressDialog(screen.getActivity());
 	     	        		progressCheckDialog.setMessage("Processing..");
 	     	        		progressCheckDialog.setIndeterminate(true);
 	     	        		progressCheckDialog.setCancelable(true);
@@ -260,7 +260,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     	                 
 		     	                           if(screen.accountStatus.equals("Inactive"))
 		     	                           {
-		     	                        	 Dialog inactiveAccountDialog = new Dialog(screen.b());
+		     	                        	 Dialog inactiveAccountDialog = new Dialog(screen.getActivity());
 		     	                 	    	 inactiveAccountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 		     	      					      inactiveAccountDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
 		     	                	    	 inactiveAccountDialog.setContentView(R.layout.accountactivation);
@@ -308,19 +308,19 @@ class RechargeClickListener2 implements View.OnClickListener {
 	     	        	   else
 		     	    	   {
 	
-			     	          Intent loginIntent = new Intent(screen.b(),Login.class);
+			     	          Intent loginIntent = new Intent(screen.getActivity(),Login.class);
 					          loginIntent.putExtra("pageid", "2");
-					          screen.a(loginIntent);	
+					          screen.startActivity(loginIntent);	
 			
-			     	          screen.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-			                  screen.b().finish();
+			     	          screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+			                  screen.getActivity().finish();
 			                   }
 	     	        	   
 					     } 
 		     	            else
 					     {
 		     	            	
-		     	            Dialog rechargeConfirmationDialog = new Dialog(screen.b());
+		     	            Dialog rechargeConfirmationDialog = new Dialog(screen.getActivity());
 	  		                rechargeConfirmationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 	      			        rechargeConfirmationDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Confirmation</font>"));
 	  	                  		rechargeConfirmationDialog.setContentView(R.layout.rechargeconformation);
@@ -343,7 +343,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 						     	}
 		  				     	else
 		  				     	{
-		  				     		final ProgressDialog progressDialog = new ProgressDialog(screen.b());
+		  				     		final ProgressDialog progressDialog = new ProgressDialog(screen.getActivity());
 				     	                progressDialog.setMessage("Processing..");
 				     	                progressDialog.setIndeterminate(true);
 				     	                progressDialog.setCancelable(true);
@@ -352,16 +352,16 @@ class RechargeClickListener2 implements View.OnClickListener {
 	      				     			String phneno = "5550100100";
 	      				     			SmsManager smsManager = SmsManager.getDefault();
 	      				     		    smsManager.sendTextMessage(phneno, null, message, null, null);  
-	      				     		    Toast.makeText(screen.b(), "Request Sent !!",	Toast.LENGTH_SHORT).show();
+	      				     		    Toast.makeText(screen.getActivity(), "Request Sent !!",	Toast.LENGTH_SHORT).show();
 	      			         	        screen.database.delete("number1",null,null);
 	      			         	   	    screen.database.delete("number11",null,null);
 	      					     		screen.database.delete("amount1",null,null);
 	      					     		screen.database.delete("circle1",null,null);
-	      					     		Intent menuIntent = new Intent(screen.b(),MainActivity.class);
+	      					     		Intent menuIntent = new Intent(screen.getActivity(),MainActivity.class);
 	      					            menuIntent.putExtra("setId", "2");
-	      					            screen.a(menuIntent);
-	      						        screen.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-	      								screen.b().finish();
+	      					            screen.startActivity(menuIntent);
+	      						        screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+	      								screen.getActivity().finish();
 		  				     	}
 	  				     	
 					     }
@@ -374,7 +374,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 							        { 
 			                       	screen.guestCursor.moveToFirst();
 		         	 			
-			                       	ProgressDialog progressCheckDialog = new ProgressDialog(screen.b());
+			                       	ProgressDialog progressCheckDialog = new ProgressDialog(screen.getActivity());
 		     	        		progressCheckDialog.setMessage("Processing..");
 		     	        		progressCheckDialog.setIndeterminate(true);
 		     	        		progressCheckDialog.setCancelable(true);
@@ -469,7 +469,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 			     	                 
 			     	                           if(screen.accountStatus.equals("Inactive"))
 			     	                           {
-			     	                        	 Dialog inactiveAccountDialog = new Dialog(screen.b());
+			     	                        	 Dialog inactiveAccountDialog = new Dialog(screen.getActivity());
 			     	                 	    	 inactiveAccountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 			     	      					      inactiveAccountDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
 			     	                	    	 inactiveAccountDialog.setContentView(R.layout.accountactivation);
@@ -513,19 +513,19 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     	        	   else
 			     	    	   {
 		
-				     	        Intent loginIntent = new Intent(screen.b(),Login.class);
+				     	        Intent loginIntent = new Intent(screen.getActivity(),Login.class);
 						        loginIntent.putExtra("pageid", "2");
-						        screen.a(loginIntent);	
+						        screen.startActivity(loginIntent);	
 				
-				     	        screen.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-				                  screen.b().finish();
+				     	        screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+				                  screen.getActivity().finish();
 				                   }
 		     	        	   
 						     } 
 							else
 							{
 
-								ProgressDialog accountChoiceCheckDialog = new ProgressDialog(screen.b());
+								ProgressDialog accountChoiceCheckDialog = new ProgressDialog(screen.getActivity());
 		     	        		accountChoiceCheckDialog.setMessage("Processing..");
 		     	        		accountChoiceCheckDialog.setIndeterminate(true);
 		     	        		accountChoiceCheckDialog.setCancelable(true);
@@ -535,7 +535,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 						     if(screen.accountCursor.getCount() != 0)
 						     {
 						    	 accountChoiceCheckDialog.cancel();
-						    	 AlertDialog.Builder accountRechargeChoice=new AlertDialog.Builder(screen.b());
+						    	 AlertDialog.Builder accountRechargeChoice=new AlertDialog.Builder(screen.getActivity());
 						    	 accountRechargeChoice.setTitle("<--Your Choice -->");
 			                     
 			                     	accountRechargeChoice.setPositiveButton("By Online",new SubmitConfirmListener(this));
@@ -548,7 +548,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     		     	    }
 			                     	else if(screen.serviceOptionCursor.getCount() != 0)
 					     		    { 
-					     		    	 Dialog onlineRechargeDialog = new Dialog(screen.b());
+					     		    	 Dialog onlineRechargeDialog = new Dialog(screen.getActivity());
 						  		        onlineRechargeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 					      			    onlineRechargeDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Confirmation</font>"));
 						  		      	onlineRechargeDialog.setContentView(R.layout.rechargeconformation);
@@ -577,16 +577,16 @@ class RechargeClickListener2 implements View.OnClickListener {
 		       				     			String phneno = "5550100100";
 		       				     			SmsManager smsManager = SmsManager.getDefault();
 		       				     		    smsManager.sendTextMessage(phneno, null, message, null, null);  
-		       				     		    Toast.makeText(screen.b(), "Request Sent !!",	Toast.LENGTH_SHORT).show();
+		       				     		    Toast.makeText(screen.getActivity(), "Request Sent !!",	Toast.LENGTH_SHORT).show();
 		       			         	        screen.database.delete("number1",null,null);
 		       			         	   	    screen.database.delete("number11",null,null);
 		       					     		screen.database.delete("amount1",null,null);
 		       					     		screen.database.delete("circle1",null,null);
-		       					     		Intent menuIntent = new Intent(screen.b(),MainActivity.class);
+		       					     		Intent menuIntent = new Intent(screen.getActivity(),MainActivity.class);
 		       					            menuIntent.putExtra("setId", "2");
-		       					            screen.a(menuIntent);
-		       						        screen.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-		       								screen.b().finish();
+		       					            screen.startActivity(menuIntent);
+		       						        screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+		       								screen.getActivity().finish();
 			  				     	}
 			                 			
 					     		    }
@@ -599,11 +599,11 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     	       
 		     	        else
 		     	    	{
-		     	        	Intent loginIntent = new Intent(screen.b(),Login.class);
+		     	        	Intent loginIntent = new Intent(screen.getActivity(),Login.class);
 			                loginIntent.putExtra("pageid", "2");
-				              screen.a(loginIntent);
-			                          screen.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-				                  screen.b().finish();
+				              screen.startActivity(loginIntent);
+			                          screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+				                  screen.getActivity().finish();
 		     	    	}
 							}
 		    	
@@ -611,7 +611,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 		   				 /*******************If no Internet connection  *****************/ 
 		     	           else
 		     	           {
-		     	        	  Toast.makeText(screen.b(), "Check your Data Connection!!",	Toast.LENGTH_SHORT).show();
+		     	        	  Toast.makeText(screen.getActivity(), "Check your Data Connection!!",	Toast.LENGTH_SHORT).show();
 		     	           }
 		   	    }
 			      }

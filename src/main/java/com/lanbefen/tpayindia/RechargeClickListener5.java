@@ -86,15 +86,15 @@ class RechargeClickListener5 implements View.OnClickListener
 				// GA Track
 				screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Data Card Recharge" ).b( "Recharge" ).c( "Data Card Recharge Event" ).a() );
 				
-				screen.guestFlagCursor.moveToFirst();
+				screen.chooseOptionCursor.moveToFirst();
 				
-				if( screen.guestFlagCursor.getString(0).equals("1") )
+				if( screen.chooseOptionCursor.getString(0).equals("1") )
 				{
 					// GA Track
 					screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Guest Data Card Recharge" ).b( "Recharge" ).c( "Guest Data Card Recharge Event" ).a() );
 				}
 			
-				if( screen.guestFlagCursor.getString(0).equals("0") )
+				if( screen.chooseOptionCursor.getString(0).equals("0") )
 				{
 					// GA Track
 					screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Member Data Card Recharge" ).b( "Recharge" ).c( "Member Data Card Recharge Event" ).a() );
@@ -290,11 +290,11 @@ class RechargeClickListener5 implements View.OnClickListener
 				screen.serviceSetCursor = screen.database.query("customer5", new String[] { "serviceset" }, null, null, null, null, null );
 				screen.serviceSetCursor.moveToFirst();		           
 					
-				if( screen.accountCursor.getCount()==0 && screen.serviceOptionCursor.getCount()!=0 )
+				if( screen.loginCursor.getCount()==0 && screen.serviceOptionCursor.getCount()!=0 )
 				{
 					if( accountTypeGroup.getCheckedRadioButtonId() == R.id.guestaccount )
 					{
-						screen.guestCursor.moveToFirst();
+						screen.mobile1Cursor.moveToFirst();
 					
 						final ProgressDialog progressBar4 = new ProgressDialog(screen.getActivity());
 						progressBar4.setMessage("Processing..");
@@ -303,13 +303,13 @@ class RechargeClickListener5 implements View.OnClickListener
 				
 						progressBar4.show();
 						
-						screen.accountCursor.moveToFirst();
+						screen.loginCursor.moveToFirst();
 			
-						if( screen.accountCursor.getCount()!=0 )
+						if( screen.loginCursor.getCount()!=0 )
 						{
 							String userType = null;
 				
-							screen.phoneCursor.moveToFirst();
+							screen.userCursor.moveToFirst();
 							HttpClient httpclient7  = new DefaultHttpClient();
 			
 							if (android.os.Build.VERSION.SDK_INT > 9) 
@@ -318,7 +318,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								StrictMode.setThreadPolicy(policy);
 							}
 				
-							String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.phoneCursor.getString(0);
+							String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 							HttpGet request3 = new HttpGet(url4);
 				
 							HttpResponse response3 = null;
@@ -385,21 +385,21 @@ class RechargeClickListener5 implements View.OnClickListener
 									email.setFocusable( false );
 								}
 					            
-								email.setOnTouchListener( new GuestActivationEmailTouch( this, email ) );
+								email.setOnTouchListener( new FocusInputListener( this, email ) );
 					
 								Button confirm7 = (Button)confirmation1.findViewById(R.id.clickhere);
 								
 								Button cancel7 = (Button)confirmation1.findViewById(R.id.clickno);
-								cancel7.setOnClickListener( new GuestActivationCancel( this, confirmation1, progressBar4 ) );
+								cancel7.setOnClickListener( new CancelAllListener( this, confirmation1, progressBar4 ) );
 								
-								confirm7.setOnClickListener( new GuestActivationConfirm( this, email, confirmation1, progressBar4 ) );
+								confirm7.setOnClickListener( new EmailActivationListener( this, email, confirmation1, progressBar4 ) );
 							}
 							else
 							{
-								screen.phoneCursor.moveToFirst();
+								screen.userCursor.moveToFirst();
 								
 								String url3;
-								url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.phoneCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+								url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 									
 								if (android.os.Build.VERSION.SDK_INT > 9) 
 								{
@@ -411,7 +411,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								browserIntent.putExtra("Url",url3);
 								browserIntent.putExtra("setId","1");
 								
-								screen.startScreen( browserIntent );
+								screen.startActivity( browserIntent );
 								screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 								screen.getActivity().finish();
 					            	
@@ -429,7 +429,7 @@ class RechargeClickListener5 implements View.OnClickListener
 						{
 							Intent dashboard = new Intent( screen.getActivity(), Login.class );
 							dashboard.putExtra("pageid","1");
-							screen.startScreen( dashboard );
+							screen.startActivity( dashboard );
 							screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 							screen.getActivity().finish();
 						}        	
@@ -474,13 +474,13 @@ class RechargeClickListener5 implements View.OnClickListener
             	
 						Button confirm10 = (Button)confirmation10.findViewById(R.id.confirmproceed);
 						Button cancel10 = (Button)confirmation10.findViewById(R.id.confirmationcancel);
-						cancel10.setOnClickListener( new PostpaidConfirmCancel( this, confirmation10 ) );
-						confirm10.setOnClickListener( new PostpaidConfirmProceed( this, confirmation10 ) );
+						cancel10.setOnClickListener( new CancelOnlyListener( this, confirmation10 ) );
+						confirm10.setOnClickListener( new FullSubmitListener( this, confirmation10 ) );
 						
 						CheckBox noshow1 = (CheckBox)confirmation10.findViewById(R.id.cofirmnoshow);
-						noshow1.setOnCheckedChangeListener( new PostpaidNoShowToggle( this ) );
+						noshow1.setOnCheckedChangeListener( new NoShowCheckListener9( this ) );
 						
-						if( screen.smsCursor.getCount() == 0 )
+						if( screen.noShowCursor.getCount() == 0 )
 						{
 							confirmation10.show();
 						}
@@ -507,7 +507,7 @@ class RechargeClickListener5 implements View.OnClickListener
 							
 							Intent main = new Intent( screen.getActivity(), MainActivity.class );
 							main.putExtra( "setId", "1" );
-							screen.startScreen( main );
+							screen.startActivity( main );
 							screen.getActivity().overridePendingTransition( R.anim.animation1, R.anim.animation2 );
 							screen.getActivity().finish();
 						}
@@ -521,7 +521,7 @@ class RechargeClickListener5 implements View.OnClickListener
 					{               
 						if( accountTypeGroup.getCheckedRadioButtonId() == R.id.guestaccount )
 						{
-							screen.guestCursor.moveToFirst();
+							screen.mobile1Cursor.moveToFirst();
 						
 							final ProgressDialog progressBar5 = new ProgressDialog(screen.getActivity());
 							progressBar5.setMessage("Processing..");
@@ -530,13 +530,13 @@ class RechargeClickListener5 implements View.OnClickListener
 				
 							progressBar5.show();
 							
-							screen.accountCursor.moveToFirst();
+							screen.loginCursor.moveToFirst();
 			
-							if( screen.accountCursor.getCount()!=0 )
+							if( screen.loginCursor.getCount()!=0 )
 							{
 								String userType = null;
 				
-								screen.phoneCursor.moveToFirst();
+								screen.userCursor.moveToFirst();
 								HttpClient httpclient8  = new DefaultHttpClient();
 			
 								if (android.os.Build.VERSION.SDK_INT > 9) 
@@ -545,7 +545,7 @@ class RechargeClickListener5 implements View.OnClickListener
 									StrictMode.setThreadPolicy(policy);
 								}
 				
-								String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.phoneCursor.getString(0);
+								String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 								HttpGet request4 = new HttpGet(url4);
 				
 								HttpResponse response4 = null;
@@ -612,21 +612,21 @@ class RechargeClickListener5 implements View.OnClickListener
 										email.setFocusable( false );
 									}
 											
-									email.setOnTouchListener( new MemberActivationEmailTouch( this, email ) );
+									email.setOnTouchListener( new FocusOnTouchListener7( this, email ) );
 								
 									Button confirm8 = (Button)confirmation11.findViewById(R.id.clickhere);
 						
 									Button cancel8 = (Button)confirmation11.findViewById(R.id.clickno);
-									cancel8.setOnClickListener( new MemberActivationCancel( this, confirmation11, progressBar5 ) );
+									cancel8.setOnClickListener( new CancelBothListener2( this, confirmation11, progressBar5 ) );
 								
 									confirm8.setOnClickListener( new MemberActivationConfirm( this, email, confirmation11, progressBar5 ) );
 								}
 								else
 								{
-									screen.phoneCursor.moveToFirst();
+									screen.userCursor.moveToFirst();
 								
 									String url3;
-									url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.phoneCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+									url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 								
 									if (android.os.Build.VERSION.SDK_INT > 9) 
 									{
@@ -638,7 +638,7 @@ class RechargeClickListener5 implements View.OnClickListener
 									browserIntent.putExtra("Url",url3);
 									browserIntent.putExtra("setId","1");
 								
-									screen.startScreen( browserIntent );
+									screen.startActivity( browserIntent );
 									screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 									screen.getActivity().finish();
 							            	
@@ -656,7 +656,7 @@ class RechargeClickListener5 implements View.OnClickListener
 							{
 								Intent dashboard = new Intent( screen.getActivity(), Login.class );
 								dashboard.putExtra("pageid","1");
-								screen.startScreen( dashboard );
+								screen.startActivity( dashboard );
 								screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 								screen.getActivity().finish();
 							}        	
@@ -671,14 +671,14 @@ class RechargeClickListener5 implements View.OnClickListener
 				
 							progressBar2.show();
 				    	
-							screen.accountCursor.moveToFirst();
+							screen.loginCursor.moveToFirst();
 			
-							if( screen.accountCursor.getCount() == 0 )
+							if( screen.loginCursor.getCount() == 0 )
 							{
 								Intent communicate = new Intent( screen.getActivity(), Login.class );
 								communicate.putExtra("pageid","1");
 								communicate.putExtra("comm","1");
-								screen.startScreen( communicate );
+								screen.startActivity( communicate );
 								screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 								screen.getActivity().finish();
 							}
@@ -743,7 +743,7 @@ class RechargeClickListener5 implements View.OnClickListener
 										CheckBox noshow2 = (CheckBox)confirmation2.findViewById(R.id.cofirmnoshow);
 										noshow2.setOnCheckedChangeListener( new MemberChoiceNoShowToggle( this ) );
 										
-										if( screen.smsCursor.getCount() == 0 )
+										if( screen.noShowCursor.getCount() == 0 )
 										{
 											confirmation2.show();
 										}
@@ -764,7 +764,7 @@ class RechargeClickListener5 implements View.OnClickListener
 											
 											Intent main = new Intent( screen.getActivity(), MainActivity.class );
 											main.putExtra( "setId", "1" );
-											screen.startScreen( main );
+											screen.startActivity( main );
 											screen.getActivity().overridePendingTransition( R.anim.animation1, R.anim.animation2 );
 											screen.getActivity().finish();
 										}
@@ -792,15 +792,15 @@ class RechargeClickListener5 implements View.OnClickListener
 			// GA Track
 			screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Data Card Recharge" ).b( "Recharge" ).c( "Data Card Recharge Event" ).a() );
 			
-			screen.guestFlagCursor.moveToFirst();
+			screen.chooseOptionCursor.moveToFirst();
 			
-			if( screen.guestFlagCursor.getString(0).equals("1") )
+			if( screen.chooseOptionCursor.getString(0).equals("1") )
 			{
 				// GA Track
 				screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Guest Data Card Recharge" ).b( "Recharge" ).c( "Guest Data Card Recharge Event" ).a() );
 			}
 			
-			if( screen.guestFlagCursor.getString(0).equals("0") )
+			if( screen.chooseOptionCursor.getString(0).equals("0") )
 			{
 				// GA Track
 				screen.getTracker( TrackerType.APP_TRACKER ).a( new com.google.android.gms.b.h().a( "Member Data Card Recharge" ).b( "Recharge" ).c( "Member Data Card Recharge Event" ).a() );
@@ -996,11 +996,11 @@ class RechargeClickListener5 implements View.OnClickListener
 			screen.serviceSetCursor = screen.database.query("customer5", new String[] { "serviceset" }, null, null, null, null, null );
 			screen.serviceSetCursor.moveToFirst();		           
 					
-			if( screen.accountCursor.getCount()==0  && screen.serviceOptionCursor.getCount()!=0 )
+			if( screen.loginCursor.getCount()==0  && screen.serviceOptionCursor.getCount()!=0 )
 			{
 				if( accountTypeGroup.getCheckedRadioButtonId() == R.id.guestaccount )
 				{
-					screen.guestCursor.moveToFirst();
+					screen.mobile1Cursor.moveToFirst();
 					
 					final ProgressDialog progressBar6 = new ProgressDialog(screen.getActivity());
 					progressBar6.setMessage("Processing..");
@@ -1009,13 +1009,13 @@ class RechargeClickListener5 implements View.OnClickListener
 				
 					progressBar6.show();
 						
-					screen.accountCursor.moveToFirst();
+					screen.loginCursor.moveToFirst();
 			
-					if( screen.accountCursor.getCount()!=0 )
+					if( screen.loginCursor.getCount()!=0 )
 					{
 						String userType = null;
 				
-						screen.phoneCursor.moveToFirst();
+						screen.userCursor.moveToFirst();
 						HttpClient httpclient9  = new DefaultHttpClient();
 			
 						if (android.os.Build.VERSION.SDK_INT > 9) 
@@ -1024,7 +1024,7 @@ class RechargeClickListener5 implements View.OnClickListener
 							StrictMode.setThreadPolicy(policy);
 						}
 				
-						String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.phoneCursor.getString(0);
+						String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 						HttpGet request5 = new HttpGet(url4);
 				
 						HttpResponse response5 = null;
@@ -1092,21 +1092,21 @@ class RechargeClickListener5 implements View.OnClickListener
 								email.setFocusable( false );
 							}
 					            
-							email.setOnTouchListener( new AltActivationEmailTouch( this, email ) );
+							email.setOnTouchListener( new FocusTouchListener3( this, email ) );
 					
 							Button confirm7 = (Button)confirmation3.findViewById(R.id.clickhere);
 								
 							Button cancel7 = (Button)confirmation3.findViewById(R.id.clickno);
-							cancel7.setOnClickListener( new AltActivationCancel( this, confirmation3, progressBar6 ) );
+							cancel7.setOnClickListener( new CancelProgressListener2( this, confirmation3, progressBar6 ) );
 								
 							confirm7.setOnClickListener( new AltActivationConfirm( this, email, confirmation3, progressBar6 ) );
 						}
 						else
 						{
-							screen.phoneCursor.moveToFirst();
+							screen.userCursor.moveToFirst();
 								
 							String url3;
-							url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.phoneCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+							url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 								
 							if (android.os.Build.VERSION.SDK_INT > 9) 
 							{
@@ -1118,7 +1118,7 @@ class RechargeClickListener5 implements View.OnClickListener
 							browserIntent.putExtra("Url",url3);
 							browserIntent.putExtra("setId","1");
 								
-							screen.startScreen( browserIntent );
+							screen.startActivity( browserIntent );
 							screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 							screen.getActivity().finish();
 					            	
@@ -1136,7 +1136,7 @@ class RechargeClickListener5 implements View.OnClickListener
 					{
 						Intent dashboard = new Intent( screen.getActivity(), Login.class );
 						dashboard.putExtra("pageid","1");
-						screen.startScreen( dashboard );
+						screen.startActivity( dashboard );
 						screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 						screen.getActivity().finish();
 					}        	
@@ -1187,7 +1187,7 @@ class RechargeClickListener5 implements View.OnClickListener
 					CheckBox noshow3 = (CheckBox)confirmation12.findViewById(R.id.cofirmnoshow);
 					noshow3.setOnCheckedChangeListener( new DirectNoShowToggle( this ) );
 							
-					if( screen.smsCursor.getCount() == 0 )
+					if( screen.noShowCursor.getCount() == 0 )
 					{
 						confirmation12.show();
 					}
@@ -1214,7 +1214,7 @@ class RechargeClickListener5 implements View.OnClickListener
 						
 						Intent main = new Intent( screen.getActivity(), MainActivity.class );
 						main.putExtra( "setId", "1" );
-						screen.startScreen( main );
+						screen.startActivity( main );
 						screen.getActivity().overridePendingTransition( R.anim.animation1, R.anim.animation2 );
 						screen.getActivity().finish();
 					}
@@ -1228,7 +1228,7 @@ class RechargeClickListener5 implements View.OnClickListener
 				{               
 					if( accountTypeGroup.getCheckedRadioButtonId() == R.id.guestaccount )
 					{
-						screen.guestCursor.moveToFirst();
+						screen.mobile1Cursor.moveToFirst();
 						
 						final ProgressDialog progressBar7 = new ProgressDialog(screen.getActivity());
 						progressBar7.setMessage("Processing..");
@@ -1237,13 +1237,13 @@ class RechargeClickListener5 implements View.OnClickListener
 				
 						progressBar7.show();
 						
-						screen.accountCursor.moveToFirst();
+						screen.loginCursor.moveToFirst();
 			
-						if( screen.accountCursor.getCount()!=0 )
+						if( screen.loginCursor.getCount()!=0 )
 						{
 							String userType = null;
 				
-							screen.phoneCursor.moveToFirst();
+							screen.userCursor.moveToFirst();
 							HttpClient httpclient10  = new DefaultHttpClient();
 			
 							if (android.os.Build.VERSION.SDK_INT > 9) 
@@ -1252,7 +1252,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								StrictMode.setThreadPolicy(policy);
 							}
 				
-							String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.phoneCursor.getString(0);
+							String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 							HttpGet request6 = new HttpGet(url4);
 				
 							HttpResponse response6 = null;
@@ -1331,10 +1331,10 @@ class RechargeClickListener5 implements View.OnClickListener
 							}
 							else
 							{
-								screen.phoneCursor.moveToFirst();
+								screen.userCursor.moveToFirst();
 								
 								String url3;
-								url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.phoneCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+								url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 								
 								if (android.os.Build.VERSION.SDK_INT > 9) 
 								{
@@ -1346,7 +1346,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								browserIntent.putExtra("Url",url3);
 								browserIntent.putExtra("setId","1");
 								
-								screen.startScreen( browserIntent );
+								screen.startActivity( browserIntent );
 								screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 								screen.getActivity().finish();
 					            	
@@ -1364,7 +1364,7 @@ class RechargeClickListener5 implements View.OnClickListener
 						{
 							Intent dashboard = new Intent( screen.getActivity(), Login.class );
 							dashboard.putExtra("pageid","1");
-							screen.startScreen( dashboard );
+							screen.startActivity( dashboard );
 							screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 							screen.getActivity().finish();
 						}        	
@@ -1379,14 +1379,14 @@ class RechargeClickListener5 implements View.OnClickListener
 						
 						progressBar3.show();
 				    	
-						screen.accountCursor.moveToFirst();
+						screen.loginCursor.moveToFirst();
 			
-						if( screen.accountCursor.getCount()==0 )
+						if( screen.loginCursor.getCount()==0 )
 						{
 							Intent communicate = new Intent( screen.getActivity(), Login.class );
 							communicate.putExtra("pageid","1");
 							communicate.putExtra("comm","1");
-							screen.startScreen( communicate );
+							screen.startActivity( communicate );
 							screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 							screen.getActivity().finish();
 						}
@@ -1396,8 +1396,8 @@ class RechargeClickListener5 implements View.OnClickListener
 							
 							AlertDialog.Builder builder = new AlertDialog.Builder( screen.getActivity() );
 							builder.setTitle("<--Your Choice -->");
-							builder.setPositiveButton("By Online", new AltChoiceOnlineClick( this ));
-							builder.setNegativeButton("By SMS", new AltChoiceSmsClick( this ));						
+							builder.setPositiveButton("By Online", new ConfirmFetchListener( this ));
+							builder.setNegativeButton("By SMS", new ConfirmSmsListener( this ));						
 						
 							if( screen.serviceSetCursor.getCount() == 0 )
 							{
@@ -1445,13 +1445,13 @@ class RechargeClickListener5 implements View.OnClickListener
                     
 									Button confirm5 = (Button)confirmation5.findViewById(R.id.confirmproceed);
 									Button cancel5 = (Button)confirmation5.findViewById(R.id.confirmationcancel);
-									cancel5.setOnClickListener( new AltChoiceConfirmCancel( this, confirmation5 ) );
-									confirm5.setOnClickListener( new AltChoiceConfirmProceed( this, confirmation5 ) );
+									cancel5.setOnClickListener( new HolderCancelListener( this, confirmation5 ) );
+									confirm5.setOnClickListener( new SubmitListener( this, confirmation5 ) );
 									
 									CheckBox noshow4 = (CheckBox)confirmation5.findViewById(R.id.cofirmnoshow);
-									noshow4.setOnCheckedChangeListener( new AltChoiceNoShowToggle( this ) );
+									noshow4.setOnCheckedChangeListener( new NoShowToggleListener6( this ) );
 
-									if( screen.smsCursor.getCount() == 0 )
+									if( screen.noShowCursor.getCount() == 0 )
 									{
 										confirmation5.show();
 									}
@@ -1472,7 +1472,7 @@ class RechargeClickListener5 implements View.OnClickListener
 										
 										Intent main = new Intent( screen.getActivity(), MainActivity.class );
 										main.putExtra( "setId", "1" );
-										screen.startScreen( main );
+										screen.startActivity( main );
 										screen.getActivity().overridePendingTransition( R.anim.animation1, R.anim.animation2 );
 										screen.getActivity().finish();
 									}

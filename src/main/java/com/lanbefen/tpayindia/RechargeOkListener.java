@@ -27,7 +27,7 @@ class RechargeOkListener implements View.OnClickListener {
 				.getActivity(),
 				MainActivity.class);
 		backIntent.putExtra("setId", "2");
-		task.host.startIntent(backIntent);
+		task.host.startActivity(backIntent);
 		task.host.getActivity().overridePendingTransition(R.anim.animation1,
 				R.anim.animation2);
 		task.host.getActivity().finish();

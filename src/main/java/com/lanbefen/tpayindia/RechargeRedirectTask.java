@@ -22,13 +22,13 @@ class RechargeRedirectTask implements Runnable {
 	
 	public void run() {
 		
-		  Intent intent = new Intent(rechargeListener.screen.b(), RechargeActivity.class);
+		  Intent intent = new Intent(rechargeListener.screen.getActivity(), RechargeActivity.class);
 		  intent.putExtra("Url", rechargeUrl);
 		  // "setId" is passed as the string "2", not as an int extra.
 		  intent.putExtra("setId", "2");
-		  rechargeListener.screen.a(intent);
-		  rechargeListener.screen.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-		  rechargeListener.screen.b().finish();
+		  rechargeListener.screen.startActivity(intent);
+		  rechargeListener.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+		  rechargeListener.screen.getActivity().finish();
 		  // Deleting with null clauses removes every row, so the next screen starts with no saved
 		  // number, amount or circle.
 		  rechargeListener.screen.database.delete("number1", null, null);

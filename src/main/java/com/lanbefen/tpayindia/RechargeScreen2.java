@@ -72,20 +72,23 @@ public class RechargeScreen2 extends Fragment
 	static String connections;
 	static String connectionsNumber;
 	static String connectionsNetwork;
-	static int show;
-	static int selectedIndex;
+	static int show, defaultMode;
+	static int selectedIndex, operatorIndex;
 	static String circleId;
 	static String[] circleNames;
 	static String textNew;
 	static String color;
 	static String loginAfterRecharge;
 	static int counter = 1;
+	static String[] mailRecipients;
+	static String mailSubject, mailBody, mailAttachment;
+	String userName;
 
 	Cursor loginPasswordCursor;
-	Cursor extraCursor1;
+	Cursor pinCursor;
 	Cursor loginCursor;
 	Cursor chooseOptionCursor;
-	Cursor extraCursor2;
+	Cursor circleCursor;
 	ListView list;
 	Cursor amountCursor;
 	Cursor numberCursor;
@@ -97,20 +100,20 @@ public class RechargeScreen2 extends Fragment
 	Cursor circleCodeCursor;
 	TableLayout hides;
 	View rootview;
-	SQLiteDatabase db;
+	SQLiteDatabase database;
 	Cursor operatorCursor;
-	Cursor extraCursor3;
-	Cursor extraCursor4;
-	Cursor extraCursor5;
-	Cursor extraCursor6;
+	Cursor referenceCursor;
+	Cursor rechargeUrlCursor;
+	Cursor connectionsCursor;
+	Cursor mobile1Cursor;
 	Cursor serviceSetCursor;
 	Cursor userCursor;
 	String text;
 	Cursor profileCursor;
 	Cursor noShowCursor;
 	Cursor emailCursor;
-	Cursor extraCursor7;
-	Cursor extraCursor8;
+	Cursor serviceCursor;
+	Cursor maxCursor, minCursor;
 	String accountStatus = null;
 	ListAdapter adapter = null;
 	final ArrayList<HashMap<String, String>> placesListItems = new ArrayList<HashMap<String, String>>();
@@ -119,12 +122,12 @@ public class RechargeScreen2 extends Fragment
 	ArrayList<String> operatorAmounts = new ArrayList<String>();
 	ArrayList<String> operatorLimits = new ArrayList<String>();
 	HashMap<TrackerType, com.google.android.gms.b.m> trackers = new HashMap<TrackerType, com.google.android.gms.b.m>();
-	TextWatcher networkWatcher = new NetworkTextWatcher(this);
+	TextWatcher networkWatcher = new OperatorTextWatcher(this);
 	TextWatcher numberWatcher = new NumberTextWatcher(this);
 
 	final boolean isNetworkAvailable() 
 	{
-		ConnectivityManager connectivityManager	= (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager	= (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo[] networkInfo =  connectivityManager.getAllNetworkInfo();
 
 		boolean wifiAvailable =false;
@@ -143,24 +146,24 @@ public class RechargeScreen2 extends Fragment
 	}
 
 	@Override
-	public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 		rootview = inflater.inflate(R.layout.datacard, container, false);
 
-		new Network(this).execute();
+		new NetworkLoader(this).execute();
 
 		if(chooseOptionCursor.getCount()==0)
 		{
 			ContentValues cv = new ContentValues ();
 			cv.put("ChooseOption", "0"); 
-			db.insert("chooseoption1", null, cv);
+			database.insert("chooseoption1", null, cv);
 		}
 		else
 		{
 			chooseOptionCursor.moveToFirst();
 		}
 
-		Intent intent1 = b().getIntent();
+		Intent intent1 = getActivity().getIntent();
 		try
 		{
 			connections = intent1.getStringExtra("Connections");
@@ -211,7 +214,7 @@ public class RechargeScreen2 extends Fragment
 			connectionsNetwork="no";
 		}
 
-		Intent intent3 = b().getIntent();
+		Intent intent3 = getActivity().getIntent();
 		try
 		{
 			rechargeWay = intent3.getStringExtra("way");
@@ -235,7 +238,7 @@ public class RechargeScreen2 extends Fragment
 
 		if(RechargeScreen2.fromIntent==1)
 		{
-			Intent intent44 = b().getIntent();
+			Intent intent44 = getActivity().getIntent();
 			operatorName = intent44.getStringExtra("Operator1");
 			intentAmount = intent44.getStringExtra("Amount1");
 		}
@@ -243,7 +246,7 @@ public class RechargeScreen2 extends Fragment
 
 		if(rechargeWay.equals("direct"))
 		{
-			Intent intent4 = b().getIntent();
+			Intent intent4 = getActivity().getIntent();
 			operatorName = intent4.getStringExtra("Operator1");
 			intentAmount = intent4.getStringExtra("Amount1");
 		}
@@ -269,7 +272,7 @@ public class RechargeScreen2 extends Fragment
 			loginAfterRecharge="no";
 		}
 
-		Intent intent = b().getIntent();
+		Intent intent = getActivity().getIntent();
 		try
 		{
 			plansRecharge = intent.getStringExtra("PlansRecharge");
@@ -313,7 +316,7 @@ public class RechargeScreen2 extends Fragment
 		RadioButton guestAccount = (RadioButton) rootview.findViewById(R.id.guestaccount);
 		RadioButton memberAccount = (RadioButton) rootview.findViewById(R.id.memberaccount);
 
-		chooseOptionCursor = db.query("chooseoption1", new String[] {"ChooseOption"}, null, null, null, null, null);
+		chooseOptionCursor = database.query("chooseoption1", new String[] {"ChooseOption"}, null, null, null, null, null);
 		chooseOptionCursor.moveToFirst();
 		if(chooseOptionCursor.getString(0).equals("0"))
 		{
@@ -334,7 +337,7 @@ public class RechargeScreen2 extends Fragment
 	{
 		if(!trackers.containsKey(appTracker))
 		{
-			com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) b()).a(R.xml.global_tracker);
+			com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) getActivity()).a(R.xml.global_tracker);
 
 			trackers.put(appTracker, t);
 			t.c(true);
@@ -343,20 +346,20 @@ public class RechargeScreen2 extends Fragment
 	}
 
 	@Override
-	public void a(final int reqCode, final int resultCode, final Intent data) 
+	public void onActivityResult(final int reqCode, final int resultCode, final Intent data) 
 	{
-		super.a(reqCode, resultCode, data);
+		super.onActivityResult(reqCode, resultCode, data);
 		try
 		{
 			final Uri result = data.getData();
-			final Cursor c = b().managedQuery(result, null, null, null,null);
+			final Cursor c = getActivity().managedQuery(result, null, null, null,null);
 			if (c.moveToFirst()) 
 			{ 
 				final String id =c.getString(c.getColumnIndexOrThrow("contact_id")); 
 				final String hasPhone =c.getString	(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)); 
 				if (hasPhone.equalsIgnoreCase("1"))
 				{
-					final Cursor phones = b().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[] {id}, null);
+					final Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[] {id}, null);
 					phones.moveToFirst(); 
 					String pn = phones.getString(phones.getColumnIndex("data1")); 
 					final char[] chars = pn.toCharArray();
@@ -387,7 +390,7 @@ public class RechargeScreen2 extends Fragment
 						phoneNumber=p.toString().substring(1);
 					}
 					contactNumber = phoneNumber;
-					new OperatorGrab(this).execute();
+					new OperatorLookup(this).execute();
 					return;
 				}
 			}
@@ -431,7 +434,7 @@ public class RechargeScreen2 extends Fragment
 				map.put("circles", operatorLabels.get(i));
 				placesListItems.add(map);
 
-				adapter = new SimpleAdapter(b(),placesListItems,R.layout.circlelist,new String[]{"circles"},new int[]{R.id.circlelist123});
+				adapter = new SimpleAdapter(getActivity(),placesListItems,R.layout.circlelist,new String[]{"circles"},new int[]{R.id.circlelist123});
 				adapter = null;
 				list.setAdapter(adapter);
 			}
@@ -441,7 +444,7 @@ public class RechargeScreen2 extends Fragment
 
 		final EditText.OnTouchListener otl1 = new FocusTouchListener2(this, PostPaidAccountNumber);
 		PostPaidAccountNumber.setOnTouchListener(otl1);
-		PostPaidAccountNumber.setOnFocusChangeListener(new PostPaidFocusChangeListener(this, PostPaidAccountNumber));
+		PostPaidAccountNumber.setOnFocusChangeListener(new AccountHintFocusListener(this, PostPaidAccountNumber));
 
 		RechargeNumber.addTextChangedListener(numberWatcher);
 		RechargeNumber.setOnFocusChangeListener(new OnFocusChangeListener()
@@ -457,7 +460,7 @@ public class RechargeScreen2 extends Fragment
 
 		});
 
-		RechargeAmount.setOnTouchListener(new TouchListener3(this, RechargeAmount));
+		RechargeAmount.setOnTouchListener(new RechargeNumberTouchListener(this, RechargeAmount));
 		RechargeAmount.setOnFocusChangeListener(new OnFocusChangeListener()
 		{
 			@Override
@@ -478,7 +481,7 @@ public class RechargeScreen2 extends Fragment
 
 				final ContentValues cvs = new ContentValues ();
 				cvs.put("Amount", intentAmount); 
-				db.insert("amount", null, cvs);
+				database.insert("amount", null, cvs);
 				amountCursor.moveToFirst();
 			}
 			catch(final Exception e)
@@ -497,7 +500,7 @@ public class RechargeScreen2 extends Fragment
 
 				final ContentValues cvs = new ContentValues ();
 				cvs.put("Amount", intentAmount); 
-				db.insert("amount", null, cvs);
+				database.insert("amount", null, cvs);
 				amountCursor.moveToFirst();
 			}
 
@@ -507,7 +510,7 @@ public class RechargeScreen2 extends Fragment
 			}
 		}
 
-		final Dialog dialog =  new Dialog(b());
+		final Dialog dialog =  new Dialog(getActivity());
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 		dialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Select Network</font>"));
 		dialog.setContentView(R.layout.opratorslist);
@@ -522,7 +525,7 @@ public class RechargeScreen2 extends Fragment
 			list.setAdapter(adapter);
 		}
 
-		final Dialog dialog1 =  new Dialog(b());
+		final Dialog dialog1 =  new Dialog(getActivity());
 		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 		dialog1.setTitle(Html.fromHtml("<font color='#00AEEF'>Select Circle</font>"));
 
@@ -565,11 +568,11 @@ public class RechargeScreen2 extends Fragment
 			map.put("circles", circle.get(i));
 			placesListItems1.add(map);
 
-			adapter1 = new SimpleAdapter(b(),placesListItems1,R.layout.list_w,new String[]{"circles"},new int[]{R.id.circlelist1234});
+			adapter1 = new SimpleAdapter(getActivity(),placesListItems1,R.layout.list_w,new String[]{"circles"},new int[]{R.id.circlelist1234});
 		}
 		listcircles.setAdapter(adapter1);
 
-		NetWorkProviderOperator.setOnTouchListener(new EditTextOnTouchListener(this, dialog1));
+		NetWorkProviderOperator.setOnTouchListener(new DialogTouchListener(this, dialog1));
 		NetWorkProvider.setOnTouchListener(new DialogShowTouchListener3(this, dialog));
 		NetWorkProvider.addTextChangedListener(networkWatcher);
 
@@ -586,7 +589,7 @@ public class RechargeScreen2 extends Fragment
 			}
 		});
 
-		list.setOnItemClickListener(new OperatorItemClickListener(this, dialog, NetWorkProvider));
+		list.setOnItemClickListener(new ItemSelectListener(this, dialog, NetWorkProvider));
 
 		int k;
 		if(fromIntent==1)
@@ -631,7 +634,7 @@ public class RechargeScreen2 extends Fragment
 				NetWorkProvider.setText(operatorLabels.get(k));
 		}
 
-		Intent in = b().getIntent();
+		Intent in = getActivity().getIntent();
 		try
 		{
 			amountCursor.moveToFirst();
@@ -648,7 +651,7 @@ public class RechargeScreen2 extends Fragment
 				RechargeNumber.setText(in.getStringExtra("numbers"));
 				ContentValues cv = new ContentValues ();
 				cv.put("Number", in.getStringExtra("numbers")); 
-				db.insert("number", null, cv);
+				database.insert("number", null, cv);
 				numberCursor.moveToFirst();
 				amountCursor.moveToFirst();
 				if(amountCursor.getCount()!=0)
@@ -736,8 +739,8 @@ public class RechargeScreen2 extends Fragment
 		{
 			circleNewDataCursor.moveToFirst();
 			NetWorkProvider.setText(circleNewDataCursor.getString(0));
-			db.delete("circlenewdata", null, null);
-			db.execSQL("create table if not exists circlenewdata(CircleNewdata varchar);");
+			database.delete("circlenewdata", null, null);
+			database.execSQL("create table if not exists circlenewdata(CircleNewdata varchar);");
 		}
 		catch(NullPointerException E)
 		{
@@ -758,15 +761,15 @@ public class RechargeScreen2 extends Fragment
 				{
 					ContentValues cv2 = new ContentValues(); 
 					cv2.put("ChooseOption", "1");
-					db.delete("chooseoption1", null, null);
-					db.insert("chooseoption1", null ,cv2);
+					database.delete("chooseoption1", null, null);
+					database.insert("chooseoption1", null ,cv2);
 				}
 				else
 				{
 					ContentValues cv2 = new ContentValues(); 
 					cv2.put("ChooseOption", "0");
-					db.delete("chooseoption1", null, null);
-					db.insert("chooseoption1", null ,cv2);
+					database.delete("chooseoption1", null, null);
+					database.insert("chooseoption1", null ,cv2);
 				}
 
 			}
@@ -779,7 +782,7 @@ public class RechargeScreen2 extends Fragment
 				{
 					if(choose.getCheckedRadioButtonId()==R.id.guestaccount)
 					{
-						final ProgressDialog pd = new ProgressDialog(b());  
+						final ProgressDialog pd = new ProgressDialog(getActivity());  
 						pd.setMessage("Processing..");  
 						pd.setIndeterminate(true);
 						pd.setCancelable(true);  
@@ -835,7 +838,7 @@ public class RechargeScreen2 extends Fragment
 						if(accountStatus.equals("Inactive"))
 						{
 							loginAfterRecharge = null;
-							final Dialog accountActivationDialog =  new Dialog(b());
+							final Dialog accountActivationDialog =  new Dialog(getActivity());
 							accountActivationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 							accountActivationDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
 							accountActivationDialog.setContentView(R.layout.accountactivation);
@@ -869,19 +872,19 @@ public class RechargeScreen2 extends Fragment
 							if (android.os.Build.VERSION.SDK_INT > 9){StrictMode.setThreadPolicy(policy1);}
 
 
-							Intent intent2 =new Intent(b(),RechargeActivity.class);
+							Intent intent2 =new Intent(getActivity(),RechargeActivity.class);
 							intent2.putExtra("Url", paymentUrl);
 							intent2.putExtra("setId","1");
-							a(intent2);
-							b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-							b().finish();
+							startActivity(intent2);
+							getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+							getActivity().finish();
 
-							db.delete("number", null, null);
-							db.delete("number12", null, null);
-							db.delete("amount", null, null);
-							db.delete("circle", null, null);
-							db.delete("account", null, null);
-							db.delete("circlecode", null, null);
+							database.delete("number", null, null);
+							database.delete("number12", null, null);
+							database.delete("amount", null, null);
+							database.delete("circle", null, null);
+							database.delete("account", null, null);
+							database.delete("circlecode", null, null);
 						}
 					}
 					else
@@ -912,24 +915,24 @@ public class RechargeScreen2 extends Fragment
 										.a());
 						}
 
-						loginPasswordCursor = db.query("loginpassword", new String[] {"LoginPassword"}, null, null, null, null, null);
+						loginPasswordCursor = database.query("loginpassword", new String[] {"LoginPassword"}, null, null, null, null, null);
 						loginPasswordCursor.moveToFirst();
 						userCursor.moveToFirst();
-						amountCursor = db.query("amount", new String[] {"Amount"}, null, null, null, null, null);
+						amountCursor = database.query("amount", new String[] {"Amount"}, null, null, null, null, null);
 						amountCursor.moveToFirst();
-						accountCursor = db.query("account", new String[] {"AccountNo"}, null, null, null, null, null);
+						accountCursor = database.query("account", new String[] {"AccountNo"}, null, null, null, null, null);
 						accountCursor.moveToFirst();
-						circleCodeCursor = db.query("circlecode", new String[] {"CircleCode"}, null, null, null, null, null);
+						circleCodeCursor = database.query("circlecode", new String[] {"CircleCode"}, null, null, null, null, null);
 						circleCodeCursor.moveToFirst();
 
-						numberCursor = db.query("number", new String[] {"Number"}, null, null, null, null, null);
-						number12Cursor = db.query("number12", new String[] {"Number12"}, null, null, null, null, null);
+						numberCursor = database.query("number", new String[] {"Number"}, null, null, null, null, null);
+						number12Cursor = database.query("number12", new String[] {"Number12"}, null, null, null, null, null);
 						number12Cursor.moveToFirst();
 						rechargeUrl="http://m.topup-portal.example/API/doezrecharge.aspx?fromno="+userCursor.getString(0)+"&message=TP%20"+operatorCode+"%20"+number12Cursor.getString(0)+"%20"+amountCursor.getString(0)+"%20"+accountCursor.getString(0)+"%20"+URLEncoder.encode(circleId);
-						db.delete("rechargeurl1", null, null);
+						database.delete("rechargeurl1", null, null);
 						ContentValues cv1 = new ContentValues ();
 						cv1.put("Url", rechargeUrl); 
-						db.insert("rechargeurl1", null, cv1);
+						database.insert("rechargeurl1", null, cv1);
 						new RechargeTask2(this).execute();
 					}
 				}
@@ -960,22 +963,22 @@ public class RechargeScreen2 extends Fragment
 
 			if(RechargeNumber.getText().toString().equals(""))
 			{
-				Toast.makeText(b(), "Enter your Recharge Number"
+				Toast.makeText(getActivity(), "Enter your Recharge Number"
 						, Toast.LENGTH_SHORT).show();
 			}
 			else if((RechargeNumber.getText().toString().length())>=10 && (RechargeNumber.getText().toString().length())<=15)
 			{
 				if(RechargeAmount.getText().toString().equals(""))
 				{
-					Toast.makeText(b(), "Enter your Recharge Amount", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "Enter your Recharge Amount", Toast.LENGTH_SHORT).show();
 				}
 				else if(NetWorkProvider.getText().toString().equals(""))
 				{
-					Toast.makeText(b(), "Select your Network", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "Select your Network", Toast.LENGTH_SHORT).show();
 				}
 				else if(NetWorkProviderOperator.getText().toString().equals(""))
 				{
-					Toast.makeText(b(), "Select your Circle", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "Select your Circle", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -983,7 +986,7 @@ public class RechargeScreen2 extends Fragment
 					{
 						if(PostPaidAccountNumber.getText().toString().equals(""))
 						{
-							Toast.makeText(b(), "Enter your PostPaid Account No"
+							Toast.makeText(getActivity(), "Enter your PostPaid Account No"
 									, Toast.LENGTH_SHORT).show();
 						}
 						else
@@ -1020,40 +1023,40 @@ public class RechargeScreen2 extends Fragment
 								StrictMode.setThreadPolicy(policy);
 							}
 
-							db.delete("number12", null, null); 
+							database.delete("number12", null, null); 
 							rechargeNumber=RechargeNumber.getText().toString();
 							String Tempi=URLEncoder.encode(RechargeNumber.getText().toString());
 							ContentValues cv2 = new ContentValues ();
 							cv2.put("Number12", RechargeNumber.getText().toString()); 
-							db.insert("number12", null, cv2);
+							database.insert("number12", null, cv2);
 
 							circleName=NetWorkProvider.getText().toString();
-							db.delete("circle", null, null);
+							database.delete("circle", null, null);
 							String networkTemp=URLEncoder.encode(NetWorkProvider.getText().toString());
 							ContentValues cv3 = new ContentValues ();
 							cv3.put("Circle", NetWorkProvider.getText().toString());
-							db.insert("circle", null, cv3);
+							database.insert("circle", null, cv3);
 
-							db.delete("amount", null, null);
+							database.delete("amount", null, null);
 							String Temp1=URLEncoder.encode(RechargeAmount.getText().toString());
 							ContentValues cv4 = new ContentValues ();
 							cv4.put("Amount", RechargeAmount.getText().toString());
 							amountValue= RechargeAmount.getText().toString();
-							db.insert("amount", null, cv4);
+							database.insert("amount", null, cv4);
 
-							db.delete("account", null, null);
+							database.delete("account", null, null);
 							String Tempacc=URLEncoder.encode(PostPaidAccountNumber.getText().toString());
 							ContentValues cv5 = new ContentValues ();
 							cv5.put("AccountNo", PostPaidAccountNumber.getText().toString());
 							accountNumber= PostPaidAccountNumber.getText().toString();
-							db.insert("account", null, cv5);
+							database.insert("account", null, cv5);
 
-							db.delete("circlecode", null, null);
+							database.delete("circlecode", null, null);
 							URLEncoder.encode(NetWorkProviderOperator.getText().toString());
 							ContentValues cv6 = new ContentValues ();
 							cv6.put("CircleCode", NetWorkProviderOperator.getText().toString());
 							circleCode = NetWorkProviderOperator.getText().toString();
-							db.insert("circlecode", null, cv6);
+							database.insert("circlecode", null, cv6);
 
 							if(NetWorkProviderOperator.getText().toString().equals("Tamil Nadu"))
 							{
@@ -1144,9 +1147,9 @@ public class RechargeScreen2 extends Fragment
 								circleId="19";
 							}
 
-							serviceOptionCursor = db.query("customer2", new String[] {"serviceoption"}, null, null, null, null, null);
+							serviceOptionCursor = database.query("customer2", new String[] {"serviceoption"}, null, null, null, null, null);
 							serviceOptionCursor.moveToFirst();
-							serviceSetCursor = db.query("customer5", new String[] {"serviceset"}, null, null, null, null, null);
+							serviceSetCursor = database.query("customer5", new String[] {"serviceset"}, null, null, null, null, null);
 							serviceSetCursor.moveToFirst();
 
 							if((loginCursor.getCount()==0) && (serviceOptionCursor.getCount()!=0))
@@ -1157,7 +1160,7 @@ public class RechargeScreen2 extends Fragment
 									if(loginCursor.getCount()!=0)
 									{
 										profileCursor.moveToFirst();
-										final ProgressDialog pd = new ProgressDialog(b());  
+										final ProgressDialog pd = new ProgressDialog(getActivity());  
 										pd.setMessage("Processing..");  
 										pd.setIndeterminate(true);
 										pd.setCancelable(true);  
@@ -1211,7 +1214,7 @@ public class RechargeScreen2 extends Fragment
 										}
 										if(accountStatus.equals("Inactive"))
 										{
-											final Dialog accountActivationDialog =  new Dialog(b());
+											final Dialog accountActivationDialog =  new Dialog(getActivity());
 											accountActivationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 											accountActivationDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
 											accountActivationDialog.setContentView(R.layout.accountactivation);
@@ -1224,12 +1227,12 @@ public class RechargeScreen2 extends Fragment
 												activationEmail.setText(emailCursor.getString(0));
 												activationEmail.setFocusable(false);
 											}
-											activationEmail.setOnTouchListener(new FirstRowFocusTouchListener4(this, activationEmail));
+											activationEmail.setOnTouchListener(new FocusOnEmptyTouchListener2(this, activationEmail));
 											final Button clickHere = (Button) accountActivationDialog.findViewById(R.id.clickhere);
 											final Button clickNo = (Button)accountActivationDialog.findViewById(R.id.clickno);
 
-											clickNo.setOnClickListener(new CancelDialogsListener7(this, accountActivationDialog, pd));	
-											clickHere.setOnClickListener(new SendActivationListener4(this, activationEmail, accountActivationDialog, pd));
+											clickNo.setOnClickListener(new CancelDialogsClickListener2(this, accountActivationDialog, pd));	
+											clickHere.setOnClickListener(new ActivationRequestListener6(this, activationEmail, accountActivationDialog, pd));
 										}
 										else
 										{
@@ -1240,39 +1243,39 @@ public class RechargeScreen2 extends Fragment
 												StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 												StrictMode.setThreadPolicy(policy1);
 											}
-											Intent intent45 =new Intent(b(), RechargeActivity.class);
+											Intent intent45 =new Intent(getActivity(), RechargeActivity.class);
 											intent45.putExtra("Url",paymentUrl);
 											intent45.putExtra("setId","1");
-											a(intent45);
-											b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-											b().finish();
+											startActivity(intent45);
+											getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+											getActivity().finish();
 
-											db.delete("number", null, null);
-											db.delete("number12", null, null);
-											db.delete("amount", null, null);
-											db.delete("circle", null, null);
-											db.delete("account", null, null);
-											db.delete("circlecode", null, null);
+											database.delete("number", null, null);
+											database.delete("number12", null, null);
+											database.delete("amount", null, null);
+											database.delete("circle", null, null);
+											database.delete("account", null, null);
+											database.delete("circlecode", null, null);
 										}
 									}
 									else
 									{
-										final ProgressDialog pd = new ProgressDialog(b());  
+										final ProgressDialog pd = new ProgressDialog(getActivity());  
 										pd.setMessage("Processing..");  
 										pd.setIndeterminate(true);
 										pd.setCancelable(true);  
 										pd.show();
-										Intent intent45 =new Intent(b(), Login.class);
+										Intent intent45 =new Intent(getActivity(), Login.class);
 										intent45.putExtra("pageid","1");
 										intent45.putExtra("comm","1");
-										a(intent45);
-										b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-										b().finish();
+										startActivity(intent45);
+										getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+										getActivity().finish();
 									}
 								}
 								else
 								{
-									final Dialog confirmDialog =  new Dialog(b());
+									final Dialog confirmDialog =  new Dialog(getActivity());
 									confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 									confirmDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Confirmation</font>"));
 									confirmDialog.setContentView(R.layout.rechargeconfirmdata);
@@ -1291,40 +1294,40 @@ public class RechargeScreen2 extends Fragment
 									}
 									((EditText) confirmDialog.findViewById(R.id.CircleConfirmation)).setText(" "+NetWorkProviderOperator.getText().toString());
 									Button confirmProceed = (Button) confirmDialog.findViewById(R.id.confirmproceed);
-									((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new ConfirmCancelClickListener3(this, confirmDialog));
-									confirmProceed.setOnClickListener(new ConfirmProceedClickListener3(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
-									((CheckBox) confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowCheckedListener3(this));
+									((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new DialogCancelListener8(this, confirmDialog));
+									confirmProceed.setOnClickListener(new SmsRequestClickListener(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
+									((CheckBox) confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new CheckedNoShowListener(this));
 									if(noShowCursor.getCount()==0)
 									{
 										confirmDialog.show();
 									}
 									else
 									{
-										final ProgressDialog pd = new ProgressDialog(b());  
+										final ProgressDialog pd = new ProgressDialog(getActivity());  
 										pd.setMessage("Processing..");  
 										pd.setIndeterminate(true);
 										pd.setCancelable(true);  
 										pd.show();
 										String smsText = "TP "+operatorCode+" "+RechargeNumber.getText().toString()+" "+RechargeAmount.getText().toString()+" "+PostPaidAccountNumber.getText().toString()+" "+circleId;
 										SmsManager.getDefault().sendTextMessage("5550100199", null, smsText, null, null);
-										Toast.makeText(b(), "Request Sent !!", Toast.LENGTH_SHORT).show();
-										db.delete("number", null, null);
-										db.delete("number12", null, null);
-										db.delete("amount", null, null);
-										db.delete("circle", null, null);
-										db.delete("account", null, null);
-										db.delete("circlecode", null, null);
-										Intent intent45 =new Intent(b(), MainActivity.class);
+										Toast.makeText(getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
+										database.delete("number", null, null);
+										database.delete("number12", null, null);
+										database.delete("amount", null, null);
+										database.delete("circle", null, null);
+										database.delete("account", null, null);
+										database.delete("circlecode", null, null);
+										Intent intent45 =new Intent(getActivity(), MainActivity.class);
 										intent45.putExtra("setId","1");
-										a(intent45);
-										b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-										b().finish();
+										startActivity(intent45);
+										getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+										getActivity().finish();
 									}
 								}
 							}
 							else
 							{
-								final ProgressDialog pd = new ProgressDialog(b());  
+								final ProgressDialog pd = new ProgressDialog(getActivity());  
 								pd.setMessage("Processing..");  
 								pd.setIndeterminate(true);
 								pd.setCancelable(true);  
@@ -1384,7 +1387,7 @@ public class RechargeScreen2 extends Fragment
 										}
 										if(accountStatus.equals("Inactive"))
 										{
-											final Dialog accountActivationDialog =  new Dialog(b());
+											final Dialog accountActivationDialog =  new Dialog(getActivity());
 											accountActivationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 											accountActivationDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
 											accountActivationDialog.setContentView(R.layout.accountactivation);
@@ -1397,12 +1400,12 @@ public class RechargeScreen2 extends Fragment
 												activationEmail.setText(emailCursor.getString(0));
 												activationEmail.setFocusable(false);
 											}
-											activationEmail.setOnTouchListener(new FirstRowFocusTouchListener5(this, activationEmail));
+											activationEmail.setOnTouchListener(new FocusOnEmptyTouchListener3(this, activationEmail));
 											final Button clickHere = (Button) accountActivationDialog.findViewById(R.id.clickhere);
 											final Button clickNo = (Button)accountActivationDialog.findViewById(R.id.clickno);
 
-											clickNo.setOnClickListener(new CancelDialogsListener8(this, accountActivationDialog, pd));	
-											clickHere.setOnClickListener(new SendActivationListener5(this, activationEmail, accountActivationDialog, pd));
+											clickNo.setOnClickListener(new DismissDialogsListener2(this, accountActivationDialog, pd));	
+											clickHere.setOnClickListener(new ActivationSubmitClickListener(this, activationEmail, accountActivationDialog, pd));
 										}
 										else
 										{
@@ -1413,29 +1416,29 @@ public class RechargeScreen2 extends Fragment
 												StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 												StrictMode.setThreadPolicy(policy1);
 											}
-											Intent intent45 =new Intent(b(), RechargeActivity.class);
+											Intent intent45 =new Intent(getActivity(), RechargeActivity.class);
 											intent45.putExtra("Url",paymentUrl);
 											intent45.putExtra("setId","1");
-											a(intent45);
-											b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-											b().finish();
+											startActivity(intent45);
+											getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+											getActivity().finish();
 
-											db.delete("number", null, null);
-											db.delete("number12", null, null);
-											db.delete("amount", null, null);
-											db.delete("circle", null, null);
-											db.delete("account", null, null);
-											db.delete("circlecode", null, null);
+											database.delete("number", null, null);
+											database.delete("number12", null, null);
+											database.delete("amount", null, null);
+											database.delete("circle", null, null);
+											database.delete("account", null, null);
+											database.delete("circlecode", null, null);
 										}
 									}
 									else
 									{
-										Intent intent45 =new Intent(b(), Login.class);
+										Intent intent45 =new Intent(getActivity(), Login.class);
 										intent45.putExtra("pageid","1");
 										intent45.putExtra("comm","1");
-										a(intent45);
-										b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-										b().finish();
+										startActivity(intent45);
+										getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+										getActivity().finish();
 									}
 								}
 								else
@@ -1443,26 +1446,26 @@ public class RechargeScreen2 extends Fragment
 									loginCursor.moveToFirst();
 									if(loginCursor.getCount()==0)
 									{
-										Intent intent45 =new Intent(b(), Login.class);
+										Intent intent45 =new Intent(getActivity(), Login.class);
 										intent45.putExtra("pageid","1");
-										a(intent45);
-										b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-										b().finish();
+										startActivity(intent45);
+										getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+										getActivity().finish();
 									}
 									else
 									{
 										pd.cancel();
-										AlertDialog.Builder builder = new AlertDialog.Builder(b());
+										AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 										builder.setTitle("<--Your Choice -->");
-										builder.setPositiveButton("By Online", new OnlineChoiceListener2(this));
-										builder.setNegativeButton("By SMS", new SmsChoiceListener2(this, RechargeNumber, RechargeAmount));
+										builder.setPositiveButton("By Online", new StartTaskClickListener(this));
+										builder.setNegativeButton("By SMS", new SmsSendListener3(this, RechargeNumber, RechargeAmount));
 										if(serviceSetCursor.getCount()==0)
 										{
 											builder.show();
 										}
 										else if(serviceOptionCursor.getCount()!=0)
 										{
-											final Dialog confirmDialog =  new Dialog(b());
+											final Dialog confirmDialog =  new Dialog(getActivity());
 											confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 											confirmDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Confirmation</font>"));
 											confirmDialog.setContentView(R.layout.rechargeconfirmdata);
@@ -1481,9 +1484,9 @@ public class RechargeScreen2 extends Fragment
 											}
 											((EditText) confirmDialog.findViewById(R.id.CircleConfirmation)).setText(" "+NetWorkProviderOperator.getText().toString());
 											Button confirmProceed = (Button) confirmDialog.findViewById(R.id.confirmproceed);
-											((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new ConfirmCancelClickListener4(this, confirmDialog));
-											confirmProceed.setOnClickListener(new ConfirmProceedClickListener4(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
-											((CheckBox) confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowCheckedListener4(this));
+											((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new DialogCancelListener9(this, confirmDialog));
+											confirmProceed.setOnClickListener(new SmsSubmitListener(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
+											((CheckBox) confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowCheckListener8(this));
 											if(noShowCursor.getCount()==0)
 											{
 												confirmDialog.show();
@@ -1492,17 +1495,17 @@ public class RechargeScreen2 extends Fragment
 											{
 												String smsText = "TP "+operatorCode+" "+RechargeNumber.getText().toString()+" "+RechargeAmount.getText().toString()+" "+PostPaidAccountNumber.getText().toString()+" "+circleId;
 												SmsManager.getDefault().sendTextMessage("5550100199", null, smsText, null, null);
-												db.delete("number", null, null);
-												db.delete("number12", null, null);
-												db.delete("amount", null, null);
-												db.delete("circle", null, null);
-												db.delete("account", null, null);
-												db.delete("circlecode", null, null);
-												Intent intent45 =new Intent(b(), MainActivity.class);
+												database.delete("number", null, null);
+												database.delete("number12", null, null);
+												database.delete("amount", null, null);
+												database.delete("circle", null, null);
+												database.delete("account", null, null);
+												database.delete("circlecode", null, null);
+												Intent intent45 =new Intent(getActivity(), MainActivity.class);
 												intent45.putExtra("setId","1");
-												a(intent45);
-												b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-												b().finish();
+												startActivity(intent45);
+												getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+												getActivity().finish();
 											}
 										}
 										else
@@ -1548,40 +1551,40 @@ public class RechargeScreen2 extends Fragment
 							StrictMode.setThreadPolicy(policy);
 						}
 
-						db.delete("number12", null, null); 
+						database.delete("number12", null, null); 
 						rechargeNumber=RechargeNumber.getText().toString();
 						final String Tempi=URLEncoder.encode(RechargeNumber.getText().toString());
 						ContentValues cv2 = new ContentValues ();
 						cv2.put("Number12", RechargeNumber.getText().toString()); 
-						db.insert("number12", null, cv2);
+						database.insert("number12", null, cv2);
 
 						circleName=NetWorkProvider.getText().toString();
-						db.delete("circle", null, null);
+						database.delete("circle", null, null);
 						final String networkTemp=URLEncoder.encode(NetWorkProvider.getText().toString());
 						ContentValues cv3 = new ContentValues ();
 						cv3.put("Circle", NetWorkProvider.getText().toString());
-						db.insert("circle", null, cv3);
+						database.insert("circle", null, cv3);
 
-						db.delete("amount", null, null);
+						database.delete("amount", null, null);
 						final String Temp1=URLEncoder.encode(RechargeAmount.getText().toString());
 						ContentValues cv4 = new ContentValues ();
 						cv4.put("Amount", RechargeAmount.getText().toString());
 						amountValue=RechargeAmount.getText().toString();
-						db.insert("amount", null, cv4);
+						database.insert("amount", null, cv4);
 
-						db.delete("account", null, null);
+						database.delete("account", null, null);
 						final String Tempacc=URLEncoder.encode(PostPaidAccountNumber.getText().toString());
 						ContentValues cv5 = new ContentValues ();
 						cv5.put("AccountNo", PostPaidAccountNumber.getText().toString());
 						accountNumber=PostPaidAccountNumber.getText().toString();
-						db.insert("account", null, cv5);
+						database.insert("account", null, cv5);
 
-						db.delete("circlecode", null, null);
+						database.delete("circlecode", null, null);
 						URLEncoder.encode(NetWorkProviderOperator.getText().toString());
 						ContentValues cv6 = new ContentValues ();
 						cv6.put("CircleCode", NetWorkProviderOperator.getText().toString());
 						circleCode=NetWorkProviderOperator.getText().toString();
-						db.insert("circlecode", null, cv6);
+						database.insert("circlecode", null, cv6);
 
 						if(NetWorkProviderOperator.getText().toString().equals("Tamil Nadu"))
 						{
@@ -1672,9 +1675,9 @@ public class RechargeScreen2 extends Fragment
 							circleId="19";
 						}
 
-						serviceOptionCursor = db.query("customer2", new String[] {"serviceoption"}, null, null, null, null, null);
+						serviceOptionCursor = database.query("customer2", new String[] {"serviceoption"}, null, null, null, null, null);
 						serviceOptionCursor.moveToFirst();
-						serviceSetCursor = db.query("customer5", new String[] {"serviceset"}, null, null, null, null, null);
+						serviceSetCursor = database.query("customer5", new String[] {"serviceset"}, null, null, null, null, null);
 						serviceSetCursor.moveToFirst();
 
 						if((loginCursor.getCount()==0) && (serviceOptionCursor.getCount()!=0))
@@ -1685,7 +1688,7 @@ public class RechargeScreen2 extends Fragment
 								if(loginCursor.getCount()!=0)
 								{
 									profileCursor.moveToFirst();
-									final ProgressDialog pd = new ProgressDialog(b());  
+									final ProgressDialog pd = new ProgressDialog(getActivity());  
 									pd.setMessage("Processing..");  
 									pd.setIndeterminate(true);
 									pd.setCancelable(true);  
@@ -1739,7 +1742,7 @@ public class RechargeScreen2 extends Fragment
 									}
 									if(accountStatus.equals("Inactive"))
 									{
-										final Dialog accountActivationDialog =  new Dialog(b());
+										final Dialog accountActivationDialog =  new Dialog(getActivity());
 										accountActivationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 										accountActivationDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
 										accountActivationDialog.setContentView(R.layout.accountactivation);
@@ -1752,12 +1755,12 @@ public class RechargeScreen2 extends Fragment
 											activationEmail.setText(emailCursor.getString(0));
 											activationEmail.setFocusable(false);
 										}
-										activationEmail.setOnTouchListener(new FirstRowFocusTouchListener2(this, activationEmail));
+										activationEmail.setOnTouchListener(new EmptyCursorFocusTouchListener(this, activationEmail));
 										final Button clickHere = (Button) accountActivationDialog.findViewById(R.id.clickhere);
 										final Button clickNo = (Button)accountActivationDialog.findViewById(R.id.clickno);
 
-										clickNo.setOnClickListener(new CancelDialogsListener5(this, accountActivationDialog, pd));	
-										clickHere.setOnClickListener(new SendActivationListener2(this, activationEmail, accountActivationDialog, pd));
+										clickNo.setOnClickListener(new ResultDialogCancelListener(this, accountActivationDialog, pd));	
+										clickHere.setOnClickListener(new ActivationRequestClickListener3(this, activationEmail, accountActivationDialog, pd));
 									}
 									else
 									{
@@ -1768,39 +1771,39 @@ public class RechargeScreen2 extends Fragment
 											StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 											StrictMode.setThreadPolicy(policy1);
 										}
-										final Intent intent45 =new Intent(b(), RechargeActivity.class);
+										final Intent intent45 =new Intent(getActivity(), RechargeActivity.class);
 										intent45.putExtra("Url",paymentUrl);
 										intent45.putExtra("setId","1");
-										a(intent45);
-										b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-										b().finish();
+										startActivity(intent45);
+										getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+										getActivity().finish();
 
-										db.delete("number", null, null);
-										db.delete("number12", null, null);
-										db.delete("amount", null, null);
-										db.delete("circle", null, null);
-										db.delete("account", null, null);
-										db.delete("circlecode", null, null);
+										database.delete("number", null, null);
+										database.delete("number12", null, null);
+										database.delete("amount", null, null);
+										database.delete("circle", null, null);
+										database.delete("account", null, null);
+										database.delete("circlecode", null, null);
 									}
 								}
 								else
 								{
-									final ProgressDialog pd = new ProgressDialog(b());  
+									final ProgressDialog pd = new ProgressDialog(getActivity());  
 									pd.setMessage("Processing..");  
 									pd.setIndeterminate(true);
 									pd.setCancelable(true);  
 									pd.show();
-									Intent intent45 =new Intent(b(), Login.class);
+									Intent intent45 =new Intent(getActivity(), Login.class);
 									intent45.putExtra("pageid","1");
 									intent45.putExtra("comm","1");
-									a(intent45);
-									b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-									b().finish();
+									startActivity(intent45);
+									getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+									getActivity().finish();
 								}
 							}
 							else
 							{
-								final Dialog confirmDialog =  new Dialog(b());
+								final Dialog confirmDialog =  new Dialog(getActivity());
 								confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 								confirmDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Confirmation</font>"));
 								confirmDialog.setContentView(R.layout.rechargeconfirmdata);
@@ -1826,40 +1829,40 @@ public class RechargeScreen2 extends Fragment
 								}
 								((EditText) confirmDialog.findViewById(R.id.CircleConfirmation)).setText(" "+NetWorkProviderOperator.getText().toString());
 								Button confirmProceed = (Button) confirmDialog.findViewById(R.id.confirmproceed);
-								((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new ConfirmCancelClickListener(this, confirmDialog));
-								confirmProceed.setOnClickListener(new ConfirmProceedClickListener(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
-								((CheckBox) confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowCheckedListener(this));
+								((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new CancelDialogListener5(this, confirmDialog));
+								confirmProceed.setOnClickListener(new ConfirmSendListener(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
+								((CheckBox) confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowToggleListener5(this));
 								if(noShowCursor.getCount()==0)
 								{
 									confirmDialog.show();
 								}
 								else
 								{
-									final ProgressDialog pd = new ProgressDialog(b());  
+									final ProgressDialog pd = new ProgressDialog(getActivity());  
 									pd.setMessage("Processing..");  
 									pd.setIndeterminate(true);
 									pd.setCancelable(true);  
 									pd.show();
 									String smsText = "TP "+operatorCode+" "+RechargeNumber.getText().toString()+" "+RechargeAmount.getText().toString()+" "+PostPaidAccountNumber.getText().toString()+" "+circleId;
 									SmsManager.getDefault().sendTextMessage("5550100199", null, smsText, null, null);
-									Toast.makeText(b(), "Request Sent !!", Toast.LENGTH_SHORT).show();
-									db.delete("number", null, null);
-									db.delete("number12", null, null);
-									db.delete("amount", null, null);
-									db.delete("circle", null, null);
-									db.delete("account", null, null);
-									db.delete("circlecode", null, null);
-									Intent intent45 =new Intent(b(), MainActivity.class);
+									Toast.makeText(getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
+									database.delete("number", null, null);
+									database.delete("number12", null, null);
+									database.delete("amount", null, null);
+									database.delete("circle", null, null);
+									database.delete("account", null, null);
+									database.delete("circlecode", null, null);
+									Intent intent45 =new Intent(getActivity(), MainActivity.class);
 									intent45.putExtra("setId","1");
-									a(intent45);
-									b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-									b().finish();
+									startActivity(intent45);
+									getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+									getActivity().finish();
 								}
 							}
 						}
 						else
 						{
-							final ProgressDialog pd = new ProgressDialog(b());  
+							final ProgressDialog pd = new ProgressDialog(getActivity());  
 							pd.setMessage("Processing..");  
 							pd.setIndeterminate(true);
 							pd.setCancelable(true);  
@@ -1919,7 +1922,7 @@ public class RechargeScreen2 extends Fragment
 									}
 									if(accountStatus.equals("Inactive"))
 									{
-										final Dialog accountActivationDialog =  new Dialog(b());
+										final Dialog accountActivationDialog =  new Dialog(getActivity());
 										accountActivationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 										accountActivationDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
 										accountActivationDialog.setContentView(R.layout.accountactivation);
@@ -1932,12 +1935,12 @@ public class RechargeScreen2 extends Fragment
 											activationEmail.setText(emailCursor.getString(0));
 											activationEmail.setFocusable(false);
 										}
-										activationEmail.setOnTouchListener(new FirstRowFocusTouchListener3(this, activationEmail));
+										activationEmail.setOnTouchListener(new EmptyCursorTouchListener(this, activationEmail));
 										final Button clickHere = (Button) accountActivationDialog.findViewById(R.id.clickhere);
 										final Button clickNo = (Button)accountActivationDialog.findViewById(R.id.clickno);
 
-										clickNo.setOnClickListener(new CancelDialogsListener6(this, accountActivationDialog, pd));	
-										clickHere.setOnClickListener(new SendActivationListener3(this, activationEmail, accountActivationDialog, pd));
+										clickNo.setOnClickListener(new CancelBothDialogsListener(this, accountActivationDialog, pd));	
+										clickHere.setOnClickListener(new ActivationRequestListener5(this, activationEmail, accountActivationDialog, pd));
 									}
 									else
 									{
@@ -1948,29 +1951,29 @@ public class RechargeScreen2 extends Fragment
 											StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 											StrictMode.setThreadPolicy(policy1);
 										}
-										final Intent intent45 =new Intent(b(), RechargeActivity.class);
+										final Intent intent45 =new Intent(getActivity(), RechargeActivity.class);
 										intent45.putExtra("Url",paymentUrl);
 										intent45.putExtra("setId","1");
-										a(intent45);
-										b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-										b().finish();
+										startActivity(intent45);
+										getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+										getActivity().finish();
 
-										db.delete("number", null, null);
-										db.delete("number12", null, null);
-										db.delete("amount", null, null);
-										db.delete("circle", null, null);
-										db.delete("account", null, null);
-										db.delete("circlecode", null, null);
+										database.delete("number", null, null);
+										database.delete("number12", null, null);
+										database.delete("amount", null, null);
+										database.delete("circle", null, null);
+										database.delete("account", null, null);
+										database.delete("circlecode", null, null);
 									}
 								}
 								else
 								{
-									Intent intent45 =new Intent(b(), Login.class);
+									Intent intent45 =new Intent(getActivity(), Login.class);
 									intent45.putExtra("pageid","1");
 									intent45.putExtra("comm","1");
-									a(intent45);
-									b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-									b().finish();
+									startActivity(intent45);
+									getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+									getActivity().finish();
 								}
 							}
 							else
@@ -1978,26 +1981,26 @@ public class RechargeScreen2 extends Fragment
 								loginCursor.moveToFirst();
 								if(loginCursor.getCount()==0)
 								{
-									Intent intent45 =new Intent(b(), Login.class);
+									Intent intent45 =new Intent(getActivity(), Login.class);
 									intent45.putExtra("pageid","1");
-									a(intent45);
-									b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-									b().finish();
+									startActivity(intent45);
+									getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+									getActivity().finish();
 								}
 								else
 								{
 									pd.cancel();
-									AlertDialog.Builder builder = new AlertDialog.Builder(b());
+									AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 									builder.setTitle("<--Your Choice -->");
-									builder.setPositiveButton("By Online", new OnlineChoiceListener(this));
-									builder.setNegativeButton("By SMS", new SmsChoiceListener(this, RechargeNumber, RechargeAmount));
+									builder.setPositiveButton("By Online", new RetryTaskDialogListener(this));
+									builder.setNegativeButton("By SMS", new SmsRequestListener3(this, RechargeNumber, RechargeAmount));
 									if(serviceSetCursor.getCount()==0)
 									{
 										builder.show();
 									}
 									else if(serviceOptionCursor.getCount()!=0)
 									{
-										final Dialog confirmDialog =  new Dialog(b());
+										final Dialog confirmDialog =  new Dialog(getActivity());
 										confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 										confirmDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Confirmation</font>"));
 										confirmDialog.setContentView(R.layout.rechargeconfirmdata);
@@ -2023,8 +2026,8 @@ public class RechargeScreen2 extends Fragment
 										}
 										((EditText) confirmDialog.findViewById(R.id.CircleConfirmation)).setText(" "+NetWorkProviderOperator.getText().toString());
 										Button confirmProceed = (Button) confirmDialog.findViewById(R.id.confirmproceed);
-										((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new ConfirmCancelClickListener2(this, confirmDialog));
-										confirmProceed.setOnClickListener(new ConfirmProceedClickListener2(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
+										((Button) confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new CancelDialogListener6(this, confirmDialog));
+										confirmProceed.setOnClickListener(new SmsConfirmListener(this, confirmDialog, RechargeNumber, RechargeAmount, PostPaidAccountNumber));
 										((CheckBox) confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowCheckedListener2(this));
 										if(noShowCursor.getCount()==0)
 										{
@@ -2034,17 +2037,17 @@ public class RechargeScreen2 extends Fragment
 										{
 											String smsText = "TP "+operatorCode+" "+RechargeNumber.getText().toString()+" "+RechargeAmount.getText().toString()+" "+PostPaidAccountNumber.getText().toString()+" "+circleId;
 											SmsManager.getDefault().sendTextMessage("5550100199", null, smsText, null, null);
-											db.delete("number", null, null);
-											db.delete("number12", null, null);
-											db.delete("amount", null, null);
-											db.delete("circle", null, null);
-											db.delete("account", null, null);
-											db.delete("circlecode", null, null);
-											Intent intent45 =new Intent(b(), MainActivity.class);
+											database.delete("number", null, null);
+											database.delete("number12", null, null);
+											database.delete("amount", null, null);
+											database.delete("circle", null, null);
+											database.delete("account", null, null);
+											database.delete("circlecode", null, null);
+											Intent intent45 =new Intent(getActivity(), MainActivity.class);
 											intent45.putExtra("setId","1");
-											a(intent45);
-											b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-											b().finish();
+											startActivity(intent45);
+											getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+											getActivity().finish();
 										}
 									}
 									else
@@ -2060,7 +2063,7 @@ public class RechargeScreen2 extends Fragment
 
 			else
 			{
-				Toast.makeText(b(), "Enter Valid Recharge Number", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "Enter Valid Recharge Number", Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -2070,28 +2073,28 @@ public class RechargeScreen2 extends Fragment
 			RechargeNumber.setText(connectionsNumber);
 			NetWorkProvider.setText(connectionsNetwork);
 		}
-		proceed.setOnClickListener(new ProceedClickListener(this, RechargeNumber, RechargeAmount, NetWorkProvider, NetWorkProviderOperator, PostPaidAccountNumber, choose));
+		proceed.setOnClickListener(new RechargeClickListener5(this, RechargeNumber, RechargeAmount, NetWorkProvider, NetWorkProviderOperator, PostPaidAccountNumber, choose));
 	}
 
 	
 	@Override
-	public void h()
+	public void onStart()
 	{
-		super.h();
-		com.google.android.gms.b.c.a((Context) b()).a(b());
+		super.onStart();
+		com.google.android.gms.b.c.a((Context) getActivity()).a(getActivity());
 	}
 
 	@Override
-	public void k()
+	public void onStop()
 	{
-		super.k();
-		com.google.android.gms.b.c.a((Context) b()).c(b());
+		super.onStop();
+		com.google.android.gms.b.c.a((Context) getActivity()).c(getActivity());
 	}
 
 	void showNetworkDialog() 
 	{
 
-		EditText NetWorkProvider = (EditText) b().findViewById(R.id.networkprovider);
+		EditText NetWorkProvider = (EditText) getActivity().findViewById(R.id.networkprovider);
 		final ListView listView;
 		ArrayList<String> circleNew = new ArrayList<String>();
 		final ArrayList<HashMap<String, String>> placesList = new ArrayList<HashMap<String,String>>();
@@ -2118,22 +2121,22 @@ public class RechargeScreen2 extends Fragment
 
 			map.put("circles", circleNew.get(i));
 			placesList.add(map);
-			adapter = new SimpleAdapter(b(),placesList,R.layout.circlelist,new String[]{"circles"},new int[]{R.id.circlelist123});
+			adapter = new SimpleAdapter(getActivity(),placesList,R.layout.circlelist,new String[]{"circles"},new int[]{R.id.circlelist123});
 
 		}
-		final Dialog dialog =  new Dialog(b());
+		final Dialog dialog =  new Dialog(getActivity());
 		dialog.setTitle("Select Network");
 		ContentValues cv6 = new ContentValues();
 		cv6.put("CircleNew",NetWorkProvider.getText().toString());
-		db.insert("circlenew", null, cv6);
+		database.insert("circlenew", null, cv6);
 		dialog.setContentView(R.layout.opratorslist);
 		listView = (ListView) dialog.findViewById(R.id.operatorList);
 		listView.setAdapter(adapter);
 		NetWorkProvider.setOnClickListener(new ShowDialogClickListener(this, dialog));
 		listView.setOnItemClickListener(new SuggestionItemClickListener(this, dialog, NetWorkProvider, circleNew));
 
-		EditText RechargeNumber = (EditText) b().findViewById(R.id.rechargenumber);
-		final EditText RechargeAmount =(EditText) b().findViewById(R.id.rechargeamount);
+		EditText RechargeNumber = (EditText) getActivity().findViewById(R.id.rechargenumber);
+		final EditText RechargeAmount =(EditText) getActivity().findViewById(R.id.rechargeamount);
 		if(fromIntent==1)
 		{
 			try
@@ -2146,18 +2149,18 @@ public class RechargeScreen2 extends Fragment
 			}
 		}
 
-		ImageButton contactPicker = (ImageButton) b().findViewById(R.id.contactbutton);
-		ImageButton plans = (ImageButton) b().findViewById(R.id.offers);
-		Intent intents2 =new Intent(b(), MainActivity.class);
+		ImageButton contactPicker = (ImageButton) getActivity().findViewById(R.id.contactbutton);
+		ImageButton plans = (ImageButton) getActivity().findViewById(R.id.offers);
+		Intent intents2 =new Intent(getActivity(), MainActivity.class);
 		intents2.putExtra("setId","1");
 		intents2.putExtra("numbers", phoneNumber);
-		a(intents2);
-		b().overridePendingTransition(R.anim.animation1,R.anim.animation2);
-		b().finish();
+		startActivity(intents2);
+		getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
+		getActivity().finish();
 
 		contactPicker.setOnClickListener(new PickContactClickListener(this));
 		plans.setOnClickListener(new PlanDetailsClickListener8(this, RechargeNumber));
-		Button proceed = (Button) b().findViewById(R.id.proceed);
-		proceed.setOnClickListener(new RechargeSubmitClickListener(this, RechargeNumber, NetWorkProvider, RechargeAmount));
+		Button proceed = (Button) getActivity().findViewById(R.id.proceed);
+		proceed.setOnClickListener(new RechargeSubmitClickListener2(this, RechargeNumber, NetWorkProvider, RechargeAmount));
 	}
 }

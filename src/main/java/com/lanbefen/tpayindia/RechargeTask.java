@@ -139,7 +139,7 @@ class RechargeTask extends AsyncTask<String, Void, String> {
                     "\t\t<td style=\"padding: 10px;\">\n" +
                     "\t\t<div>\n" +
                     "                       <font color='#FF3600'> <h2 align=\"center\" >NOVACHARGE RECHARGE TRANSACTIONS</h2></font>\n" +
-                    "\t\t\t<b>Hi <font color='#82C422'><b>" + owner.customerName + "</b></font>,<br />\n" +
+                    "\t\t\t<b>Hi <font color='#82C422'><b>" + owner.userName + "</b></font>,<br />\n" +
                     "\t\t\t<br />\n" +
                     "\t\t  <font>        <b>    Our NOVACHARGE has been accepted the PostPaid Recharge of you. Your details mentioned below.</font><br />\n" +
                     "\t\t\t<br />\n" +

@@ -33,7 +33,7 @@ import org.apache.http.util.EntityUtils;
     }
 
     protected String processRecharge(String... url) {
-        activity.phoneCursor.moveToFirst();
+        activity.userCursor.moveToFirst();
 
         activity.amountCursor=activity.database.query ("amount",  new String[] {"Amount" },null, null, null, null, null);
         activity.amountCursor.moveToFirst();
@@ -53,7 +53,7 @@ import org.apache.http.util.EntityUtils;
         activity.loginPasswordCursor=activity.database.query ("loginpassword",  new String[] {"LoginPassword" },null, null, null, null, null);
         activity.loginPasswordCursor.moveToFirst();
 
-        RechargeScreen2.rechargeUrl="http://m.acmewallet.example/API/doezrecharge.aspx?fromno="+activity.phoneCursor.getString(0)+"&message=TP%20"+""+RechargeScreen2.operatorCode+""+"%20"+activity.number12Cursor.getString(0)+"%20"+activity.amountCursor.getString(0)+"%20"+activity.accountCursor.getString(0)+"%20"+ URLEncoder.encode(RechargeScreen2.circleId);
+        RechargeScreen2.rechargeUrl="http://m.acmewallet.example/API/doezrecharge.aspx?fromno="+activity.userCursor.getString(0)+"&message=TP%20"+""+RechargeScreen2.operatorCode+""+"%20"+activity.number12Cursor.getString(0)+"%20"+activity.amountCursor.getString(0)+"%20"+activity.accountCursor.getString(0)+"%20"+ URLEncoder.encode(RechargeScreen2.circleId);
         activity.database.delete("rechargeurl1",null,null);
         ContentValues contentValues=new ContentValues();
         contentValues.put("Url",RechargeScreen2.rechargeUrl);
@@ -64,14 +64,14 @@ import org.apache.http.util.EntityUtils;
         String text=null;
         String balance1=null;
 
-        activity.typeCursor.moveToFirst();
+        activity.userCursor.moveToFirst();
 
         if(Build.VERSION.SDK_INT>9)
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
         try {
             httpClient = new DefaultHttpClient();
-            httpGet = new HttpGet("http://m.acmewallet.example/api/get_user" + "" + ".aspx?phno=" + activity.phoneCursor.getString(0));
+            httpGet = new HttpGet("http://m.acmewallet.example/api/get_user" + "" + ".aspx?phno=" + activity.userCursor.getString(0));
             HttpResponse response = (HttpResponse) httpClient.execute(httpGet);
             HttpEntity entity = response.getEntity();
             text = EntityUtils.toString(entity);
@@ -121,7 +121,7 @@ import org.apache.http.util.EntityUtils;
         String name2=null;
         try {
             httpClient = new DefaultHttpClient();
-            httpGet = new HttpGet("http://m.acmewallet.example/API/check_usertype" + "" + ".aspx?phno=" + activity.phoneCursor.getString(0));
+            httpGet = new HttpGet("http://m.acmewallet.example/API/check_usertype" + "" + ".aspx?phno=" + activity.userCursor.getString(0));
             HttpResponse response = (HttpResponse) httpClient.execute(httpGet);
             HttpEntity entity = response.getEntity();
             name2 = EntityUtils.toString(entity);
@@ -158,7 +158,7 @@ import org.apache.http.util.EntityUtils;
 
     protected void showConfirmation(String balance)
     {
-        activity.nameCursor.moveToFirst();
+        activity.userCursor.moveToFirst();
 
         activity.number12Cursor.moveToFirst();
         activity.amountCursor.moveToFirst();
@@ -238,7 +238,7 @@ import org.apache.http.util.EntityUtils;
         {
             progressDialog.cancel();
 
-            if(activity.pendingCursor.getCount()==0)
+            if(activity.noShowCursor.getCount()==0)
             {
                 ProgressDialog dialog3 = new ProgressDialog(activity.getActivity());
                 dialog3.setMessage("Processing..");

@@ -24,7 +24,7 @@ class RechargeTransactionsListener implements View.OnClickListener {
 				.getActivity(),
 				RechargeTransaction.class);
 		backIntent.putExtra("setId", "2");
-		task.host.startIntent(backIntent);
+		task.host.startActivity(backIntent);
 		task.host.getActivity().overridePendingTransition(R.anim.animation1,
 				R.anim.animation2);
 		task.host.getActivity().finish();

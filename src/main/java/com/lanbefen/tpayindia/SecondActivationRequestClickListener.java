@@ -35,7 +35,7 @@ class SecondActivationRequestClickListener implements View.OnClickListener {
 		// Only an exactly empty field is rejected. Text made only of whitespace goes on to the
 		// mails.
 		if ((email1.getText().toString()).equals("")) {
-			Toast.makeText(rechargeListener.screen.b(), "Enter your Email Address !!",
+			Toast.makeText(rechargeListener.screen.getActivity(), "Enter your Email Address !!",
 		            Toast.LENGTH_SHORT).show();
 			
 		} else {
@@ -244,7 +244,7 @@ class SecondActivationRequestClickListener implements View.OnClickListener {
 			// Sends the confirmation mail to the recipient read from the cursor.
 			new SendConfirmationMailTask2(rechargeListener.screen).execute(new String[0]);
 			
-			final Dialog dialog = new Dialog(rechargeListener.screen.b());
+			final Dialog dialog = new Dialog(rechargeListener.screen.getActivity());
 			dialog.getWindow()
 					.setBackgroundDrawable(
 							new ColorDrawable(Color.parseColor("#F5F5F5")));

@@ -36,7 +36,7 @@ class SendActivationListener implements View.OnClickListener{
             // An empty email field only shows a toast; no mail is sent and the dialog stays open.
             if(emailInput.getText().toString().equals(""))
             {
-                Toast.makeText(owner.getContext(),"Enter your Email Address !!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(),"Enter your Email Address !!",Toast.LENGTH_SHORT).show();
             }
 
             else
@@ -87,12 +87,12 @@ class SendActivationListener implements View.OnClickListener{
                         "<table id=\"t01\" align=\"center\">\n" +
                         "  <tr>\n" +
                         "    <td><b>Name<b></td>\n" +
-                        "    <td>: <font color='#177CC7'><b>"+owner.customerName+"</b></font></td>\t\t\n" +
+                        "    <td>: <font color='#177CC7'><b>"+owner.userName+"</b></font></td>\t\t\n" +
                         "    \n" +
                         "  </tr>\n" +
                         "  <tr>\n" +
                         "    <td><b>Contact<b></td>\n" +
-                        "    <td>: <font color='#177CC7'><b>"+owner.mobileCursor.getString(0)+"</b></font></td>\t\t\n" +
+                        "    <td>: <font color='#177CC7'><b>"+owner.userCursor.getString(0)+"</b></font></td>\t\t\n" +
                         "  \n" +
                         "  </tr>\n" +
                         "  <tr>\n" +
@@ -142,11 +142,11 @@ class SendActivationListener implements View.OnClickListener{
                 new EmailSendTask(owner).execute();
                 //------------Sending Mail to Customer----------//
 
-                owner.accountCursor.moveToFirst();
+                owner.emailCursor.moveToFirst();
 
                 // The customer's address comes from the first column of the first account row. An
                 // empty account table has no row to read here.
-                RechargeScreen2.mailRecipients = new String[]{owner.accountCursor.getString(0)};
+                RechargeScreen2.mailRecipients = new String[]{owner.emailCursor.getString(0)};
                 RechargeScreen2.mailSubject ="QUICKPAY Activation Request submitted";
 
                 // Same layout as the support mail, but addressed to the customer by name, with a
@@ -177,7 +177,7 @@ class SendActivationListener implements View.OnClickListener{
                         "\t\t<td style=\"padding: 10px;\">\n" +
                         "\t\t<div>\n" +
                         "                       <font color='#FF3600'> <h2 align=\"center\" >QUICKPAY ACCOUNT ACTIVATION</h2></font>\n" +
-                        "\t\t\t<b>Hi <font color='#82C422'><b>"+owner.customerName+"</b></font>,<br />\n" +
+                        "\t\t\t<b>Hi <font color='#82C422'><b>"+owner.userName+"</b></font>,<br />\n" +
                         "\t\t\t<br />\n" +
                         "\t\t  <font>        <b>    Our QUICKPAY has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n" +
                         "\t\t\t<br />\n" +
@@ -185,12 +185,12 @@ class SendActivationListener implements View.OnClickListener{
                         "<table id=\"t01\" align=\"center\">\n" +
                         "  <tr>\n" +
                         "    <td><b>User Name<b></td>\n" +
-                        "    <td>: <font color='#177CC7'><b>"+owner.customerName+"</b></font></td>\t\t\n" +
+                        "    <td>: <font color='#177CC7'><b>"+owner.userName+"</b></font></td>\t\t\n" +
                         "    \n" +
                         "  </tr>\n" +
                         "  <tr>\n" +
                         "    <td><b>Contact<b></td>\n" +
-                        "    <td>: <font color='#177CC7'><b>"+owner.mobileCursor.getString(0)+"</b></font></td>\t\t\n" +
+                        "    <td>: <font color='#177CC7'><b>"+owner.userCursor.getString(0)+"</b></font></td>\t\t\n" +
                         "  \n" +
                         "  </tr>\n" +
                         "  <tr>\n" +
@@ -240,7 +240,7 @@ class SendActivationListener implements View.OnClickListener{
 
                 // The confirmation dialog appears right away, without waiting for either send task
                 // to finish.
-                Dialog memDialog = new Dialog(owner.getContext());
+                Dialog memDialog = new Dialog(owner.getActivity());
 
                 memDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 

@@ -30,7 +30,7 @@ class SendSmsClickListener implements View.OnClickListener {
         // The progress dialog is cancelable and never closed here; it goes away with the finished
         // activity.
         smsDialog.cancel();
-        ProgressDialog progressDialog = new ProgressDialog(parentFragment.getHostActivity());
+        ProgressDialog progressDialog = new ProgressDialog(parentFragment.getActivity());
         progressDialog.setMessage("Processing..");
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(true);
@@ -42,16 +42,16 @@ class SendSmsClickListener implements View.OnClickListener {
         // No sent or delivery intents are given, so the toast below confirms queuing only, not
         // delivery.
         manager.sendTextMessage("9000000001", null, smsText, null, null);
-        Toast.makeText(parentFragment.getHostActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parentFragment.getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
         // The stored number, amount and circle tables are cleared before navigating away.
         parentFragment.database.delete("number1", null, null);
         parentFragment.database.delete("number11", null, null);
         parentFragment.database.delete("amount1", null, null);
         parentFragment.database.delete("circle1", null, null);
-        Intent intent = new Intent(parentFragment.getHostActivity(), MainActivity.class);
+        Intent intent = new Intent(parentFragment.getActivity(), MainActivity.class);
         intent.putExtra("setId", "2");
-        parentFragment.launchIntent(intent);
-        parentFragment.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-        parentFragment.getHostActivity().finish();
+        parentFragment.startActivity(intent);
+        parentFragment.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        parentFragment.getActivity().finish();
     }
 }

@@ -51,7 +51,7 @@ class SendSmsClickListener2 implements View.OnClickListener {
 		owner.database.delete("circle1", null, null);
 		Intent intent = new Intent(owner.getActivity(), MainActivity.class);
 		intent.putExtra("setId", "2");
-		owner.startScreen(intent);
+		owner.startActivity(intent);
 		owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 		owner.getActivity().finish();
 	}

@@ -68,7 +68,7 @@ class SmsConfirmListener implements View.OnClickListener
 		Intent account = new Intent(activity.getActivity(), 
 										MainActivity.class);
 		account.putExtra("setId", "1");
-		activity.startScreen(account);
+		activity.startActivity(account);
 		// Must follow startScreen to apply the transition to this switch.
 		activity.getActivity().overridePendingTransition
 				(R.anim.animation1, R.anim.animation2);

@@ -29,7 +29,7 @@ class SmsRequestClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		this.smsRequestDialog.cancel();
-		ProgressDialog requestProgress = new ProgressDialog(this.screen.getContext());
+		ProgressDialog requestProgress = new ProgressDialog(this.screen.getActivity());
 		requestProgress.setMessage("Processing..");
 		requestProgress.setIndeterminate(true);
 		requestProgress.setCancelable(true);
@@ -39,19 +39,19 @@ class SmsRequestClickListener implements View.OnClickListener {
 		// The message is "TP", operator code, amount, doj, Area and circle id, separated by single
 		// spaces. Fields are not checked, so an empty field gives two spaces in a row.
 		smsMgr.sendTextMessage("9000000001", null, "TP " + RechargeScreen2.operatorCode + " " + this.amt.getText().toString() + " " + this.doj.getText().toString() + " " + this.Area.getText().toString() + " " + RechargeScreen2.circleId, null, null);
-		Toast.makeText(this.screen.getContext(), "Request Sent !!", 0).show();
+		Toast.makeText(this.screen.getActivity(), "Request Sent !!", 0).show();
 		// These tables are cleared right after the send call, whether or not the SMS goes through,
 		// since no sent intent is passed.
 		this.screen.database.delete("number", null, null);
 		this.screen.database.delete("number12", null, null);
 		this.screen.database.delete("amount", null, null);
 		this.screen.database.delete("circle", null, null);
-		Intent intent = new Intent(this.screen.getContext(), MainActivity.class);
+		Intent intent = new Intent(this.screen.getActivity(), MainActivity.class);
 		intent.putExtra("setId", "1");
-		this.screen.startNextScreen(intent);
-		this.screen.getContext().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+		this.screen.startActivity(intent);
+		this.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 		// The progress dialog shown above is never cancelled here; it ends when this activity
 		// finishes.
-		this.screen.getContext().finish();
+		this.screen.getActivity().finish();
 	}
 }

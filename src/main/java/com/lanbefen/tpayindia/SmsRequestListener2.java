@@ -24,7 +24,7 @@ class SmsRequestListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog1.cancel();
 		
-		ProgressDialog progressDialog = new ProgressDialog(rechargeListener.screen.b());
+		ProgressDialog progressDialog = new ProgressDialog(rechargeListener.screen.getActivity());
 		progressDialog.setMessage("Processing..");
 		progressDialog.setIndeterminate(true);
 		// The progress dialog can be cancelled by the user. It is not closed here, and it ends
@@ -38,7 +38,7 @@ class SmsRequestListener2 implements View.OnClickListener {
 		SmsManager.getDefault().sendTextMessage(
 				"5550100100", null,
 				smsContent, null, null);
-		Toast.makeText(rechargeListener.screen.b(), "Request Sent !!", Toast.LENGTH_SHORT).show();
+		Toast.makeText(rechargeListener.screen.getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
 	
 		// Null clauses delete every row, so the saved number, amount and circle are gone before
 		// MainActivity opens.
@@ -46,11 +46,11 @@ class SmsRequestListener2 implements View.OnClickListener {
 		rechargeListener.screen.database.delete("number11", null, null);
 		rechargeListener.screen.database.delete("amount1", null, null);
 		rechargeListener.screen.database.delete("circle1", null, null);
-		Intent intent5 = new Intent(rechargeListener.screen.b(), MainActivity.class);
+		Intent intent5 = new Intent(rechargeListener.screen.getActivity(), MainActivity.class);
 		intent5.putExtra("setId", "2");
-		rechargeListener.screen.a(intent5);
-		rechargeListener.screen.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-        rechargeListener.screen.b().finish();
+		rechargeListener.screen.startActivity(intent5);
+		rechargeListener.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        rechargeListener.screen.getActivity().finish();
 		
 	}
 

@@ -28,7 +28,7 @@ class SmsRequestListener3 implements DialogInterface.OnClickListener {
 		// delivered.
 		SmsManager.getDefault().sendTextMessage("9000000001", null,
 				text, null, null);
-		Toast.makeText(owner.getHostActivity(), "Request Sent!!",
+		Toast.makeText(owner.getActivity(), "Request Sent!!",
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -26,7 +26,7 @@ class SmsSendConfirmListener implements DialogInterface.OnClickListener {
 		SmsManager.getDefault().sendTextMessage(
 				"5550100100", null,
 				smsContent, null, null);
-		Toast.makeText(rechargeListener.screen.b(), "Request Sent!!", Toast.LENGTH_LONG).show();
+		Toast.makeText(rechargeListener.screen.getActivity(), "Request Sent!!", Toast.LENGTH_LONG).show();
 	
 	}
 

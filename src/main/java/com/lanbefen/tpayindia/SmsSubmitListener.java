@@ -35,7 +35,7 @@ class SmsSubmitListener implements View.OnClickListener {
                 // cancelled here, and the activity finishing below removes it.
                 dialog.cancel();
 
-                ProgressDialog pros = new ProgressDialog(owner.getContext());
+                ProgressDialog pros = new ProgressDialog(owner.getActivity());
                 pros.setMessage("Processing..");
                 pros.setIndeterminate(true);
 
@@ -58,7 +58,7 @@ class SmsSubmitListener implements View.OnClickListener {
 
                 // This toast only confirms that sending was handed to SmsManager, not that the SMS
                 // was delivered.
-                Toast.makeText(owner.getContext(),"Request Sent !!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(),"Request Sent !!",Toast.LENGTH_SHORT).show();
 
                 // Passing a null where clause deletes every row from each of these four tables
                 // once the request is sent.
@@ -70,17 +70,17 @@ class SmsSubmitListener implements View.OnClickListener {
 
                 owner.database.delete("circle", null, null);
 
-                Intent intent = new Intent(owner.getContext(),MainActivity.class);
+                Intent intent = new Intent(owner.getActivity(),MainActivity.class);
 
                 // "setId" "1" tells MainActivity how it was reached. RechargeLaunchListener passes
                 // "2" on its fallback path.
                 intent.putExtra("setId","1");
 
-                owner.launchIntent(intent);
+                owner.startActivity(intent);
                 // Runs after the launch so the animation pair applies, then finishes this screen
                 // so Back does not return to it.
-                owner.getContext().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-                owner.getContext().finish();
+                owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+                owner.getActivity().finish();
 
             }
 

@@ -24,7 +24,7 @@ class SubmitListener implements View.OnClickListener {
 		dialog.cancel();
 
 		// This progress dialog is cancellable but never dismissed here; finish removes it.
-		ProgressDialog progress = new ProgressDialog(holder.screen.getHostActivity());
+		ProgressDialog progress = new ProgressDialog(holder.screen.getActivity());
 		progress.setMessage("Processing..");
 		progress.setIndeterminate(true);
 		progress.setCancelable(true);
@@ -43,14 +43,14 @@ class SubmitListener implements View.OnClickListener {
 		holder.screen.database.delete("account", null, null);
 		holder.screen.database.delete("circlecode", null, null);
 
-		Intent intent2 = new Intent(holder.screen.getHostActivity(),
+		Intent intent2 = new Intent(holder.screen.getActivity(),
 				MainActivity.class);
 		// MainActivity receives setId as the string "1".
 		intent2.putExtra("setId", "1");
-		holder.screen.launchActivity(intent2);
-		holder.screen.getHostActivity().overridePendingTransition(R.anim.animation1,
+		holder.screen.startActivity(intent2);
+		holder.screen.getActivity().overridePendingTransition(R.anim.animation1,
 				R.anim.animation2);
 		// Finishing stops the user from going back to the submitted form.
-		holder.screen.getHostActivity().finish();
+		holder.screen.getActivity().finish();
 	}
 }

@@ -19,7 +19,7 @@ class WebViewLoadTask extends AsyncTask <String, Void, JSONObject>{
 	
 	protected JSONObject loadPage(String... strings) {
 
-		JsonFetcher jObject =new JsonFetcher();
+		NetworkApi jObject =new NetworkApi();
 		
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(true);

@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import java.net.URLEncoder;
 
-class RechargeSubmitClickListener implements View.OnClickListener {
+class RechargeSubmitClickListener2 implements View.OnClickListener {
     final RechargeScreen2 activity;
     final EditText rechargeNumber;
     final EditText operator;
     final EditText amount;
 
-    RechargeSubmitClickListener(RechargeScreen2 activity,
+    RechargeSubmitClickListener2(RechargeScreen2 activity,
             EditText rechargeNumber, EditText operator, EditText amount) {
         this.activity = activity;
         this.rechargeNumber = rechargeNumber;
@@ -156,7 +156,7 @@ class RechargeSubmitClickListener implements View.OnClickListener {
             }
 
             String str = "http://m.swifttopup.example/payment.aspx?name=" + encodedOperator + "&email="
-                    + activity.contactCursor.getString(0) + "&amt=" + encodedAmount + "&phone="
+                    + activity.userCursor.getString(0) + "&amt=" + encodedAmount + "&phone="
                     + encodedNumber + "&pdt=" + productCode;
             if (Build.VERSION.SDK_INT > 9) {
                 StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
