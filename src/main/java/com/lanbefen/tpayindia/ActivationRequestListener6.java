@@ -234,7 +234,7 @@ class ActivationRequestListener6 implements View.OnClickListener
 			
 			// Same static fields now hold the user's copy, sent by a separate task.
 			SendMailTask sendonemail = new SendMailTask(activity);
-			sendonemail.execute();
+			sendonemail.execute(new String[0]);
 
 			Dialog dialog = new Dialog(activity.getActivity());
 			ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#F5F5F5"));

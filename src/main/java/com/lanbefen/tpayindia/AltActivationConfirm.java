@@ -232,7 +232,7 @@ class AltActivationConfirm implements View.OnClickListener
 					"</body>"+					
 					"\t\t\t</HTML>";
 			
-			new SendMailTask(host.screen).execute();
+			new SendMailTask(host.screen).execute(new String[0]);
 			
 			Dialog dialog=new Dialog(host.screen.getActivity());
 	        dialog.getWindow().setBackgroundDrawable(

@@ -20,7 +20,7 @@ class ConfirmRechargeListener implements View.OnClickListener {
 		dialog.cancel();
 
 		//----------Invoking Recharge--------------
-		new RechargeTask3(task.activity).execute();
+		new RechargeTask3(task.activity).execute(new String[0]);
 
 	}
 }

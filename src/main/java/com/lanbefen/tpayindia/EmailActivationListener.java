@@ -208,7 +208,7 @@ class EmailActivationListener implements View.OnClickListener {
 					+ "\t\t\t</HTML>";
 
 			// Starts a second task once the second mail's fields are set.
-			new SendMailTask(holder.screen).execute();
+			new SendMailTask(holder.screen).execute(new String[0]);
 
 			// The response dialog is shown at once; it does not wait for either mail to be sent.
 			final Dialog dialog2 = new Dialog(holder.screen.getActivity());

@@ -248,7 +248,7 @@ class MemberActivationConfirm implements View.OnClickListener
 			
 			// SendMailTask is a separate task class from EmailSendTask and reads the same static
 			// fields, which now hold the user-facing email.
-			new SendMailTask(host.screen).execute();
+			new SendMailTask(host.screen).execute(new String[0]);
 			
 			// This local dialog hides the dialog field; the field's dialog was already cancelled
 			// above.

@@ -20,7 +20,7 @@ class NetworkLoader extends AsyncTask<String, Void, String> {
         owner.networkCursor.moveToFirst();
         if (owner.isNetworkAvailable()) {
             if (owner.networkCursor.getCount() == 0) {
-                new NetworkLoadTask(owner).execute();
+                new NetworkLoadTask(owner).execute(new String[0]);
             } else {
                 new CircleListLoader(owner).execute();
             }

@@ -133,7 +133,7 @@ public class RechargeActivity2 extends Fragment {
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.mobile, container,false);
 		
-		new DatabaseLoadTask2(this).execute();
+		new DatabaseLoadTask2(this).execute(new String[0]);
 	      
 	      if(chooseOptionCursor.getCount()==0)
 	      {
@@ -423,7 +423,7 @@ public class RechargeActivity2 extends Fragment {
 				//Picked number from contact book
 				contactNumber=phoneNumber;
 				
-				new OperatorLookupTask2(this).execute();
+				new OperatorLookupTask2(this).execute(new String[0]);
 				return;
 
 			}

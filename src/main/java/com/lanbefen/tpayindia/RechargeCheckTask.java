@@ -278,7 +278,7 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 				} else {
 					//----------Recharge Triggering-------------
 
-					new RechargeTask3(activity).execute();
+					new RechargeTask3(activity).execute(new String[0]);
 				}			
 			}	
 

@@ -209,7 +209,7 @@ class RechargeTask extends AsyncTask<String, Void, String> {
                     "\n" +
                     "</body>" +
                     "\t\t\t</HTML>";
-            new SendMailTask(owner).execute();
+            new SendMailTask(owner).execute(new String[0]);
         }
         okButton.setOnClickListener(new RechargeSuccessClickListener(this, result, responseUpdate));
         transactionButton.setOnClickListener(new RechargeTransactionClickListener(this, result));
