@@ -13,12 +13,15 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -50,10 +53,24 @@ public class Launcher {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 			settle();
+			loadPages(activity.getWindow().getDecorView());
 			return activity;
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The device's web views fetch the page the app gave them from its server. */
+	static void loadPages(View view) {
+		if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null)
+			try (InputStream in = new URL(shadowOf((WebView) view).getLastLoadedUrl()).openStream()) {
+				in.readAllBytes();
+			} catch (Exception e) {
+				// an unreachable page shows nothing
+			}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				loadPages(((ViewGroup) view).getChildAt(i));
 	}
 
 	/** Lets posted work, delayed work and the app's own threads run for a while. */

@@ -573,7 +573,6 @@ public class RechargeActivity2 extends Fragment {
 				circleAdapter = new SimpleAdapter(getActivity(), circleItems, R.layout.circlelist,
 						new String[] { "circles", }, new int[] {
 								R.id.circlelist123, });
-				operatorListView.setAdapter(circleAdapter);
 			}
 
 		}
