@@ -32,7 +32,7 @@ class ActivationEmailClickListener implements View.OnClickListener {
         // not treated as empty and goes on to send.
         if (emailInput.getText().toString().equals(""))
         {
-            Toast.makeText(screen.screen.getHostActivity(), "Enter your Email Address" +" !!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen.screen.getActivity(), "Enter your Email Address" +" !!", Toast.LENGTH_SHORT).show();
         }
         else {
             // The input dialog is closed before any mail is built, so the text is read from the
@@ -40,11 +40,11 @@ class ActivationEmailClickListener implements View.OnClickListener {
             dialog.cancel();
             // The three static fields act as a hand-off to the mail task, which copies them in
             // onPreExecute, so they must be set before execute() is called.
-            RechargeScreen.networkNames = new String[]{"support@rechargehub.example"};
-            RechargeScreen.unusedString = "Account Activation Request via RECHARGEHUB APP";
+            DthRechargeFragment.networkNames = new String[]{"support@rechargehub.example"};
+            DthRechargeFragment.unusedString = "Account Activation Request via RECHARGEHUB APP";
             // The typed email is passed through htmlEncode because it is user input placed in
             // markup; the name and contact values are inserted as they are.
-            RechargeScreen.unusedText = "<HTML>" +
+            DthRechargeFragment.unusedText = "<HTML>" +
                     "\t\t\t\t<head>" +
                     "\n<style>" +
                     "\n\ntable#t01 {\n\n" +
@@ -120,9 +120,9 @@ class ActivationEmailClickListener implements View.OnClickListener {
             screen.screen.emailCursor.moveToFirst();
             // From here on the shared fields hold the confirmation mail, addressed to the email
             // stored in the cursor rather than the one typed in the dialog.
-            RechargeScreen.networkNames = new String[]{screen.screen.emailCursor.getString(0)};
-            RechargeScreen.unusedString = "RECHARGEHUB Activation Request submitted";
-            RechargeScreen.unusedText = "<HTML>" +
+            DthRechargeFragment.networkNames = new String[]{screen.screen.emailCursor.getString(0)};
+            DthRechargeFragment.unusedString = "RECHARGEHUB Activation Request submitted";
+            DthRechargeFragment.unusedText = "<HTML>" +
                     "\t\t\t\t<head>" +
                     "\n<style>" +
                     "\n\ntable#t01 {\n\n" +
@@ -194,7 +194,7 @@ class ActivationEmailClickListener implements View.OnClickListener {
             // it sees whatever they hold when it runs. Any later write to them can change this
             // mail.
             new SendConfirmationMailTask(screen.screen).execute(new String[0]);
-            final Dialog dialog3 = new Dialog(screen.screen.getHostActivity());
+            final Dialog dialog3 = new Dialog(screen.screen.getActivity());
             dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
             dialog3.setTitle(Html.fromHtml("<font color='#00AEEF'>Response</font>"));
             dialog3.setContentView(R.layout.memberresponse);

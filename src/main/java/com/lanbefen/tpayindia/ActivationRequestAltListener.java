@@ -35,7 +35,7 @@ class ActivationRequestAltListener implements View.OnClickListener
         // can fix it.
         if(emailField.getText().toString().equals("") == true)
         {
-            Toast.makeText(owner.owner.b(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -44,13 +44,13 @@ class ActivationRequestAltListener implements View.OnClickListener
             dialog.cancel();
             
             // Recipient, subject and body are passed to the mail task through static fields on
-            // RechargeScreen.
-            RechargeScreen.networkNames = new String[]{ "support@quicktopup.example"};
-            RechargeScreen.unusedString= "Account Activation Request via QUICKTOPUP APP";
+            // DthRechargeFragment.
+            DthRechargeFragment.networkNames = new String[]{ "support@quicktopup.example"};
+            DthRechargeFragment.unusedString= "Account Activation Request via QUICKTOPUP APP";
             
             // The body includes the name, the contact from phoneCursor's current row, and the
             // email that was entered.
-            RechargeScreen.unusedText = "<HTML>\t\t\t\t"+
+            DthRechargeFragment.unusedText = "<HTML>\t\t\t\t"+
                   "<head>\n"+
                   "<style>\n"+
                   "\n"+
@@ -149,11 +149,11 @@ class ActivationRequestAltListener implements View.OnClickListener
             owner.owner.emailCursor.moveToFirst();
             
             // The confirmation goes to the stored address, not to the one typed into the field.
-            RechargeScreen.networkNames = new String[]{owner.owner.emailCursor.getString(0)};
-            RechargeScreen.unusedString= "QUICKTOPUP Activation Request submitted";
+            DthRechargeFragment.networkNames = new String[]{owner.owner.emailCursor.getString(0)};
+            DthRechargeFragment.unusedString= "QUICKTOPUP Activation Request submitted";
             
             // This body greets the user by name and repeats the details that were sent to support.
-            RechargeScreen.unusedText="<HTML>\t\t\t\t"+
+            DthRechargeFragment.unusedText="<HTML>\t\t\t\t"+
                     "<head>\n"+
                     "<style>\n"+
                     "\n"+
@@ -247,7 +247,7 @@ class ActivationRequestAltListener implements View.OnClickListener
             new SendConfirmationMailTask(owner.owner).execute( new String[] {} );
             
             // This dialog is not cancelable, so only its OK button can close it.
-            final Dialog confirmdialog = new Dialog(owner.owner.b());
+            final Dialog confirmdialog = new Dialog(owner.owner.getActivity());
             confirmdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
             confirmdialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Response</font>"));
             confirmdialog.setContentView(R.layout.memberresponse);

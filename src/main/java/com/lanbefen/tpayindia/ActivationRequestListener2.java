@@ -18,11 +18,11 @@ import android.widget.Toast;
 class ActivationRequestListener2 implements View.OnClickListener
 {
 
-	final RechargeScreen activity;
+	final DthRechargeFragment activity;
         final EditText emailInput;
 	final  Dialog dialog;
 	final ProgressDialog progressDialog;
-	ActivationRequestListener2(RechargeScreen screen, EditText email, Dialog requestDialog, ProgressDialog progress) {
+	ActivationRequestListener2(DthRechargeFragment screen, EditText email, Dialog requestDialog, ProgressDialog progress) {
 		activity = screen;
                 emailInput = email;
 		dialog = requestDialog;
@@ -36,7 +36,7 @@ class ActivationRequestListener2 implements View.OnClickListener
                  if((emailInput.getText().toString()).equals(""))
                          {
                         
-                       Toast.makeText(activity.getHostActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
+                       Toast.makeText(activity.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
                          }
                          else{
                     // The input dialog is closed before any mail is sent. The response dialog
@@ -220,7 +220,7 @@ class ActivationRequestListener2 implements View.OnClickListener
 
                             // This local dialog hides the request-dialog field of the same name.
                             // The OK listener gets this local one, not the field.
-                            Dialog dialog = new Dialog(activity.getHostActivity());
+                            Dialog dialog = new Dialog(activity.getActivity());
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
                             String t = "Response";
                             String d = String.format("<font color='#00AEEF'>" +t+ "</font>");

@@ -36,7 +36,7 @@ class ActivationRequestListener3 implements View.OnClickListener
         // sent.
         if(emailField.getText().toString().equals("") == true)
         {
-            Toast.makeText(owner.owner.b(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -46,12 +46,12 @@ class ActivationRequestListener3 implements View.OnClickListener
             
             // The next three static fields act as the recipient list, subject and HTML body that
             // the mail task reads when it runs.
-            RechargeScreen.networkNames = new String[]{ "support@quicktopup.example"};
-            RechargeScreen.unusedString= "Account Activation Request via QUICKTOPUP APP";
+            DthRechargeFragment.networkNames = new String[]{ "support@quicktopup.example"};
+            DthRechargeFragment.unusedString= "Account Activation Request via QUICKTOPUP APP";
             
             // The request body fills in the name, contact and email entered here; the contact
             // comes from the current row of phoneCursor, which must be on a valid row.
-            RechargeScreen.unusedText = "<HTML>\t\t\t\t"+
+            DthRechargeFragment.unusedText = "<HTML>\t\t\t\t"+
                   "<head>\n"+
                   "<style>\n"+
                   "\n"+
@@ -141,7 +141,7 @@ class ActivationRequestListener3 implements View.OnClickListener
                   "</body>\t\t\t</HTML>";
             
             // The task is started after the static fields are set because it reads them from
-            // RechargeScreen.
+            // DthRechargeFragment.
             new SendActivationMailTask(owner.owner).execute(new String[] {} );
             
             // The confirmation goes to the first stored email address, so emailCursor needs at
@@ -150,12 +150,12 @@ class ActivationRequestListener3 implements View.OnClickListener
             
             // These static fields are overwritten while the first task may still be running, so
             // that task has to read them before this point.
-            RechargeScreen.networkNames = new String[]{owner.owner.emailCursor.getString(0)};
-            RechargeScreen.unusedString= "QUICKTOPUP Activation Request submitted";
+            DthRechargeFragment.networkNames = new String[]{owner.owner.emailCursor.getString(0)};
+            DthRechargeFragment.unusedString= "QUICKTOPUP Activation Request submitted";
             
             // The confirmation body reuses the same name, contact and email values as the request
             // body above.
-            RechargeScreen.unusedText="<HTML>\t\t\t\t"+
+            DthRechargeFragment.unusedText="<HTML>\t\t\t\t"+
                     "<head>\n"+
                     "<style>\n"+
                     "\n"+
@@ -250,7 +250,7 @@ class ActivationRequestListener3 implements View.OnClickListener
             
             // The response dialog is not cancelable, so it closes only through its OK button,
             // which also clears the progress indicator.
-            final Dialog confirmdialog = new Dialog(owner.owner.b());
+            final Dialog confirmdialog = new Dialog(owner.owner.getActivity());
             confirmdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
             confirmdialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Response</font>"));
             confirmdialog.setContentView(R.layout.memberresponse);

@@ -18,11 +18,11 @@ import android.widget.Toast;
 class ActivationSubmitListener2 implements View.OnClickListener
 {
 
-	final RechargeScreen activity;
+	final DthRechargeFragment activity;
 	final EditText emailInput;
 	final Dialog dialog;
 	final ProgressDialog progressDialog;
-	ActivationSubmitListener2(RechargeScreen screen, EditText email, Dialog requestDialog, ProgressDialog progress) {
+	ActivationSubmitListener2(DthRechargeFragment screen, EditText email, Dialog requestDialog, ProgressDialog progress) {
 		activity = screen;
 		emailInput = email;
 		dialog = requestDialog;	
@@ -35,7 +35,7 @@ class ActivationSubmitListener2 implements View.OnClickListener
 		if((emailInput.getText().toString()).equals(""))
                          {
                         
-                       Toast.makeText(activity.getHostActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
+                       Toast.makeText(activity.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
                          }
                          else{
                   
@@ -209,7 +209,7 @@ class ActivationSubmitListener2 implements View.OnClickListener
                             new SendConfirmationMailTask(activity).execute();
                                   // This local dialog shadows the request-dialog field. The OK
                                   // listener gets this one.
-                                  Dialog dialog = new Dialog(activity.getHostActivity());
+                                  Dialog dialog = new Dialog(activity.getActivity());
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
                             String t = "Response";
                             String d = String.format("<font color='#00AEEF'>" +t+ "</font>");

@@ -20,13 +20,13 @@ class AddMoneyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.cancel();
-        Intent i = new Intent(screen.screen.getHostActivity(),AddMoneyInterface.class);
+        Intent i = new Intent(screen.screen.getActivity(),AddMoneyInterface.class);
         // The extra is passed as the string "3", not as an int, so the receiving side must read it
         // with getStringExtra.
         i.putExtra("setId","3");
-        screen.screen.launchActivity(i);
+        screen.screen.startActivity(i);
         // The transition override has to follow the start call to apply to that launch.
-        screen.screen.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-        screen.screen.getHostActivity().finish();
+        screen.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        screen.screen.getActivity().finish();
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
  */
 class CancelDialogsListener implements View.OnClickListener
 {
-	final RechargeScreen activity;
+	final DthRechargeFragment activity;
 	final Dialog dialog;
 	final ProgressDialog progressDialog;
-        CancelDialogsListener(RechargeScreen screen, Dialog targetDialog, ProgressDialog progress) 
+        CancelDialogsListener(DthRechargeFragment screen, Dialog targetDialog, ProgressDialog progress) 
 	{
 		activity = screen;
 		dialog = targetDialog;

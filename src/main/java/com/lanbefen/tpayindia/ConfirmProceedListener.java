@@ -35,7 +35,7 @@ class ConfirmProceedListener implements View.OnClickListener
         parent.owner.database.delete("circle2", null, null);
         Intent intent = new Intent(parent.owner.getActivity(), MainActivity.class);
         intent.putExtra("setId", "3");
-        parent.owner.launchIntent(intent);
+        parent.owner.startActivity(intent);
         parent.owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
         parent.owner.getActivity().finish();
     }

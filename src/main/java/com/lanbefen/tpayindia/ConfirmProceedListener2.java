@@ -17,7 +17,7 @@ class ConfirmProceedListener2 implements View.OnClickListener
 	{
 		
 		ConfirmationDialog_obj2.cancel();
-		RechargeTask rechargeTask11= new RechargeTask(task.screen);
+		DthRechargeTask rechargeTask11= new DthRechargeTask(task.screen);
 		rechargeTask11.execute(new String[0]);
 	}
 

@@ -9,9 +9,9 @@ import android.view.View;
 class DialogDismissListener implements View.OnClickListener
 {
 
-	final RechargeScreen activity;
+	final DthRechargeFragment activity;
 	final  Dialog dialog;
-	DialogDismissListener(RechargeScreen screen,  Dialog targetDialog) {
+	DialogDismissListener(DthRechargeFragment screen,  Dialog targetDialog) {
 		activity = screen;
 		dialog = targetDialog;
 	}

@@ -84,7 +84,11 @@ public class DthRechargeFragment extends Fragment {
     SQLiteDatabase database;
     Cursor phoneCursor,circleCountCursor,circleCursor,planCursor,amountCursor,serviceOptionCursor,numberCursor,
             numberCursor2,userCursor,loginCursor,smsConfirmCursor,emailCursor,chooseOptionCursor,serviceSetCursor,operatorCursor,circleListCursor,
-    balanceCursor,savedNetworkCursor,profileCursor,customerCursor,historyCursor,statusCursor,settingsCursor;
+    balanceCursor,savedNetworkCursor,profileCursor,customerCursor,historyCursor,statusCursor,settingsCursor,
+    rechargeUrlCursor,pinCursor,connectionsCursor,referenceCursor,serviceCursor,maxCursor,minCursor;
+    static String unusedString,unusedText;
+    static int rechargeType;
+    String unusedString2;
     TextWatcher numberWatcher = new NumberTextWatcher(this);
     ArrayList circleCodes = new ArrayList();
     ArrayList circleMinLengths = new ArrayList();
@@ -668,11 +672,11 @@ public class DthRechargeFragment extends Fragment {
                                     email.setText(emailCursor.getString(0));
                                     email.setFocusable(false);
                                 }
-                                email.setOnTouchListener(new DthEmailTouchListener(this,email));
+                                email.setOnTouchListener(new FocusOnTouchListenerAlt(this,email));
                                 Button clickHere = (Button) dialog.findViewById(R.id.clickhere);
                                 Button clickNo = (Button) dialog.findViewById(R.id.clickno);
-                                clickNo.setOnClickListener(new DthActivationCancelListener(this,dialog,progressDialog));
-                                clickHere.setOnClickListener(new DthActivationSubmitListener(this,email, dialog,progressDialog));
+                                clickNo.setOnClickListener(new DialogCancelListenerAlt(this,dialog,progressDialog));
+                                clickHere.setOnClickListener(new ActivationRequestListener2(this,email, dialog,progressDialog));
                             }else { phoneCursor.moveToFirst();
                             String eUrl = "http://m.topupservice.example/payment.aspx?name=" + circleName + "&email=" +
                                     URLEncoder.encode(phoneCursor.getString(0)) + "&amt=" + amount + "&phone=" + number + "&pdt="
@@ -835,7 +839,7 @@ public class DthRechargeFragment extends Fragment {
                             progressDialog.cancel();
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.setTitle("<--Your Choice -->");
-                            builder.setPositiveButton("By Online", new OnlinePaymentClickListener(this));
+                            builder.setPositiveButton("By Online", new RechargeConfirmListener(this));
                             builder.setNegativeButton("By SMS", new SmsRequestListener(this,rechargenum,amountRecharge));
                             if (serviceSetCursor.getCount()==0){
                                 builder.show();
@@ -853,10 +857,10 @@ public class DthRechargeFragment extends Fragment {
                                    amountConfirmation.setText(" "+amountRecharge.getText().toString());
                                    Button sMSProceed = (Button) dialog1.findViewById(R.id.confirmproceed);
                                    Button cancelConfirmation = (Button) dialog1.findViewById(R.id.confirmationcancel);
-                                   cancelConfirmation.setOnClickListener(new DialogCancelListener(this,dialog1));
-                                   sMSProceed.setOnClickListener(new SmsOperatorsListener(this,dialog1,rechargenum,amountRecharge));
+                                   cancelConfirmation.setOnClickListener(new DialogDismissListener(this,dialog1));
+                                   sMSProceed.setOnClickListener(new SmsSendListener(this,dialog1,rechargenum,amountRecharge));
                                    final CheckBox showConfirm = (CheckBox) dialog1.findViewById(R.id.cofirmnoshow);
-                                   showConfirm.setOnCheckedChangeListener(new NoShowListener(this));
+                                   showConfirm.setOnCheckedChangeListener(new NoShowCheckListener2(this));
                                    if (smsConfirmCursor.getCount()==0){
                                        dialog1.show();
                                    }else{
@@ -996,7 +1000,7 @@ public class DthRechargeFragment extends Fragment {
            contactPick.setOnClickListener(new ContactPickClickListener(this));
         offers.setOnClickListener(new DthNoPlansClickListener(this));
         Button proceed = (Button) getActivity().findViewById(R.id.proceed);
-        proceed.setOnClickListener(new RechargeProceedClickListener(this, rechargenum, networkProvider, amountRecharge));
+        proceed.setOnClickListener(new RechargeSubmitClickListener(this, rechargenum, networkProvider, amountRecharge));
            }
 
 

@@ -9,9 +9,9 @@ import android.widget.EditText;
  */
 class EmptyCheckFocusListener implements View.OnTouchListener
 {
-    final RechargeScreen activity;
+    final DthRechargeFragment activity;
     final EditText textField;
-    EmptyCheckFocusListener(RechargeScreen screen, EditText field) {
+    EmptyCheckFocusListener(DthRechargeFragment screen, EditText field) {
 	activity = screen;
         textField = field;
 			

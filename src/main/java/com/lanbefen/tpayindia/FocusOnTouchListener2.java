@@ -9,9 +9,9 @@ import android.widget.EditText;
  */
 class FocusOnTouchListener2 implements View.OnTouchListener 
 {
-	final RechargeScreen activity;
+	final DthRechargeFragment activity;
         final EditText textField;
-		FocusOnTouchListener2(RechargeScreen screen, EditText field) {
+		FocusOnTouchListener2(DthRechargeFragment screen, EditText field) {
 			activity = screen;
                         textField = field;
 			

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * circle fetch.
  */
 class NetworkFetchTask extends AsyncTask {
-    final RechargeScreen activity;
+    final DthRechargeFragment activity;
 
-    NetworkFetchTask(RechargeScreen activity) {
+    NetworkFetchTask(DthRechargeFragment activity) {
         super();
         this.activity = activity;
     }

@@ -8,8 +8,8 @@ import android.widget.CompoundButton;
  */
 class NoShowCheckListener2 implements CompoundButton.OnCheckedChangeListener{
 	  
-	final RechargeScreen activity;
-    NoShowCheckListener2(RechargeScreen screen) {
+	final DthRechargeFragment activity;
+    NoShowCheckListener2(DthRechargeFragment screen) {
 		
 		activity = screen;
 		

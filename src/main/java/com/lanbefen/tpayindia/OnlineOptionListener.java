@@ -13,6 +13,6 @@ class OnlineOptionListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        new RcTask(parent.owner).execute(new String[0]);
+        new RechargeConfirmTask(parent.owner).execute(new String[0]);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class OpenTransactionsListener implements View.OnClickListener 
 {
-	final RechargeTask task;
+	final DthRechargeTask task;
 	final String s;
-	OpenTransactionsListener(RechargeTask rechargeTask2,String str)
+	OpenTransactionsListener(DthRechargeTask rechargeTask2,String str)
 	{
 		
 		task=rechargeTask2;
@@ -23,11 +23,11 @@ class OpenTransactionsListener implements View.OnClickListener
 				.a(new com.google.android.gms.b.h().a(s+ " DTH Recharge").b("DTH Recharge").c(s+ " DTH Recharge Event").a());
 		/******** Stop Google analytics tracker for recharge *******/
 		
-		Intent intent_recharge1 = new Intent(task.screen.getHostActivity(), RechargeTransaction.class);
+		Intent intent_recharge1 = new Intent(task.screen.getActivity(), RechargeTransaction.class);
 		intent_recharge1.putExtra("setId", "3");
 		task.screen.startActivity(intent_recharge1);
-		task.screen.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-		task.screen.getHostActivity().finish();
+		task.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+		task.screen.getActivity().finish();
 		
 	}
 

@@ -177,7 +177,7 @@ class RechargeClickListener implements View.OnClickListener
                             Intent rechargeIntent = new Intent(owner.getActivity(), RechargeActivity.class);
                             rechargeIntent.putExtra("Url", paymentUrl);
                             rechargeIntent.putExtra("setId", "3");
-                            owner.launchIntent(rechargeIntent);
+                            owner.startActivity(rechargeIntent);
                             owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
                             owner.getActivity().finish();
                             owner.database.delete("number2", null, null);
@@ -189,7 +189,7 @@ class RechargeClickListener implements View.OnClickListener
                         Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                         loginIntent.putExtra("pageid", "3");
                         loginIntent.putExtra("comm", "3");
-                        owner.launchIntent(loginIntent);
+                        owner.startActivity(loginIntent);
                         owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
                         owner.getActivity().finish();
                     }
@@ -203,7 +203,7 @@ class RechargeClickListener implements View.OnClickListener
                         ((EditText)confirmDialog.findViewById(R.id.AmontConfirmation)).setText(" " + amountField.getText().toString());
                         ((EditText)confirmDialog.findViewById(R.id.NetworkConfirmation)).setText(" " + networkField.getText().toString());
                         Button proceedButton = (Button)confirmDialog.findViewById(R.id.confirmproceed);
-                        ((Button)confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new ConfirmDialogCancelListener(RechargeClickListener.this, confirmDialog));
+                        ((Button)confirmDialog.findViewById(R.id.confirmationcancel)).setOnClickListener(new DismissListener(RechargeClickListener.this, confirmDialog));
                         proceedButton.setOnClickListener(new SendRequestClickListener(RechargeClickListener.this, confirmDialog));
                         ((CheckBox)confirmDialog.findViewById(R.id.cofirmnoshow)).setOnCheckedChangeListener(new NoShowSwitchListener(RechargeClickListener.this));
                         if (owner.smsConfirmCursor.getCount() == 0)
@@ -226,7 +226,7 @@ class RechargeClickListener implements View.OnClickListener
                             owner.database.delete("circle2", null, null);
                             Intent mainIntent = new Intent(owner.getActivity(), MainActivity.class);
                             mainIntent.putExtra("setId", "3");
-                            owner.launchIntent(mainIntent);
+                            owner.startActivity(mainIntent);
                             owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
                             owner.getActivity().finish();
                         }
@@ -306,7 +306,7 @@ class RechargeClickListener implements View.OnClickListener
                             Intent rechargeIntent = new Intent(owner.getActivity(), RechargeActivity.class);
                             rechargeIntent.putExtra("Url", paymentUrl);
                             rechargeIntent.putExtra("setId", "3");
-                            owner.launchIntent(rechargeIntent);
+                            owner.startActivity(rechargeIntent);
                             owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
                             owner.getActivity().finish();
                             owner.database.delete("number2", null, null);
@@ -318,7 +318,7 @@ class RechargeClickListener implements View.OnClickListener
                         Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                         loginIntent.putExtra("pageid", "3");
                         loginIntent.putExtra("comm", "3");
-                        owner.launchIntent(loginIntent);
+                        owner.startActivity(loginIntent);
                         owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
                         owner.getActivity().finish();
                     }
@@ -336,7 +336,7 @@ class RechargeClickListener implements View.OnClickListener
                             Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                             loginIntent.putExtra("pageid", "3");
                             loginIntent.putExtra("comm", "3");
-                            owner.launchIntent(loginIntent);
+                            owner.startActivity(loginIntent);
                             owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
                             owner.getActivity().finish();
                         }
@@ -379,14 +379,14 @@ class RechargeClickListener implements View.OnClickListener
                                     owner.database.delete("circle2", null, null);
                                     Intent mainIntent = new Intent(owner.getActivity(), MainActivity.class);
                                     mainIntent.putExtra("setId", "3");
-                                    owner.launchIntent(mainIntent);
+                                    owner.startActivity(mainIntent);
                                     owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
                                     owner.getActivity().finish();
                                 }
                             }
                             else
                             {
-                                new RcTask(owner).execute(new String[0]);
+                                new RechargeConfirmTask(owner).execute(new String[0]);
                             }
                         }
                     }

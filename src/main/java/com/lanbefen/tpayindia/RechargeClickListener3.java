@@ -43,26 +43,26 @@ class RechargeClickListener3 implements View.OnClickListener {
 		// The fields are checked in order name, number, amount, state, and only the first empty
 		// one is reported. Whitespace-only text counts as filled.
 		if (nameInput.getText().toString().equals("")) {
-			Toast.makeText(owner.b(), "Enter your Consumer Name",
+			Toast.makeText(owner.getActivity(), "Enter your Consumer Name",
 					Toast.LENGTH_SHORT).show();
 		} else if (numberInput.getText().toString().equals("")) {
-			Toast.makeText(owner.b(), "Enter your Consumer Number",
+			Toast.makeText(owner.getActivity(), "Enter your Consumer Number",
 					Toast.LENGTH_SHORT).show();
 		}
 
 		else if (amountInput.getText().toString().equals("")) {
-			Toast.makeText(owner.b(), "Enter your Electric Bill Amount",
+			Toast.makeText(owner.getActivity(), "Enter your Electric Bill Amount",
 					Toast.LENGTH_SHORT).show();
 		}
 
 		else if (stateInput.getText().toString().equals("")) {
-			Toast.makeText(owner.b(), "Select your State", Toast.LENGTH_SHORT)
+			Toast.makeText(owner.getActivity(), "Select your State", Toast.LENGTH_SHORT)
 					.show();
 		}
 
 		else {
 			owner.getTracker(
-					TrackerType.APP_TRACKER)
+					TrackerId.APP_TRACKER)
 					.a(new com.google.android.gms.b.h()
 							.a("EB Recharge").b("Recharge")
 							.c("EB Recharge Event").a());
@@ -74,7 +74,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 
 			if (owner.chooseOptionCursor.getString(0).equals("1")) {
 				owner.getTracker(
-						TrackerType.APP_TRACKER)
+						TrackerId.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 								.a("Guest EB Recharge")
 								.b("Recharge").c("Guest EB Recharge Event")
@@ -83,7 +83,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 
 			if (owner.chooseOptionCursor.getString(0).equals("0")) {
 				owner.getTracker(
-						TrackerType.APP_TRACKER)
+						TrackerId.APP_TRACKER)
 						.a(new com.google.android.gms.b.h()
 								.a("Member EB Recharge")
 								.b("Recharge").c("Member EB Recharge Event")
@@ -140,7 +140,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 			// connection is checked first.
 			if (owner.rechargeCursor.getCount() == 0
 					&& owner.statusCursor.getCount() != 0) {
-				final Dialog dialogEB = new Dialog(owner.b());
+				final Dialog dialogEB = new Dialog(owner.getActivity());
 				dialogEB.getWindow().setBackgroundDrawable(
 						new ColorDrawable(Color.parseColor("#F5F5F5")));
 				dialogEB.setTitle(Html
@@ -176,7 +176,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 				}
 
 				else {
-					final ProgressDialog progressBar = new ProgressDialog(owner.b());
+					final ProgressDialog progressBar = new ProgressDialog(owner.getActivity());
 					progressBar.setMessage("Processing..");
 					progressBar.setIndeterminate(true);
 					progressBar.setCancelable(true);
@@ -194,7 +194,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 					SmsManager sms = SmsManager.getDefault();
 					sms.sendTextMessage("9000012345", null, EBMessage, null,
 							null);
-					Toast.makeText(owner.b(), "Request Sent !!",
+					Toast.makeText(owner.getActivity(), "Request Sent !!",
 							Toast.LENGTH_SHORT).show();
 
 					// After sending, the saved form tables and number16 are cleared so a later
@@ -205,20 +205,20 @@ class RechargeClickListener3 implements View.OnClickListener {
 					owner.database.delete("amount16", null, null);
 					owner.database.delete("circle11", null, null);
 
-					Intent intent = new Intent(owner.b(),
+					Intent intent = new Intent(owner.getActivity(),
 							MainActivity.class);
 					intent.putExtra("setId", "4");
-					owner.a(intent);
-					owner.b().overridePendingTransition(
+					owner.startActivity(intent);
+					owner.getActivity().overridePendingTransition(
 							R.anim.animation1, R.anim.animation2);
-					owner.b().finish();
+					owner.getActivity().finish();
 				}
 			}
 
 			else {
 
-				if (owner.z()) {
-					final ProgressDialog progressBar = new ProgressDialog(owner.b());
+				if (owner.isNetworkAvailable()) {
+					final ProgressDialog progressBar = new ProgressDialog(owner.getActivity());
 					progressBar.setMessage("Processing..");
 					progressBar.setIndeterminate(true);
 					progressBar.setCancelable(true);
@@ -230,16 +230,16 @@ class RechargeClickListener3 implements View.OnClickListener {
 
 						// With no recharge row, the user is sent to Login. The pageid "4" is
 						// passed so that screen can route back.
-						Intent intent = new Intent(owner.b(), Login.class);
+						Intent intent = new Intent(owner.getActivity(), Login.class);
 						intent.putExtra("pageid", "4");
-						owner.a(intent);
-						owner.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-						owner.b().finish();
+						owner.startActivity(intent);
+						owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+						owner.getActivity().finish();
 
 					} else {
 						progressBar.cancel();
 						AlertDialog.Builder dialog = new AlertDialog.Builder(owner
-								.b());
+								.getActivity());
 						dialog.setTitle("<--Your Choice -->");
 						dialog.setPositiveButton("By Online",
 								new OnlinePayListener(this));
@@ -253,7 +253,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 						}
 
 						else if (owner.statusCursor.getCount() != 0) {
-							final Dialog dialogEB = new Dialog(owner.b());
+							final Dialog dialogEB = new Dialog(owner.getActivity());
 							dialogEB.getWindow().setBackgroundDrawable(
 									new ColorDrawable(Color
 											.parseColor("#F5F5F5")));
@@ -308,7 +308,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 								SmsManager sms = SmsManager.getDefault();
 								sms.sendTextMessage("9000012345", null,
 										EBMessage, null, null);
-								Toast.makeText(owner.b(), "Request Sent !!",
+								Toast.makeText(owner.getActivity(), "Request Sent !!",
 										Toast.LENGTH_SHORT).show();
 
 								owner.database.delete("number16", null, null);
@@ -317,14 +317,14 @@ class RechargeClickListener3 implements View.OnClickListener {
 								owner.database.delete("amount16", null, null);
 								owner.database.delete("circle11", null, null);
 
-								Intent intent = new Intent(owner.b(),
+								Intent intent = new Intent(owner.getActivity(),
 										MainActivity.class);
 								intent.putExtra("setId", "4");
-								owner.a(intent);
-								owner.b().overridePendingTransition(
+								owner.startActivity(intent);
+								owner.getActivity().overridePendingTransition(
 										R.anim.animation1,
 										R.anim.animation2);
-								owner.b().finish();
+								owner.getActivity().finish();
 							}
 
 						} else {
@@ -339,7 +339,7 @@ class RechargeClickListener3 implements View.OnClickListener {
 				}
 
 				else {
-					Toast.makeText(owner.b(), "Check your Data Connection!!",
+					Toast.makeText(owner.getActivity(), "Check your Data Connection!!",
 							Toast.LENGTH_SHORT).show();
 				}
 

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class RechargeConfirmListener implements DialogInterface.OnClickListener
 {
-	final RechargeScreen activity;
-    RechargeConfirmListener(RechargeScreen screen)
+	final DthRechargeFragment activity;
+    RechargeConfirmListener(DthRechargeFragment screen)
 	{
 		this.activity = screen;
 		

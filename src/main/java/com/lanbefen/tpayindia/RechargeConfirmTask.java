@@ -220,8 +220,8 @@ class RechargeConfirmTask extends AsyncTask
 	protected void showConfirmation(String str) 
 	{
 		
-		screen.unusedCursor5=screen.database.query("rechargeurl2", new String[]{"Url"}, null, null, null, null, null);
-		screen.unusedCursor5.moveToFirst();
+		screen.rechargeUrlCursor=screen.database.query("rechargeurl2", new String[]{"Url"}, null, null, null, null, null);
+		screen.rechargeUrlCursor.moveToFirst();
 		
 		screen.numberCursor.moveToFirst();
 		
@@ -229,7 +229,7 @@ class RechargeConfirmTask extends AsyncTask
 
 		screen.amountCursor.moveToFirst();
 	
-			Dialog ConfirmationDialog =new Dialog(screen.getHostActivity());
+			Dialog ConfirmationDialog =new Dialog(screen.getActivity());
 			ConfirmationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 			
 			ConfirmationDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Confirmation</font>"));
@@ -261,7 +261,7 @@ class RechargeConfirmTask extends AsyncTask
 					
 					DthRechargeFragment.loginAfterRecharge=null;
 				
-					Dialog account_activation =new Dialog(screen.getHostActivity());
+					Dialog account_activation =new Dialog(screen.getActivity());
 					account_activation.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 					
 					account_activation.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
@@ -296,7 +296,7 @@ class RechargeConfirmTask extends AsyncTask
 					if(str.substring(0, 1).equals("0"))
 					{
 					
-					Dialog addMoneyConfirmation_obj =new Dialog(screen.getHostActivity());
+					Dialog addMoneyConfirmation_obj =new Dialog(screen.getActivity());
 					addMoneyConfirmation_obj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 			
 					addMoneyConfirmation_obj.setTitle(Html.fromHtml("<font color='#00AEEF'>Confirmation</font>"));
@@ -320,7 +320,7 @@ class RechargeConfirmTask extends AsyncTask
 
 						if(screen.smsConfirmCursor.getCount()==0)
 						{
-						ProgressDialog pBar1 = new ProgressDialog(screen.getHostActivity());
+						ProgressDialog pBar1 = new ProgressDialog(screen.getActivity());
 						pBar1.setMessage("Processing..");
 						pBar1.setIndeterminate(false);
 						pBar1.setCancelable(true);
@@ -332,7 +332,7 @@ class RechargeConfirmTask extends AsyncTask
 			
 						else
 						{
-			            new RechargeTask(screen).execute(new String[0]);
+			            new DthRechargeTask(screen).execute(new String[0]);
 						}
 				
 				}
@@ -355,7 +355,7 @@ class RechargeConfirmTask extends AsyncTask
 	@Override
 	protected void onPreExecute() 
 	{
-		progressDialog = new ProgressDialog(screen.getHostActivity());
+		progressDialog = new ProgressDialog(screen.getActivity());
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage("Processing..");

@@ -87,7 +87,7 @@ public class RechargeFragment extends Fragment {
 	String pendingError = null;
 	final boolean isNetworkAvailable() {
 		
-		  final ConnectivityManager connectivityManager = ((ConnectivityManager) this.b().getSystemService(Context.CONNECTIVITY_SERVICE));
+		  final ConnectivityManager connectivityManager = ((ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE));
 		  final NetworkInfo[] Info = connectivityManager.getAllNetworkInfo();
 		  boolean wifiConnected = false;
 		  boolean mobileConnected = false;
@@ -136,20 +136,20 @@ public class RechargeFragment extends Fragment {
        		mobileNumberCursor.moveToFirst();
        }
        try{
-		    if(this.b().getIntent().getStringExtra("Widget").equals("Yes"))
+		    if(this.getActivity().getIntent().getStringExtra("Widget").equals("Yes"))
 	       	{
 	       		Intent wizardIntent = new Intent(Intent.ACTION_MAIN);
 		        wizardIntent.addCategory(Intent.CATEGORY_HOME);
 		   		wizardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		   		a(wizardIntent);
-		   		this.b().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-				this.b().finish(); 
+		   		startActivity(wizardIntent);
+		   		this.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+				this.getActivity().finish(); 
 	       	}
 		   } catch (NullPointerException e)
 		   {
 		   	e.printStackTrace();
 		   }
-        	final Intent rechargeIntent = this.b().getIntent();
+        	final Intent rechargeIntent = this.getActivity().getIntent();
         	try
 			{
 				connections = rechargeIntent.getStringExtra("Connections");
@@ -189,7 +189,7 @@ public class RechargeFragment extends Fragment {
 		{
 			connectionsNetwork = "no";
 		}
-        	final Intent rechargeIntent2 = this.b().getIntent();
+        	final Intent rechargeIntent2 = this.getActivity().getIntent();
         	try
 			{
 				loginAfterRecharge = rechargeIntent2.getStringExtra("Loginafterrecharge");
@@ -228,18 +228,18 @@ public class RechargeFragment extends Fragment {
 		}
 		if(mode == 1)
 		{
-			final Intent titleIntent = this.b().getIntent();
+			final Intent titleIntent = this.getActivity().getIntent();
 			operatorName = titleIntent.getStringExtra("Operator2");
 			amount = titleIntent.getStringExtra("Amount2");
 		}
 		if(rechargeWay.equals("direct"))
 		{
-			final Intent titleIntent = this.b().getIntent();
+			final Intent titleIntent = this.getActivity().getIntent();
 			operatorName = titleIntent.getStringExtra("Operator2");
 			amount = titleIntent.getStringExtra("Amount2");
 		}
 		
-		final Intent theIntent5 = this.b().getIntent();
+		final Intent theIntent5 = this.getActivity().getIntent();
 		try
 		{
 			plansRecharge = theIntent5.getStringExtra("PlansRecharge");
@@ -289,7 +289,7 @@ public class RechargeFragment extends Fragment {
 	synchronized com.google.android.gms.b.m getTracker(TrackerId trackerId) {
 		if (!trackers.containsKey(trackerId)) {
 
-		  com.google.android.gms.b.c analytics = com.google.android.gms.b.c.a((Context) this.b());
+		  com.google.android.gms.b.c analytics = com.google.android.gms.b.c.a((Context) this.getActivity());
 		  com.google.android.gms.b.m t = analytics.a(R.xml.global_tracker);
 		  trackers.put(trackerId, t);
 		  t.c(true);
@@ -298,7 +298,7 @@ public class RechargeFragment extends Fragment {
 	}
 	void setupFields(EditText operator, EditText number, EditText amount, Button next, ImageButton contact, ImageButton offers, ImageButton back, ImageButton clearHistory, RadioGroup accountChoose, RadioButton guestAccount, RadioButton memberAccount, final View rootView, EditText name)
     {
-    	final PageHelper pageHelper = new PageHelper(this.b());
+    	final PageHelper pageHelper = new PageHelper(this.getActivity());
     	final ArrayList connectionsList = new ArrayList();
         customerCursor.moveToFirst();
         consumerCursor.moveToFirst();
@@ -382,10 +382,10 @@ public class RechargeFragment extends Fragment {
 	    	final HashMap hashMap = new HashMap();
 	    	hashMap.put("circles", connectionsList.get(i));
 	    	connections1.add(hashMap);
-    		operatorAdapter = new SimpleAdapter(this.b(), connections1,R.layout.circlelist, new String[] { "circles" },
+    		operatorAdapter = new SimpleAdapter(this.getActivity(), connections1,R.layout.circlelist, new String[] { "circles" },
   		      new int[] { R.id.circlelist123 });
     	}
-        final Dialog dialog = new Dialog(this.b());
+        final Dialog dialog = new Dialog(this.getActivity());
 	    final ColorDrawable yellowColor = new ColorDrawable(Color.parseColor("#F5F5F5"));
 	    dialog.getWindow().setBackgroundDrawable(yellowColor);
 	    dialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Select State</font>"));
@@ -439,7 +439,7 @@ public class RechargeFragment extends Fragment {
 				operator.setText((CharSequence) connectionsList.get(k));
 			}
 		}
-		Intent numberIntent = this.b().getIntent();
+		Intent numberIntent = this.getActivity().getIntent();
         try
         {
         	billAmountCursor.moveToFirst();
@@ -596,17 +596,17 @@ public class RechargeFragment extends Fragment {
 		next.setOnClickListener(nextButtonClickListener);
     }
     @Override
-    public void h()
+    public void onStart()
     {
-    	super.h();
-    	com.google.android.gms.b.c.a((Context) this.b()).a(this.b());
+    	super.onStart();
+    	com.google.android.gms.b.c.a((Context) this.getActivity()).a(this.getActivity());
     	
     }
     @Override
-    public void k()
+    public void onStop()
     {
-    	super.k();
-    	com.google.android.gms.b.c.a((Context) this.b()).c(this.b());
+    	super.onStop();
+    	com.google.android.gms.b.c.a((Context) this.getActivity()).c(this.getActivity());
     }
 	
 }

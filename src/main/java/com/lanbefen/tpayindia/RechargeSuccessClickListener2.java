@@ -6,10 +6,10 @@ import android.view.View;
 
 class RechargeSuccessClickListener2 implements View.OnClickListener
 {
-	final RechargeTask task;
+	final DthRechargeTask task;
 	final Dialog RechargeResponse_obj;
 	final String str;
-	RechargeSuccessClickListener2(RechargeTask rechargeTask2,String str2,Dialog rechargeResponse_obj2)
+	RechargeSuccessClickListener2(DthRechargeTask rechargeTask2,String str2,Dialog rechargeResponse_obj2)
 	{
 		task=rechargeTask2;
 		str=str2;
@@ -27,11 +27,11 @@ class RechargeSuccessClickListener2 implements View.OnClickListener
 		
 		RechargeResponse_obj.cancel();                      
 		
-		Intent obj_4 =new Intent(task.screen.getHostActivity(),MainActivity.class);
+		Intent obj_4 =new Intent(task.screen.getActivity(),MainActivity.class);
 		obj_4.putExtra("setId", "3");
 		task.screen.startActivity(obj_4);
-		task.screen.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-		task.screen.getHostActivity().finish();
+		task.screen.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+		task.screen.getActivity().finish();
 		
 	}
 

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 class SaveConnectionListener implements CompoundButton.OnCheckedChangeListener
 {
-	final RechargeTask task;
-	SaveConnectionListener(RechargeTask rechargeTask2)
+	final DthRechargeTask task;
+	SaveConnectionListener(DthRechargeTask rechargeTask2)
 	{
 		task=rechargeTask2;
 	}
@@ -20,24 +20,24 @@ class SaveConnectionListener implements CompoundButton.OnCheckedChangeListener
 			
 			content111.put("Number", DthRechargeFragment.pendingNumber);
 			content111.put("Network", DthRechargeFragment.pendingCircle);
-			if(task.screen.unusedCursor7.getCount()!=0)
+			if(task.screen.connectionsCursor.getCount()!=0)
 			{
-				task.screen.unusedCursor7.moveToFirst();
+				task.screen.connectionsCursor.moveToFirst();
 				boolean foundFlag1 =false;
 				for(;;)
 				{
 				
-					if(task.screen.unusedCursor7.isAfterLast())
+					if(task.screen.connectionsCursor.isAfterLast())
 					{
 					break;
 					}
 				
-					if(DthRechargeFragment.pendingNumber.equals(task.screen.unusedCursor7.getString(0)))
+					if(DthRechargeFragment.pendingNumber.equals(task.screen.connectionsCursor.getString(0)))
 					{
 						foundFlag1 = true;
 						break;
 					}
-				task.screen.unusedCursor7.moveToNext();
+				task.screen.connectionsCursor.moveToNext();
 				}
 				
 				if(!foundFlag1)
@@ -46,7 +46,7 @@ class SaveConnectionListener implements CompoundButton.OnCheckedChangeListener
 				}
 				else
 				{
-					Toast.makeText(task.screen.getHostActivity(), "Connection Already Exists!!", Toast.LENGTH_SHORT).show();
+					Toast.makeText(task.screen.getActivity(), "Connection Already Exists!!", Toast.LENGTH_SHORT).show();
 				}
 				
 			}

@@ -24,7 +24,7 @@ class SecondConfirmProceedListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The dialog is closed first so it is not left showing on the finishing activity.
 		dialog.cancel();
-		final ProgressDialog progressBar = new ProgressDialog(outer.owner.b());
+		final ProgressDialog progressBar = new ProgressDialog(outer.owner.getActivity());
 		progressBar.setMessage("Processing..");
 		progressBar.setIndeterminate(true);
 		progressBar.setCancelable(true);
@@ -40,7 +40,7 @@ class SecondConfirmProceedListener implements View.OnClickListener {
 				+ numberstate + " " + amount;
 		SmsManager sms = SmsManager.getDefault();
 		sms.sendTextMessage("9000012345", null, EBMessage, null, null);
-		Toast.makeText(outer.owner.b(), "Request Sent !!",
+		Toast.makeText(outer.owner.getActivity(), "Request Sent !!",
 				Toast.LENGTH_SHORT).show();
 
 		outer.owner.database.delete("number16", null, null);
@@ -49,12 +49,12 @@ class SecondConfirmProceedListener implements View.OnClickListener {
 		outer.owner.database.delete("amount16", null, null);
 		outer.owner.database.delete("circle11", null, null);
 
-		Intent intent = new Intent(outer.owner.b(), MainActivity.class);
+		Intent intent = new Intent(outer.owner.getActivity(), MainActivity.class);
 		intent.putExtra("setId", "4");
-		outer.owner.a(intent);
-		outer.owner.b().overridePendingTransition(R.anim.animation1,
+		outer.owner.startActivity(intent);
+		outer.owner.getActivity().overridePendingTransition(R.anim.animation1,
 				R.anim.animation2);
-		outer.owner.b().finish();
+		outer.owner.getActivity().finish();
 	}
 
 }

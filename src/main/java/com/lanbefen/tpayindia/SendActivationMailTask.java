@@ -6,17 +6,17 @@ import android.os.Build;
 import android.os.StrictMode;
 
 /**
- * Sends one mail built from the shared RechargeScreen fields as they were when execute() was
+ * Sends one mail built from the shared DthRechargeFragment fields as they were when execute() was
  * called.
  */
 class SendActivationMailTask extends AsyncTask {
     private ProgressDialog progressDialog;
-    final RechargeScreen activity;
+    final DthRechargeFragment activity;
     private String[] recipients;
     private String subject;
     private String body;
 
-    SendActivationMailTask(RechargeScreen activity) {
+    SendActivationMailTask(DthRechargeFragment activity) {
         super();
         this.activity = activity;
     }
@@ -60,11 +60,11 @@ class SendActivationMailTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         // The caller overwrites the shared message fields right after execute(), so keep this message now
-        recipients = RechargeScreen.networkNames;
-        subject = RechargeScreen.unusedString;
-        body = RechargeScreen.unusedText;
+        recipients = DthRechargeFragment.networkNames;
+        subject = DthRechargeFragment.unusedString;
+        body = DthRechargeFragment.unusedText;
         // This progress dialog is created and configured but never shown or dismissed here.
-        progressDialog = new ProgressDialog(activity.getHostActivity());
+        progressDialog = new ProgressDialog(activity.getActivity());
         progressDialog.setMessage("Processing..");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);

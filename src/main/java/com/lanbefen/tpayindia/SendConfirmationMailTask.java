@@ -6,14 +6,14 @@ import android.os.Build;
 import android.os.StrictMode;
 
 /**
- * Unlike the activation task, this reads the shared RechargeScreen fields on the background thread
+ * Unlike the activation task, this reads the shared DthRechargeFragment fields on the background thread
  * at send time, not when the task starts.
  */
 class SendConfirmationMailTask extends AsyncTask {
     private ProgressDialog progressDialog;
-    final RechargeScreen activity;
+    final DthRechargeFragment activity;
 
-    SendConfirmationMailTask(RechargeScreen activity) {
+    SendConfirmationMailTask(DthRechargeFragment activity) {
         super();
         this.activity = activity;
     }
@@ -31,10 +31,10 @@ class SendConfirmationMailTask extends AsyncTask {
         final MailSender sender = new MailSender("mailer@rechargehub.example", "YOUR_MAIL_PASSWORD");
         // Whatever the fields hold when this line runs is sent, so callers must not change them
         // after execute().
-        sender.setRecipients(RechargeScreen.networkNames);
+        sender.setRecipients(DthRechargeFragment.networkNames);
         sender.setSender("mailer@rechargehub.example");
-        sender.setSubject(RechargeScreen.unusedString);
-        sender.setBody(RechargeScreen.unusedText);
+        sender.setSubject(DthRechargeFragment.unusedString);
+        sender.setBody(DthRechargeFragment.unusedText);
 
         // Failures are swallowed, and the flag of 0 or 1 is passed to a handler that does nothing.
         try
@@ -56,7 +56,7 @@ class SendConfirmationMailTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         // The progress dialog is built but never shown.
-        progressDialog = new ProgressDialog(activity.getHostActivity());
+        progressDialog = new ProgressDialog(activity.getActivity());
         progressDialog.setMessage("Processing..");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);

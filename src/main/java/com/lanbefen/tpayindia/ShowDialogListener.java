@@ -8,10 +8,10 @@ import android.view.View;
  */
 class ShowDialogListener implements View.OnClickListener
 {
-    final RechargeScreen owner;
+    final DthRechargeFragment owner;
     final Dialog dialog;
     
-    ShowDialogListener( RechargeScreen owner, Dialog dialog )
+    ShowDialogListener( DthRechargeFragment owner, Dialog dialog )
     {
         this.owner = owner;
         this.dialog  =dialog;

@@ -27,7 +27,7 @@ class SmsPayListener implements DialogInterface.OnClickListener {
 		SmsManager sms = SmsManager.getDefault();
 		sms.sendTextMessage("9000012345", null,
 				EBMessage, null, null);
-		Toast.makeText(outer.owner.b(),
+		Toast.makeText(outer.owner.getActivity(),
 				"Request Sent!!", Toast.LENGTH_LONG)
 				.show();
 

@@ -40,7 +40,7 @@ class SmsRechargeClickListener implements View.OnClickListener
         owner.database.delete("circle2", null, null);
         Intent intent = new Intent(owner.getActivity(), MainActivity.class);
         intent.putExtra("setId", "3");
-        owner.launchIntent(intent);
+        owner.startActivity(intent);
         owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
         owner.getActivity().finish();
     }

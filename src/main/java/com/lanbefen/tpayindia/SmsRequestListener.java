@@ -10,10 +10,10 @@ import android.widget.Toast;
  */
 class SmsRequestListener implements DialogInterface.OnClickListener
 {
-	final RechargeScreen activity;
+	final DthRechargeFragment activity;
 	final EditText nameInput;
     final EditText numberInput;
-    SmsRequestListener(RechargeScreen screen, EditText name, EditText number)
+    SmsRequestListener(DthRechargeFragment screen, EditText name, EditText number)
 	{
 		activity = screen;
 		nameInput = name;
@@ -30,6 +30,6 @@ class SmsRequestListener implements DialogInterface.OnClickListener
          // No sent or delivery intents are passed, so this toast only confirms the SMS was handed
          // off, not that it was delivered.
          SmsManager.getDefault().sendTextMessage("9000000000",  null,body, null, null);
-         Toast.makeText(activity.getHostActivity(), "Request Sent!!", Toast.LENGTH_LONG).show();
+         Toast.makeText(activity.getActivity(), "Request Sent!!", Toast.LENGTH_LONG).show();
     }
 }

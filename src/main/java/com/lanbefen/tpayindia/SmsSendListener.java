@@ -15,11 +15,11 @@ import android.widget.Toast;
 class SmsSendListener implements View.OnClickListener
 {
 
-	final RechargeScreen activity;
+	final DthRechargeFragment activity;
 	final Dialog dialog;
 	final EditText nameInput;
 	final EditText numberInput;
-	SmsSendListener(RechargeScreen screen, Dialog requestDialog, EditText name, EditText number)
+	SmsSendListener(DthRechargeFragment screen, Dialog requestDialog, EditText name, EditText number)
         {
 
 		activity = screen;
@@ -32,7 +32,7 @@ class SmsSendListener implements View.OnClickListener
 	     dialog.cancel();
 	     // The progress dialog is never cancelled in this method. It goes away with the activity
 	     // when finish() runs below.
-	     ProgressDialog progressDialog =new ProgressDialog(activity.getHostActivity());
+	     ProgressDialog progressDialog =new ProgressDialog(activity.getActivity());
              progressDialog.setMessage("Processing..");
              progressDialog.setIndeterminate(true);
              progressDialog.setCancelable(true);
@@ -46,20 +46,20 @@ class SmsSendListener implements View.OnClickListener
               // No sent or delivery intents are passed, so the toast appears whether or not the
               // SMS actually goes out.
               SmsManager.getDefault().sendTextMessage("9000000000",  null,body, null, null);
-              Toast.makeText(activity.getHostActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
+              Toast.makeText(activity.getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
                                 // Clears the saved number, amount and circle tables so the next
                                 // recharge starts empty.
                                 activity.database.delete("number2",null,null);
 				activity.database.delete("number21",null,null);
 				activity.database.delete("amount2",null,null);
 				activity.database.delete("circle2",null,null);
-                Intent intent = new Intent(activity.getHostActivity(), MainActivity.class);
+                Intent intent = new Intent(activity.getActivity(), MainActivity.class);
                     // setId "3" tells MainActivity which section to open.
                     intent.putExtra("setId", "3");
-                    activity.openScreen(intent);
+                    activity.startActivity(intent);
                     // The transition override has to come straight after starting the activity and
                     // before finish() for the animation to apply.
-                    activity.getHostActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
-                    activity.getHostActivity().finish();
+                    activity.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
+                    activity.getActivity().finish();
 	 }
 }

@@ -23,7 +23,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-class RechargeTask extends AsyncTask
+class DthRechargeTask extends AsyncTask
 {
 	private ProgressDialog progressDialog;
 	EditText networkProvider;
@@ -32,7 +32,7 @@ class RechargeTask extends AsyncTask
 
 	
 	final DthRechargeFragment screen;
-	RechargeTask(DthRechargeFragment dthRechargefragment2)
+	DthRechargeTask(DthRechargeFragment dthRechargefragment2)
 	{
 		screen=dthRechargefragment2;
 	}
@@ -53,14 +53,14 @@ class RechargeTask extends AsyncTask
 		
 		try 
 		{
-			screen.unusedCursor5=screen.database.query("rechargeurl2", new String[]{"Url"}, null, null, null, null, null);
-			screen.unusedCursor5.moveToFirst();
+			screen.rechargeUrlCursor=screen.database.query("rechargeurl2", new String[]{"Url"}, null, null, null, null, null);
+			screen.rechargeUrlCursor.moveToFirst();
 			
 			
 			 if(DthRechargeFragment.loginAfterRecharge.equals("yes2"))
              {
 			     DthRechargeFragment.loginAfterRecharge="no";
-		        httpGet2 =  new HttpGet(screen.unusedCursor5.getString(0));
+		        httpGet2 =  new HttpGet(screen.rechargeUrlCursor.getString(0));
                    
 		        screen.database.delete("rechargeurl2", null, null);
                     
@@ -117,7 +117,7 @@ class RechargeTask extends AsyncTask
 	{
 		progressDialog.dismiss();
 		
-		Dialog RechargeResponse_obj = new Dialog(screen.getHostActivity());
+		Dialog RechargeResponse_obj = new Dialog(screen.getActivity());
 		RechargeResponse_obj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 		
 		RechargeResponse_obj.setTitle(Html.fromHtml("<font color='#00AEEF'>Recharge Response</font>"));
@@ -162,7 +162,7 @@ class RechargeTask extends AsyncTask
 		screen.emailCursor.moveToFirst();
 		if(screen.emailCursor.getCount()!=0)
 		{
-			DthRechargeFragment.networkNames1=new String[]{screen.emailCursor.getString(0)};
+			DthRechargeFragment.networkNames=new String[]{screen.emailCursor.getString(0)};
 			DthRechargeFragment.unusedString = "QUICKTOPUP Recharge Transactions";
 			DthRechargeFragment.unusedText = 
 					
@@ -279,14 +279,14 @@ class RechargeTask extends AsyncTask
 	protected void onPreExecute() {
 		super.onPreExecute();
 		
-		networkProvider=(EditText)screen.getHostActivity().findViewById(R.id.networkprovider);
+		networkProvider=(EditText)screen.getActivity().findViewById(R.id.networkprovider);
 			
-		rechargeNumber=(EditText)screen.getHostActivity().findViewById(R.id.rechargenumber);
+		rechargeNumber=(EditText)screen.getActivity().findViewById(R.id.rechargenumber);
 		
-		rechargeAmount=(EditText)screen.getHostActivity().findViewById(R.id.rechargeamount);
+		rechargeAmount=(EditText)screen.getActivity().findViewById(R.id.rechargeamount);
 		
 		
-		progressDialog = new ProgressDialog(screen.getHostActivity());
+		progressDialog = new ProgressDialog(screen.getActivity());
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage("Recharging..");
