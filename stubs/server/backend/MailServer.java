@@ -2,6 +2,7 @@
 // (stubs/hosts), so a run can read the mail that arrived.
 package backend;
 
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
@@ -17,6 +18,8 @@ public class MailServer {
 		if (mail == null) {
 			String address = InetAddress.getByName("smtp.mailer.example").getHostAddress();
 			mail = new GreenMail(new ServerSetup(25, address, ServerSetup.PROTOCOL_SMTP));
+			// the app logs in with its own sender accounts: accept any
+			mail.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
 			mail.start();
 		}
 	}

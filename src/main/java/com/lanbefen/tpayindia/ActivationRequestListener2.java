@@ -125,7 +125,7 @@ class ActivationRequestListener2 implements View.OnClickListener
                             // The second mail reuses the same shared fields. Whether this task has
                             // already read them when they are overwritten below depends on how it
                             // uses them.
-                            new SendActivationMailTask(activity).execute();
+                            new SendActivationMailTask(activity).execute(new String[0]);
                             
                                 // The user's address comes from the first row of emailCursor. If
                                 // the cursor is empty, getString(0) fails. phoneCursor is read
@@ -216,7 +216,7 @@ class ActivationRequestListener2 implements View.OnClickListener
 					activity.unusedText = clientmsg;
 
             
-                            new SendConfirmationMailTask(activity).execute();
+                            new SendConfirmationMailTask(activity).execute(new String[0]);
 
                             // This local dialog hides the request-dialog field of the same name.
                             // The OK listener gets this local one, not the field.

@@ -118,7 +118,7 @@ class ActivationSubmitListener2 implements View.OnClickListener
                                 activity.networkNames = new String[]{"support@samplepay.example"};
 				activity.unusedString=sub;
 				activity.unusedText =adminmsg;
-                            new SendActivationMailTask(activity).execute();
+                            new SendActivationMailTask(activity).execute(new String[0]);
 
                          
                             // The stored email must have a row, or getString(0) fails. phoneCursor
@@ -206,7 +206,7 @@ class ActivationSubmitListener2 implements View.OnClickListener
 					activity.unusedText = clientmsg;
 
             
-                            new SendConfirmationMailTask(activity).execute();
+                            new SendConfirmationMailTask(activity).execute(new String[0]);
                                   // This local dialog shadows the request-dialog field. The OK
                                   // listener gets this one.
                                   Dialog dialog = new Dialog(activity.getActivity());

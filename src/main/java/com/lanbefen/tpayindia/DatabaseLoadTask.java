@@ -54,6 +54,7 @@ class DatabaseLoadTask extends AsyncTask {
 		fragment.database.execSQL("create table if not exists number21(Number21 varchar);");
 		fragment.database.execSQL("create table if not exists circle2(Circle varchar);");
 		fragment.database.execSQL("create table if not exists circledth(Circledth varchar);");
+		fragment.database.execSQL("create table if not exists noshow(NoShow varchar);");
 		fragment.phoneCursor = fragment.database.query("mobile", new String[] { "MobileNumber" }, null, null, null, null, null);
 		fragment.planCursor = fragment.database.query("loginpassword", new String[] { "LoginPassword" }, null, null, null, null, null);
 		fragment.planCursor.moveToFirst();

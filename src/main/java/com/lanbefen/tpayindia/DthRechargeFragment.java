@@ -116,7 +116,7 @@ public class DthRechargeFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dth,
                 container, false);
-        new DatabaseLoadTask(DthRechargeFragment.this).execute();
+        new DatabaseLoadTask(DthRechargeFragment.this).execute(new String[0]);
         if (chooseOptionCursor.getCount()==0){
             ContentValues values1=new ContentValues();
             values1.put("ChooseOption","0");
@@ -268,7 +268,7 @@ public class DthRechargeFragment extends Fragment {
                                 rechargeNumber = si.toString().substring(1);
                             lastNumber = rechargeNumber;
                             if (isNetworkAvailable() ){
-                                new OperatorLookupTask(DthRechargeFragment.this).execute();
+                                new OperatorLookupTask(DthRechargeFragment.this).execute(new String[0]);
                             }
                         }
                     }
@@ -559,7 +559,7 @@ public class DthRechargeFragment extends Fragment {
                     database.delete("rechargeurl2",null,null);
                     ContentValues values1 = new ContentValues();values1.put("Url", rechargeUrl);
                     database.insert("rechargeurl2", null, values1);
-                    new RechargeConfirmTask(this).execute();
+                    new RechargeConfirmTask(this).execute(new String[0]);
                       }
                 }
         }catch(NullPointerException ex){
@@ -881,7 +881,7 @@ public class DthRechargeFragment extends Fragment {
                                        getActivity().finish();
                                    }
                                }else{
-                                    new RechargeConfirmTask(this).execute();
+                                    new RechargeConfirmTask(this).execute(new String[0]);
                                    }
                              }
                         }

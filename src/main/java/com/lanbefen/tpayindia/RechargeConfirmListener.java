@@ -17,7 +17,7 @@ class RechargeConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface d, int id)
     {
 	 // A new task is created per click because an AsyncTask can only be executed once.
-	 new RechargeConfirmTask(activity).execute();
+	 new RechargeConfirmTask(activity).execute(new String[0]);
     }
 
     
