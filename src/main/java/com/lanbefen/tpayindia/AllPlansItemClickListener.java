@@ -19,7 +19,7 @@ class AllPlansItemClickListener implements AdapterView.OnItemClickListener {
         loadingDialog.setMessage("Processing..");
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog.show();
-        // The position indexes activity.allPlans, which is the list the adapter was built from.
+        // The position indexes activity.plansList, which is the list the adapter was built from.
         new AllPlansSelectThread(this,position).start();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 /**
- * Switches the plans list to allPlans and highlights the All Plans tab.
+ * Switches the plans list to plansList and highlights the All Plans tab.
  */
 class AllPlansTabClickListener implements View.OnClickListener {
     /**
@@ -41,13 +41,13 @@ class AllPlansTabClickListener implements View.OnClickListener {
         button6.setBackgroundColor(color2);
         button7.setBackgroundColor(color2);
         button8.setBackgroundColor(color2);
-        activity.plansList = (ListView)activity.findViewById(R.id.list);
+        activity.listView = (ListView)activity.findViewById(R.id.list);
         // The from-keys map in order onto the to-ids. Both arrays must keep the same length and
         // order.
-        SimpleAdapter adapter = new SimpleAdapter(activity,activity.allPlans,R.layout.list_v,new String[]{"operator_master","recharge_validity","recharge_description","recharge_value"},new int[]{R.id.vers,R.id.name,R.id.api,R.id.amount});
-        activity.plansList.setAdapter(adapter);
-        // A new item listener is attached on each tap, so row taps read from allPlans.
-        activity.plansList.setOnItemClickListener(new AllPlansItemClickListener(this));
+        SimpleAdapter adapter = new SimpleAdapter(activity,activity.plansList,R.layout.list_v,new String[]{"operator_master","recharge_validity","recharge_description","recharge_value"},new int[]{R.id.vers,R.id.name,R.id.api,R.id.amount});
+        activity.listView.setAdapter(adapter);
+        // A new item listener is attached on each tap, so row taps read from plansList.
+        activity.listView.setOnItemClickListener(new AllPlansItemClickListener(this));
     }
 
     final MyActivity activity;

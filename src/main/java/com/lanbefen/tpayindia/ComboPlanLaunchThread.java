@@ -77,13 +77,13 @@ class ComboPlanLaunchThread extends Thread {
 
 			Intent i3 = new Intent(parent.outer.activity, MainActivity.class);
 			i3.putExtra(
-					"Operator3",
+					"Operator2",
 					(parent.outer.activity.planListCombo
 							.get(index)
 							.get("operator_master")
 							.toString()).substring(9));
 			i3.putExtra(
-					"Amount3",
+					"Amount2",
 					(parent.outer.activity.planListCombo
 							.get(index)
 							.get("recharge_value")

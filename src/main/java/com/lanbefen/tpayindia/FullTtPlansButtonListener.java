@@ -7,7 +7,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 /**
- * Handles the Full TT plans tab. It highlights the seventh button and lists planListFullTt.
+ * Handles the Full TT plans tab. It highlights the seventh button and lists pager.
  */
 class FullTtPlansButtonListener implements View.OnClickListener {
 	final MyActivity activity;
@@ -66,14 +66,14 @@ class FullTtPlansButtonListener implements View.OnClickListener {
 		eighthButton.setBackgroundColor(normalColor);
 
 		// The empty text is set only for an empty list and is never cleared here.
-		if (activity.planListFullTt.size() == 0) {
+		if (activity.pager.size() == 0) {
 			emptyText.setText("No Plans Found");
 		}
 
 		activity.listView = (ListView) activity.findViewById(R.id.list);
 		// The keys and view ids are matched by array position, so keep both arrays aligned.
 		SimpleAdapter adapter7 = new SimpleAdapter(activity,
-				activity.planListFullTt, R.layout.list_v, new String[] {
+				activity.pager, R.layout.list_v, new String[] {
 						"operator_master", "recharge_validity",
 						"recharge_description", "recharge_value" },
 				new int[] { R.id.vers, R.id.name, R.id.api, R.id.amount });

@@ -14,7 +14,7 @@ class PlanClickThread extends Thread {
 
 	public void run() {
 
-		if (listener.task.activity.selectedSlot.equals("1")) {
+		if (listener.task.activity.rechargeSlot.equals("1")) {
 			Intent intent = new Intent(listener.task.activity,
 					MainActivity.class);
 			intent.putExtra(
@@ -33,7 +33,7 @@ class PlanClickThread extends Thread {
 					R.anim.animation1, R.anim.animation2);
 			listener.task.activity.finish();
 		}
-		if (listener.task.activity.selectedSlot.equals("2")) {
+		if (listener.task.activity.rechargeSlot.equals("2")) {
 			Intent intent = new Intent(listener.task.activity,
 					MainActivity.class);
 			intent.putExtra(
@@ -52,15 +52,15 @@ class PlanClickThread extends Thread {
 					R.anim.animation1, R.anim.animation2);
 			listener.task.activity.finish();
 		}
-		if (listener.task.activity.selectedSlot.equals("3")) {
+		if (listener.task.activity.rechargeSlot.equals("3")) {
 			Intent intent = new Intent(listener.task.activity,
 					MainActivity.class);
 			intent.putExtra(
-					"Operator3",
+					"Operator2",
 					listener.task.activity.plansList.get(position)
 							.get("operator_master").substring(9));
 			intent.putExtra(
-					"Amount3",
+					"Amount2",
 					listener.task.activity.plansList.get(position)
 							.get("recharge_value").substring(5));
 			intent.putExtra("setId", "3");

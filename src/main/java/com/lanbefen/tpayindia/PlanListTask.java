@@ -127,7 +127,7 @@ class PlanListTask extends AsyncTask<String, ProgressDialog, JSONObject> {
 						map.put("recharge_validity", Validity);
 						map.put("recharge_description", val);
 						map.put("recharge_value", Amount);
-						activity.twoGPlans.add(map);
+						activity.planListPrimary.add(map);
 					}
 					if (c.getString("recharge_short_description").equals(
 							"3G Pack")) {
@@ -135,7 +135,7 @@ class PlanListTask extends AsyncTask<String, ProgressDialog, JSONObject> {
 						map.put("recharge_validity", Validity);
 						map.put("recharge_description", val);
 						map.put("recharge_value", Amount);
-						activity.threeGPlans.add(map);
+						activity.planList3G.add(map);
 					}
 					if (c.getString("recharge_short_description").equals(
 							"SMS Pack")) {
@@ -143,7 +143,7 @@ class PlanListTask extends AsyncTask<String, ProgressDialog, JSONObject> {
 						map.put("recharge_validity", Validity);
 						map.put("recharge_description", val);
 						map.put("recharge_value", Amount);
-						activity.smsPlans.add(map);
+						activity.planListSms.add(map);
 					}
 					if (c.getString("recharge_short_description").equals(
 							"ISD Pack")) {
@@ -151,7 +151,7 @@ class PlanListTask extends AsyncTask<String, ProgressDialog, JSONObject> {
 						map.put("recharge_validity", Validity);
 						map.put("recharge_description", val);
 						map.put("recharge_value", Amount);
-						activity.isdPlans.add(map);
+						activity.planListIsd.add(map);
 					}
 					if (c.getString("recharge_short_description").equals(
 							"Combo Pack")) {
@@ -159,7 +159,7 @@ class PlanListTask extends AsyncTask<String, ProgressDialog, JSONObject> {
 						map.put("recharge_validity", Validity);
 						map.put("recharge_description", val);
 						map.put("recharge_value", Amount);
-						activity.comboPlans.add(map);
+						activity.planListCombo.add(map);
 					}
 					if (c.getString("recharge_short_description").equals(
 							"Full Talk Time Plan")) {
@@ -167,7 +167,7 @@ class PlanListTask extends AsyncTask<String, ProgressDialog, JSONObject> {
 						map.put("recharge_validity", Validity);
 						map.put("recharge_description", val);
 						map.put("recharge_value", Amount);
-						activity.fullTalkTimePlans.add(map);
+						activity.pager.add(map);
 					}
 
 					activity.listView = (ListView) activity

@@ -58,14 +58,14 @@ class PlansClickListener implements View.OnClickListener
 		sixthButton.setBackgroundColor(defaultColor);
 		seventhButton.setBackgroundColor(defaultColor);
 		eighthButton.setBackgroundColor(defaultColor);
-		if(activity.planEntries.size() == 0)
+		if(activity.planListPrimary.size() == 0)
 			emptyMessageView.setText("No Plans Found");
-		activity.planList = (ListView) activity.findViewById(R.id.list);
-        SimpleAdapter adapter = new SimpleAdapter(activity, activity.planEntries,R.layout.list_v, 
+		activity.listView = (ListView) activity.findViewById(R.id.list);
+        SimpleAdapter adapter = new SimpleAdapter(activity, activity.planListPrimary,R.layout.list_v, 
         		new String[]{"operator_master","recharge_validity","recharge_description","recharge_value"},
         		new int[]{R.id.vers,R.id.name,R.id.api,R.id.amount});
 
-        activity.planList.setAdapter(adapter);
-        activity.planList.setOnItemClickListener(new PlanItemClickListener2(this));
+        activity.listView.setAdapter(adapter);
+        activity.listView.setOnItemClickListener(new PlanItemClickListener2(this));
 	}
 }

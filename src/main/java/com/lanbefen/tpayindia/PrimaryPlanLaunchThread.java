@@ -84,13 +84,13 @@ class PrimaryPlanLaunchThread extends Thread {
 			Intent i3 = new Intent(parent.parent.activity,
 					MainActivity.class);
 			i3.putExtra(
-					"Operator3",
+					"Operator2",
 					(parent.parent.activity.planListPrimary
 							.get(index)
 							.get("operator_master")
 							.toString()).substring(9));
 			i3.putExtra(
-					"Amount3",
+					"Amount2",
 					(parent.parent.activity.planListPrimary
 							.get(index)
 							.get("recharge_value")

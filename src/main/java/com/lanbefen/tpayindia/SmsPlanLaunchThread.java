@@ -74,12 +74,12 @@ class SmsPlanLaunchThread extends Thread {
 
 		if (parent.outer.activity.rechargeSlot.equals("3")) {
 			Intent i3 = new Intent(parent.outer.activity, MainActivity.class);
-			i3.putExtra("Operator3",
+			i3.putExtra("Operator2",
 					(parent.outer.activity.planListSms
 							.get(index)
 							.get("operator_master")
 							.toString()).substring(9));
-			i3.putExtra("Amount3",
+			i3.putExtra("Amount2",
 					(parent.outer.activity.planListSms
 							.get(index)
 							.get("recharge_value")

@@ -49,11 +49,11 @@ class TariffPlansTabClickListener implements View.OnClickListener {
         if(activity.tariffPlans.size() == 0) {
             text.setText("No Plans Found");
         }
-        activity.plansList = (ListView)activity.findViewById(R.id.list);
+        activity.listView = (ListView)activity.findViewById(R.id.list);
         // The keys and view ids match by position.
         SimpleAdapter adapter = new SimpleAdapter(activity,activity.tariffPlans,R.layout.list_v,new String[]{"operator_master","recharge_validity","recharge_description","recharge_value"},new int[]{R.id.vers,R.id.name,R.id.api,R.id.amount});
-        activity.plansList.setAdapter(adapter);
-        activity.plansList.setOnItemClickListener(new TariffPlansItemClickListener(this));
+        activity.listView.setAdapter(adapter);
+        activity.listView.setOnItemClickListener(new TariffPlansItemClickListener(this));
     }
 
     final MyActivity activity;

@@ -76,11 +76,11 @@ class ThreeGPlanLaunchThread extends Thread {
 
 			Intent i3 = new Intent(parent.outer.activity, MainActivity.class);
 			i3.putExtra(
-					"Operator3",
+					"Operator2",
 					(parent.outer.activity.planList3G.get(index)
 							.get("operator_master").toString()).substring(9));
 			i3.putExtra(
-					"Amount3",
+					"Amount2",
 					(parent.outer.activity.planList3G.get(index)
 							.get("recharge_value").toString()).substring(5));
 			i3.putExtra("setId", "3");
