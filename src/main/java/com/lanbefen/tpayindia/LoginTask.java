@@ -251,13 +251,13 @@ class LoginTask extends AsyncTask {
 					if (Login.planId.equals("plandetails6")) {
 						Intent localIntent6 = new Intent(login, PlanDetails.class);
 						if (this.intent.getStringExtra("position1").equals("1")) {
-							localIntent6.putExtra("id", "0");
-						}
-						if (this.intent.getStringExtra("position1").equals("2")) {
 							localIntent6.putExtra("id", "1");
 						}
-						if (this.intent.getStringExtra("position1").equals("3")) {
+						if (this.intent.getStringExtra("position1").equals("2")) {
 							localIntent6.putExtra("id", "2");
+						}
+						if (this.intent.getStringExtra("position1").equals("3")) {
+							localIntent6.putExtra("id", "3");
 						}
 						login.startActivity(localIntent6);
 						login.overridePendingTransition(R.anim.animation1, R.anim.animation2);

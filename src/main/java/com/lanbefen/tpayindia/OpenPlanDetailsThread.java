@@ -12,16 +12,16 @@ class OpenPlanDetailsThread extends Thread{
 		try{
 			Intent plans = new Intent(this.listener.activity, PlanDetails.class);
 			 if (Verfication.launchSetId.equals("1"))
-				 plans.putExtra("id","0");
-			 if (Verfication.launchSetId.equals("2"))
 				 plans.putExtra("id","1");
-			 if (Verfication.launchSetId.equals("3"))
+			 if (Verfication.launchSetId.equals("2"))
 				 plans.putExtra("id","2");
+			 if (Verfication.launchSetId.equals("3"))
+				 plans.putExtra("id","3");
 			this.listener.activity.startActivity(plans);
 			this.listener.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
 		 }catch(NullPointerException e){
 			 Intent plans = new Intent(this.listener.activity, PlanDetails.class);
-			 plans.putExtra("id","1");
+			 plans.putExtra("id","2");
 			this.listener.activity.startActivity(plans);
 			this.listener.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
 		 }

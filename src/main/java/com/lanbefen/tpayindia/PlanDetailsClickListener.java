@@ -25,11 +25,11 @@ class PlanDetailsClickListener implements View.OnClickListener {
         {
             Intent intent = new Intent( authorSplash, PlanDetails.class );
             if( authorSplash.setIdExtra.equals( "1" ) )
-            intent.putExtra( "id", "0" );
+            intent.putExtra( "id", "1" );
             if( authorSplash.setIdExtra.equals( "2" ) )
-                intent.putExtra( "id", "1" );
-            if( authorSplash.setIdExtra.equals( "3" ) )
                 intent.putExtra( "id", "2" );
+            if( authorSplash.setIdExtra.equals( "3" ) )
+                intent.putExtra( "id", "3" );
             authorSplash.startActivity( intent );
             authorSplash.overridePendingTransition( R.anim.animation1, R.anim.animation2 );
             authorSplash.finish();
@@ -37,7 +37,7 @@ class PlanDetailsClickListener implements View.OnClickListener {
         catch( NullPointerException nullpointerexception )
         {
             Intent intent1 = new Intent( authorSplash, PlanDetails.class );
-            intent1.putExtra( "id", "1" );
+            intent1.putExtra( "id", "2" );
             authorSplash.startActivity( intent1 );
             authorSplash.overridePendingTransition( R.anim.animation1, R.anim.animation2 );
             authorSplash.finish();

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 public class PlanFetcher {
     static InputStream inputStream = null;
-    static JSONObject json = null;
-    static String result = "";
+    JSONObject json = null;
+    String result = "";
 
 
     public JSONObject fetchJson(String url) {

@@ -36,7 +36,7 @@ class PlanListTask extends AsyncTask<String, ProgressDialog, JSONObject> {
 						Toast.LENGTH_SHORT).show();
 
 				activity.startActivity(new Intent(
-						activity, PlanDetails.class));
+						activity, PlanDetails.class).putExtra("id", activity.rechargeSlot).putExtra("way", MyActivity.way));
 				activity.overridePendingTransition(
 						R.anim.animation1, R.anim.animation2);
 				activity.finish();
