@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ public class PlansTest {
 
 	@Before
 	public void serverUp() throws Exception {
-		BackEnd.reset(null);
+		BackEnd.reset("stubs/backend.txt");
 		BackEnd.start();
 	}
 
@@ -52,6 +55,83 @@ public class PlansTest {
 		ListView circles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.circlelist1);
 		shadowOf(circles).performItemClick(circle);
 		return Launcher.follow(plans);
+	}
+
+	static ListView list(Activity a) {
+		return (ListView) a.findViewById(R.id.list);
+	}
+
+	@Test
+	public void operatorAndCircleListTheServersPlans() {
+		Activity list = pick(plansScreen(), R.id.airtel, 0);
+		assertEquals(MyActivity.class, list.getClass());
+		assertEquals("Click Plans to Recharge", ShadowToast.getTextOfLatestToast());
+		assertTrue(BackEnd.requests.contains("/v1/telecom_data/listByCircle/?api_key=YOUR_API_KEY&operator=AIRTEL"
+				+ "&circle=Tamil+Nadu&page=1&per_page=500"));
+		assertEquals(7, list(list).getAdapter().getCount());
+		Map row = (Map) list(list).getAdapter().getItem(2);
+		assertEquals("Operator\nAIRTEL", row.get("operator_master"));
+		assertEquals("Validity\n2G Pack", row.get("recharge_validity"));
+		assertEquals("  Rs.98", row.get("recharge_value"));
+	}
+
+	@Test
+	public void circleWithoutPlansReturnsToThePlansScreen() {
+		Activity plans = pick(plansScreen(), R.id.aircel, 0);
+		assertEquals(PlanDetails.class, plans.getClass());
+		assertEquals("No Plans Found !!", ShadowToast.getTextOfLatestToast());
+		// the slot stays, so a later pick still fills the mobile tab
+		assertEquals("2", PlanDetails.planId);
+		assertEquals(2, list(pick(plans, R.id.airtel, 1)).getAdapter().getCount());
+	}
+
+	@Test
+	public void categoryTabsShowOnlyTheirPlans() {
+		Activity list = pick(plansScreen(), R.id.vodafone, 0);
+		list.findViewById(R.id.threegplans).performClick();
+		assertEquals(1, list(list).getAdapter().getCount());
+		assertEquals("Volume :1.5 GB 3G data for 28 days", ((Map) list(list).getAdapter().getItem(0)).get("recharge_description"));
+		list.findViewById(R.id.tariffplans).performClick();
+		assertEquals(0, list(list).getAdapter().getCount());
+		assertEquals("No Plans Found", ((TextView) list.findViewById(R.id.noplans)).getText().toString());
+		list.findViewById(R.id.allplans).performClick();
+		assertEquals(2, list(list).getAdapter().getCount());
+	}
+
+	@Test
+	public void tappingAPlanReturnsToTheMobileTabWithItsAmount() {
+		Activity list = pick(plansScreen(), R.id.airtel, 0);
+		list.findViewById(R.id.twogplans).performClick();
+		shadowOf(list(list)).performItemClick(0);
+		Activity home = Launcher.follow(list);
+		assertEquals(MainActivity.class, home.getClass());
+		Intent back = home.getIntent();
+		assertEquals("2", back.getStringExtra("setId"));
+		assertEquals("AIRTEL", back.getStringExtra("Operator2"));
+		assertEquals("98", back.getStringExtra("Amount2"));
+		assertEquals("yes1", back.getStringExtra("PlansRecharge"));
+		assertEquals("direct", back.getStringExtra("way"));
+	}
+
+	@Test
+	public void aPlanPickedForTheDthTabGoesUnderTheNamesItReads() {
+		Activity home = Launcher.launch();
+		home.startActivity(new Intent(home, PlanDetails.class).putExtra("id", "3"));
+		Activity list = pick(Launcher.follow(home), R.id.bsnl, 0);
+		shadowOf(list(list)).performItemClick(1);
+		Intent back = Launcher.follow(list).getIntent();
+		assertEquals("3", back.getStringExtra("setId"));
+		assertEquals("27", back.getStringExtra("Amount2"));
+		assertEquals("yes2", back.getStringExtra("PlansRecharge"));
+	}
+
+	@Test
+	public void homeButtonOpensTheTabThePlansWereFor() {
+		Activity plans = plansScreen();
+		plans.findViewById(R.id.home123).performClick();
+		Activity home = Launcher.follow(plans);
+		assertEquals(MainActivity.class, home.getClass());
+		assertEquals("2", home.getIntent().getStringExtra("setId"));
 	}
 
 	@Test
