@@ -13,11 +13,18 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.Html;
+import android.view.Menu;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /* The plans screen: pick an operator, then a circle, to list that operator's plans */
 public class PlanDetails extends Activity {
@@ -56,6 +63,23 @@ public class PlanDetails extends Activity {
 	public void pickContact(int requestCode) {
 		startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), requestCode);
 		overridePendingTransition(R.anim.animation1, R.anim.animation2);
+	}
+
+	/* Looks up the logged-in user's name and balance for the member panel */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (userCursor.getCount() != 0) {
+			try {
+				String user = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(
+						"http://m.paymentsite.example/api/get_user.aspx?phno=" + phoneCursor.getString(0))).getEntity());
+				userName = user.substring(0, user.indexOf(','));
+				String result = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(
+						"http://m.paymentsite.example/API/balance.aspx?user=" + URLEncoder.encode(userName))).getEntity());
+				balance = result.substring(0, result.indexOf('<') - 4);
+			} catch (IOException e) {
+			}
+		}
+		return true;
 	}
 
 	@Override
