@@ -2,8 +2,10 @@ package com.lanbefen.tpayindia;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,6 +44,12 @@ public class MyActivity extends Activity {
 			t.c(true);
 		}
 		return (com.google.android.gms.b.m) trackers.get(trackerId);
+	}
+
+	/* Contacts Manager Initiator */
+	public void pickContact(int requestCode) {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), requestCode);
+		overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	}
 
 	@Override
