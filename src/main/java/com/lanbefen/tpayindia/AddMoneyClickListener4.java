@@ -37,7 +37,7 @@ class AddMoneyClickListener4 implements View.OnClickListener
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             activity.userCursor.moveToFirst();
             String rechargeUrl="http://m.walletsite.example/payment.aspx?name=Add Money&email="+URLEncoder.encode(activity.userCursor.getString(0))+"&amt="+URLEncoder.encode(amountInput.getText().toString())+"&phone="+URLEncoder.encode(activity.userCursor.getString(0))+"&pdt="+URLEncoder.encode(amountInput.getText().toString());
-            new Thread(new RechargeLaunchRunnable(this, rechargeUrl)).start();
+            new Thread(new PaymentRunnable(this, rechargeUrl)).start();
         }
     }
 }

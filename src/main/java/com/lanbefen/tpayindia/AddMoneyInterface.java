@@ -67,8 +67,8 @@ public class AddMoneyInterface extends Activity {
 	SQLiteDatabase sampleDB = null;
 	Cursor phoneCursor = null;
 	Cursor loginCursor = null;
-	Cursor queryCursor = null;
-	Cursor tempCursor = null;
+	Cursor contactCursor = null;
+	Cursor userCursor = null;
 	Cursor resultCursor = null;
 	PageHelper pageHelper;
 	HashMap trackers = new HashMap();
@@ -590,6 +590,7 @@ public class AddMoneyInterface extends Activity {
 	/* Looks up the logged-in user and the balance when login records exist */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.account, menu);
 		String userResponse = null;
 		String balanceResponse = null;
 		if (loginCursor.getCount() != 0) {
@@ -684,7 +685,7 @@ public class AddMoneyInterface extends Activity {
 			panelTracker.a(new com.google.android.gms.b.h().a("Member Panel Button")
 					.b("Member Panel Button Click")
 					.c("Member Panel Button Click Event").a());
-			pageHelper.showMenu(setId3, AddMoneyInterface.userId,
+			pageHelper.slideMenuIn(setId3, AddMoneyInterface.userId,
 					AddMoneyInterface.balance, transactionList);
 			break;
 

@@ -20,6 +20,6 @@ class AddMoneyMemberPanelListener implements View.OnClickListener {
                 .b("Member Panel Button Click")
                 .c("Member Panel Button Click Event")
                 .a());
-        activity.helper.showMemberPanel(position, AddMoneyInterface.userId, AddMoneyInterface.balance, activity.transactionList);
+        activity.pageHelper.slideMenuIn(position, AddMoneyInterface.userId, AddMoneyInterface.balance, activity.transactionList);
     }
 }

@@ -318,7 +318,7 @@ public class AuthorSplash extends Activity {
 					}
 				}
 				
-				for (int i = 0; i < finalResult.substring(commaPosition1, commaPosition - 4).length(); i++) {
+				for (int i = commaPosition1 + 1; i < commaPosition - 4; i++) {
 					if (commaArray1[i] == ',') {
 						commaPosition2 = i;
 						break;
@@ -335,9 +335,9 @@ public class AuthorSplash extends Activity {
 				else
 				{
 					transferAmount = finalResult.substring(0, commaPosition1);
-					updatedAmount = finalResult.substring(commaPosition1, commaPosition2);
-					customer = finalResult.substring(commaPosition2, commaPosition - 4);
-					message.setText("Your Transaction isSuccess" + "\nTransferred Amount " + transferAmount + "\nyour UpDated Balance " + updatedAmount + "Customer " + customer);
+					updatedAmount = finalResult.substring(commaPosition1 + 1, commaPosition2);
+					customer = finalResult.substring(commaPosition2 + 1, commaPosition - 4);
+					message.setText("Your Transaction isSuccess" + "\nTransferred Amount " + transferAmount + "\nyour UpDated Balance " + updatedAmount + "\nCustomer " + customer);
 				}
 					
 				menuDialog.show();
@@ -392,7 +392,7 @@ public class AuthorSplash extends Activity {
 					}
 				}
 				
-				for (int i = 0; i < finalResult.substring(commaPosition1, commaPosition - 4).length(); i++) {
+				for (int i = commaPosition1 + 1; i < commaPosition - 4; i++) {
 					if (commaArray1[i] == ',') {
 						commaPosition2 = i;
 						break;
@@ -408,9 +408,9 @@ public class AuthorSplash extends Activity {
 				else
 				{
 					reverseAmount = finalResult.substring(0, commaPosition1);
-					updatedAmount = finalResult.substring(commaPosition1, commaPosition2);
-					customer = finalResult.substring(commaPosition2, commaPosition - 4);
-					message.setText("Your Transaction isSuccess" + "\nReversed Amount " + reverseAmount + "\nyour UpDated Balance " + updatedAmount + "Customer " + customer);
+					updatedAmount = finalResult.substring(commaPosition1 + 1, commaPosition2);
+					customer = finalResult.substring(commaPosition2 + 1, commaPosition - 4);
+					message.setText("Your Transaction isSuccess" + "\nReversed Amount " + reverseAmount + "\nyour UpDated Balance " + updatedAmount + "\nCustomer " + customer);
 				}
 					
 				menuDialog.show();
@@ -658,6 +658,7 @@ public class AuthorSplash extends Activity {
 
 		final EditText mobileNumber = (EditText) menuDialog.findViewById(R.id.tranfermobilenumber);
 		mobileNumber.setFocusable(false);
+		mobileNumber.setOnTouchListener(new TransferFieldTouchListener(this, mobileNumber));
 		mobileNumber.setOnFocusChangeListener(new FocusableOnFocusListener(this, mobileNumber));
 		try{
 			if(contactPicked.equals("1")){
@@ -693,7 +694,7 @@ public class AuthorSplash extends Activity {
 		final EditText customerEditText = (EditText) menuDialog.findViewById(R.id.customernumber);
 		try{
 			if(contactPicked.equals("1")){
-				customerNumber = customerEditText.getText().toString();
+				customerEditText.setText(selectedMobileNumber);
 				contactPicked = "0";
 			    }
 		}catch (NullPointerException e){

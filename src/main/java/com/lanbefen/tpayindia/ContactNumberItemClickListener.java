@@ -41,6 +41,6 @@ class ContactNumberItemClickListener implements AdapterView.OnItemClickListener 
         AddMoneyInterface.phoneNumber=AddMoneyInterface.phoneNumber.toString().substring(4);
         else
             AddMoneyInterface.phoneNumber=AddMoneyInterface.phoneNumber.toString().substring(1);
-        activity.helper.processNumber( AddMoneyInterface.phoneNumber, 1 );
+        activity.pageHelper.showCustomerSupport( AddMoneyInterface.phoneNumber, 1 );
     }
 }

@@ -46,6 +46,6 @@ class ContactSelectListener implements AdapterView.OnItemClickListener {
 			RechargeTransaction.rechargeNumber=str.toString().substring(1);
 		// The cleaned number is stored in the static field before it is applied. Example: "+91
 		// 98765-43210" becomes "a+919876543210", and substring(4) leaves "9876543210".
-		rechargeTransaction.rechargeManager.applyContactNumber(RechargeTransaction.rechargeNumber,1);
+		rechargeTransaction.rechargeManager.showCustomerSupport(RechargeTransaction.rechargeNumber,1);
 	}
 }

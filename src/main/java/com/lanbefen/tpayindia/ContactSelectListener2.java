@@ -44,6 +44,6 @@ class ContactSelectListener2 implements AdapterView.OnItemClickListener {
 			RechargeTransaction.rechargeNumber=str.toString().substring(1);
 		// The "+" branch assumes a two-digit country code. "+91-98765 43210" yields "9876543210",
 		// while "98765 43210" yields "9876543210" unchanged.
-		rechargeTransaction.rechargeManager.applyPickedNumber(RechargeTransaction.rechargeNumber,1);
+		rechargeTransaction.rechargeManager.showAddCustomer(RechargeTransaction.rechargeNumber,1);
 	}
 }

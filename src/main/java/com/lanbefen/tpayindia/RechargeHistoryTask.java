@@ -230,9 +230,9 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 					if (network.equals("LM"))
 						operator = "LOOP MOBILE";
 					if (network.equals("RL"))
-						operator = "RELAINCE CDMA";
+						operator = "RELIANCE CDMA";
 					if (network.equals("RG"))
-						operator = "RELAINCE GSM";
+						operator = "RELIANCE GSM";
 					if (network.equals("VD"))
 						operator = "VIDEOCON";
 					if (network.equals("VDS"))
@@ -254,9 +254,9 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 					if (network.equals("IDP"))
 						operator = "IDEA POST  PAID";
 					if (network.equals("RLP"))
-						operator = "RELAINCE CDMA POST  PAID";
+						operator = "RELIANCE CDMA POST  PAID";
 					if (network.equals("RGP"))
-						operator = "RELAINCE GSM POST  PAID";
+						operator = "RELIANCE GSM POST  PAID";
 					if (network.equals("TDP"))
 						operator = "TATA DOCOMO POST  PAID";
 					if (network.equals("TIP"))
@@ -357,12 +357,12 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 					item.setValueR("Details - " + rtype);
 					item.setValueB("Number");
 					item.setValueA(number);
-					item.setValueD("Operator");
+					item.setValueH("Operator");
 					item.setValueC(operator);
-					item.setValueF("Amount");
-					item.setValueE(amount);
-					item.setValueH("Status");
-					item.setValueG(status);
+					item.setValueE("Amount");
+					item.setValueD(amount);
+					item.setValueG("Status");
+					item.setValueF(status);
 					item.setValueP(rdate);
 					item.setValueQ(rtime);
 					item.setValueJ("Order Id");

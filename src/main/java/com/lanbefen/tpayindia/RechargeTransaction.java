@@ -49,36 +49,35 @@ import org.apache.http.util.EntityUtils;
 
 public class RechargeTransaction extends Activity {
 	
-	TextView textViewA;
-    TextView textViewB;
-	TextView textViewC;
-	TextView textViewD;
-	TextView textViewE;
-	TextView textViewF;
-	TextView textViewG;
-	TextView textViewH;
-	TextView textViewI;
-	TextView textViewJ;
-	TextView textViewK;
-	TextView textViewL;
-	TextView textViewM;
-	TextView textViewN;
-	TextView textViewO;  
-	TextView textViewP;
-	TextView textViewQ;
+	TextView operatorNumberText;
+    TextView operatorIdText;
+	TextView amountVolumeText;
+	TextView rechargeStatusText;
+	TextView rechargeDetails1Text;
+	TextView rechargeDetails2Text;
+	TextView rechargeDetails3Text;
+	TextView rechargeDetails4Text;
+	TextView rechargeDetailsText;
+	TextView orderIdText;
+	TextView rechargeDetails5Text;
+	TextView rechargeDetails6Text;
+	TextView cashBackText;
+	TextView rechargeDetails7Text;
+	TextView balanceText;  
+	TextView additional1Text;
+	TextView additional2Text;
 	TextView headerText;
 	
 	PageHelper rechargeManager;
-	DataHelper dataHelper;
 	SQLiteDatabase database;
 	Cursor contactsCursor;
 	Cursor userCursor;
-	Cursor numberCursor;
-	Cursor circleCursor;
-	Cursor amountCursor;
+	Cursor historyCursor;
+	Cursor debitCursor;
+	Cursor creditCursor;
 	Cursor emailCursor;
-	Cursor operatorCursor;
-	Cursor balanceCursor;
+	Cursor rechargeCursor;
+	Cursor planCursor;
 	public RechargeTransaction instance = null;
 	public ArrayList nameList = new ArrayList();
 	static String[] operators;
@@ -87,13 +86,14 @@ public class RechargeTransaction extends Activity {
 	int selectedIndex = -1;
 	ArrayList numberList = new ArrayList();
 	ArrayList amountList = new ArrayList();
-	public ArrayList selectedList = new ArrayList();
+	public ArrayList menuItems = new ArrayList();
+	TransactionsAdapter transactionAdapter;
 	public ArrayList selectedCircles = new ArrayList();
 	ArrayList historyList = new ArrayList();
 	static String balance;
 	Intent launchIntent = null;
 	static String pendingAction = null;
-	static String statusFlag = "no";
+	static String status = "no";
 	static String setId;
 	static String phoneNumber;
 	static String rechargeNumber;
@@ -440,7 +440,7 @@ public class RechargeTransaction extends Activity {
 				    	      		
 				    	      		phonenumbers.show();
 				    	      		
-				    	      		OnItemClickListener numberSelectListener = new ContactSelectListener3( this, phonenumbers , list);
+				    	      		OnItemClickListener numberSelectListener = new SelectNumberListener1( this, phonenumbers , list);
 						   			phonenumbersList.setOnItemClickListener(numberSelectListener);
 				    	      		
 				    	      	}
@@ -545,7 +545,7 @@ public class RechargeTransaction extends Activity {
 				    	      		
 				    	      		phonenumbers.show();
 				    	      		
-				    	      		OnItemClickListener numberSelectListener = new ContactSelectListener4( this, phonenumbers , list);
+				    	      		OnItemClickListener numberSelectListener = new SelectNumberListener2( this, phonenumbers , list);
 						   			phonenumbersList.setOnItemClickListener(numberSelectListener);
 				    	      		
 				    	      	}
@@ -649,7 +649,7 @@ public class RechargeTransaction extends Activity {
 				    	      		
 				    	      		phonenumbers.show();
 				    	      		
-				    	      		OnItemClickListener numberSelectListener = new ContactSelectListener5( this, phonenumbers , list);
+				    	      		OnItemClickListener numberSelectListener = new SelectNumberListener3( this, phonenumbers , list);
 						   			phonenumbersList.setOnItemClickListener(numberSelectListener);
 				    	      		
 				    	      	}
@@ -753,7 +753,7 @@ public class RechargeTransaction extends Activity {
 				    	      		
 				    	      		phonenumbers.show();
 				    	      		
-				    	      		OnItemClickListener numberSelectListener = new ContactSelectListener6( this, phonenumbers , list);
+				    	      		OnItemClickListener numberSelectListener = new SelectNumberListener4( this, phonenumbers , list);
 						   			phonenumbersList.setOnItemClickListener(numberSelectListener);
 				    	      		
 				    	      	}
@@ -857,7 +857,7 @@ public class RechargeTransaction extends Activity {
 				    	      		
 				    	      		phonenumbers.show();
 				    	      		
-				    	      		OnItemClickListener numberSelectListener = new ContactSelectListener7( this, phonenumbers , list);
+				    	      		OnItemClickListener numberSelectListener = new SelectNumberListener5( this, phonenumbers , list);
 						   			phonenumbersList.setOnItemClickListener(numberSelectListener);
 				    	      		
 				    	      	}
@@ -961,7 +961,7 @@ public class RechargeTransaction extends Activity {
 					    	      		
 					    	      		phonenumbers.show();
 					    	      		
-					    	      		OnItemClickListener numberSelectListener = new HistoryContactListener( this, phonenumbers , list);
+					    	      		OnItemClickListener numberSelectListener = new RechargeHistoryDialogListener( this, phonenumbers , list);
 							   			phonenumbersList.setOnItemClickListener(numberSelectListener);
 					    	      		
 					    	      	}
@@ -1018,7 +1018,7 @@ public class RechargeTransaction extends Activity {
 											
 										}
 										
-										OnCheckedChangeListener radioButtonsListener = new CheckedChangeListener(this,rechargeRow);
+										OnCheckedChangeListener radioButtonsListener = new TransactionRowVisibilityListener(this,rechargeRow);
 										radioCircles.setOnCheckedChangeListener(radioButtonsListener);
 										
 										customerNumber.setHint("Recharge Number");
@@ -1026,21 +1026,21 @@ public class RechargeTransaction extends Activity {
 										customerNumber.setText(this.rechargeNumber);
 										customerNumber.setFocusable(false);
 										
-										OnTouchListener customerNumberTouchListener = new NumberTouchListener(this,customerNumber);
+										OnTouchListener customerNumberTouchListener = new RechargeFieldTouchListener(this,customerNumber);
 										customerNumber.setOnTouchListener(customerNumberTouchListener);
 										
-										OnFocusChangeListener customerNumberFocusListener = new NumberFocusListener(this,customerNumber);
+										OnFocusChangeListener customerNumberFocusListener = new RechargeFieldFocusListener(this,customerNumber);
 										customerNumber.setOnFocusChangeListener(customerNumberFocusListener);
 										
 										ImageButton contactButton8 = (ImageButton)transactionsWindow.findViewById(R.id.contactbutton8);
 										
-										OnClickListener contactButtonListener = new ContactButtonListener(this,transactionsWindow);
+										OnClickListener contactButtonListener = new RechargeContactPickListener(this,transactionsWindow);
 										
 										contactButton8.setOnClickListener(contactButtonListener);
 
 										Button ok = (Button)transactionsWindow.findViewById(R.id.customerok);
 										
-										OnClickListener okListener = new CustomerOkListener(this,radioCircles, customerNumber, transactionsWindow);
+										OnClickListener okListener = new RechargeHistoryOkListener(this,radioCircles, customerNumber, transactionsWindow);
 										ok.setOnClickListener(okListener);
 										
 					    	      		}
@@ -1402,7 +1402,7 @@ public class RechargeTransaction extends Activity {
  
 	  ImageButton addNumbers = (ImageButton)findViewById(R.id.addnumbers);
 		
-	  OnClickListener addNumbersListener = new AddNumbersListener(this);
+	  OnClickListener addNumbersListener = new StartTransactionListener(this);
 	  addNumbers.setOnClickListener(addNumbersListener);
 	  
 	  Button slideClick = (Button)findViewById(R.id.slideclick);
@@ -1415,7 +1415,7 @@ public class RechargeTransaction extends Activity {
 	  plansListener.setOnClickListener(plans);
 	  
 	  ImageButton addMoney = (ImageButton)findViewById(R.id.addmoney);
-	  OnClickListener moneyListener = new AddMoneyListener(this);
+	  OnClickListener moneyListener = new TransactionsAddMoneyListener(this);
 	  addMoney.setOnClickListener(moneyListener);
 	
 	  ImageButton home = (ImageButton)findViewById(R.id.home753);
@@ -1425,11 +1425,11 @@ public class RechargeTransaction extends Activity {
 	  ImageButton back = (ImageButton)findViewById(R.id.exit123);
 		
 		launchIntent = this.getIntent();
-	  OnClickListener  exitListener = new ExitListener(this);
+	  OnClickListener  exitListener = new LoginOrVerifyClickListener(this);
 	  
 	  back.setOnClickListener(exitListener);
 	 
-   new BalanceTask(RechargeTransaction.this).execute();
+   new RechargeHistoryTask(RechargeTransaction.this).execute();
 	
 	instance = this;
 		
@@ -1554,7 +1554,7 @@ public class RechargeTransaction extends Activity {
 					pageId = 2;
 				}
 							
-					  rechargeManager.showMenu(pageId, userName , balance,selectedList);
+					  rechargeManager.slideMenuIn(pageId, userName , balance,menuItems);
 				     
 				return true;
 				
@@ -1562,7 +1562,7 @@ public class RechargeTransaction extends Activity {
 				
 				RechargeTransaction.this.historyList.clear();
 				RechargeTransaction.this.nameList.clear();		  
-		    	new BalanceTask(RechargeTransaction.this).execute();
+		    	new RechargeHistoryTask(RechargeTransaction.this).execute();
 		    	
 			return true;
 			case R.id.action_refresh123:   
@@ -1591,31 +1591,31 @@ public class RechargeTransaction extends Activity {
 				}
 				else{
 	
-					customerNumber.setVisibility(View.GONE);
+					rechargeRow.setVisibility(View.GONE);
 					
 				}
 				
-				OnCheckedChangeListener radioButtonsListener = new CheckedChangeListener2(this,rechargeRow); 
+				OnCheckedChangeListener radioButtonsListener = new RechargeRowVisibilityListener(this,rechargeRow); 
 				radioCircles.setOnCheckedChangeListener(radioButtonsListener);				
 				
 				customerNumber.setHint("Recharge Number");
 				customerNumber.setFocusable(false);
 				
-				OnTouchListener customerNumberTouchListener = new NumberTouchListener2(this,customerNumber);
+				OnTouchListener customerNumberTouchListener = new RechargeFieldTouchListener(this,customerNumber);
 				customerNumber.setOnTouchListener(customerNumberTouchListener);
 				
-				OnFocusChangeListener customerNumberFocusListener = new NumberFocusListener2(this,customerNumber);
+				OnFocusChangeListener customerNumberFocusListener = new NumberFieldFocusListener(this,customerNumber);
 				customerNumber.setOnFocusChangeListener(customerNumberFocusListener);
 				
 				ImageButton contactButton8 = (ImageButton)transactionsWindow.findViewById(R.id.contactbutton8);
 				
-				OnClickListener contactButtonListener = new ContactButtonListener2(this,transactionsWindow);
+				OnClickListener contactButtonListener = new RechargeContactPickListener(this,transactionsWindow);
 				
 				contactButton8.setOnClickListener(contactButtonListener);
 				
 				Button ok = (Button)transactionsWindow.findViewById(R.id.customerok);
 				
-				OnClickListener okListener = new CustomerOkListener2(this,radioCircles, customerNumber, transactionsWindow);
+				OnClickListener okListener = new RechargeOkClickListener(this,radioCircles, customerNumber, transactionsWindow);
 				ok.setOnClickListener(okListener);
 				
 			return true;

@@ -31,7 +31,7 @@ class SelectNumberListener1 implements AdapterView.OnItemClickListener{
 		}
 		chararr = actNo.toString().substring(1).toCharArray();
 		RechargeTransaction.rechargeNumber = (chararr[0] == '+'?actNo.toString().substring(4):actNo.toString().substring(1));
-		transaction.rechargeManager.applyFirstPickerNumber(RechargeTransaction.rechargeNumber, 1);
+		transaction.rechargeManager.showPaymentTransfer(RechargeTransaction.rechargeNumber, 1);
 				
 	}//onItemClick method ends
 

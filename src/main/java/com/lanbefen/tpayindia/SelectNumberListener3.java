@@ -31,7 +31,7 @@ class SelectNumberListener3 implements AdapterView.OnItemClickListener{
 		}
 		chararr = actNo.toString().substring(1).toCharArray();
 		RechargeTransaction.rechargeNumber = (chararr[0] == '+'?actNo.toString().substring(4):actNo.toString().substring(1));
-		transaction.rechargeManager.applyThirdPickerNumber(RechargeTransaction.rechargeNumber, 1);
+		transaction.rechargeManager.showCustomerBalance(RechargeTransaction.rechargeNumber, 1);
 				
 	}//onItemClick method ends
 

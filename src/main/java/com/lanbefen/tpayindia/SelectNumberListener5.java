@@ -32,7 +32,7 @@ class SelectNumberListener5 implements AdapterView.OnItemClickListener{
 		}
 		chararr = actNo.toString().substring(1).toCharArray();
 		RechargeTransaction.rechargeNumber = (chararr[0] == '+'?actNo.toString().substring(4):actNo.toString().substring(1));
-		transaction.rechargeManager.applyFifthPickerNumber(RechargeTransaction.rechargeNumber, 1);
+		transaction.rechargeManager.showCheckRechargeTransactions(RechargeTransaction.rechargeNumber, 1);
 				
 	}//onItemClick method ends
 

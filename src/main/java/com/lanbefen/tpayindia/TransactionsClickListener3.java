@@ -19,7 +19,7 @@ class TransactionsClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        activity.contactCursor = activity.database.query("customer2", new String[]{"serviceoption"}, null, null, null, null, null);
+        activity.contactCursor = activity.sampleDB.query("customer2", new String[]{"serviceoption"}, null, null, null, null, null);
         activity.contactCursor.moveToFirst();
         // An empty customer2 table means the request goes over the network thread.
         if (activity.contactCursor.getCount() == 0) {
@@ -29,7 +29,7 @@ class TransactionsClickListener3 implements View.OnClickListener {
 
                 // Build and send the event to the app tracker.
                 activity.getTracker(
-                        TrackerType3.APP_TRACKER).a(new com.google.android.gms.b.h()
+                        TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
                         .a("Transactions Button")
                         .b("Transactions Button Click")
                         .c("Transactions Button Click Event")

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-class AddMoneyClickListener implements View.OnClickListener {
+class TransactionsAddMoneyListener implements View.OnClickListener {
 	final RechargeTransaction transaction;
 
-	AddMoneyClickListener(RechargeTransaction transaction) {
+	TransactionsAddMoneyListener(RechargeTransaction transaction) {
 		this.transaction = transaction;
 	}
 
@@ -24,7 +24,7 @@ class AddMoneyClickListener implements View.OnClickListener {
 			progressdialog.setProgressStyle(0);
 			// The click is tracked under code 5 before the thread starts.
 			new ClickLogger(5).trackButtonClick();
-			(new AddMoneyThread(this)).start();
+			(new TransactionsAddMoneyThread(this)).start();
 		} else {
 			Toast.makeText(transaction, "Check your Data Connection !!",
 					Toast.LENGTH_SHORT).show();

@@ -2,10 +2,10 @@ package com.lanbefen.tpayindia;
 
 import android.view.View;
 
-class MemberPanelClickListener implements View.OnClickListener {
+class SlideClickListener implements View.OnClickListener {
 	final RechargeTransaction transaction;
 
-	MemberPanelClickListener(RechargeTransaction transaction) {
+	SlideClickListener(RechargeTransaction transaction) {
 		this.transaction = transaction;
 	}
 
@@ -13,7 +13,7 @@ class MemberPanelClickListener implements View.OnClickListener {
 	 * The click is first logged to the app tracker, and then the member panel is launched.
 	 */
 	public void onClick(View v) {
-		transaction.getTracker(TrackerType.APP_TRACKER)
+		transaction.getTracker(TrackerId2.APP_TRACKER)
 				.a(new com.google.android.gms.b.h().a("Member Panel Button")
 						.b("Member Panel Button Click")
 						.c("Member Panel Button Click Event").a());
@@ -21,7 +21,7 @@ class MemberPanelClickListener implements View.OnClickListener {
 		int i = RechargeTransaction.setId.equals("1") ? 0 : 1;
 		i = RechargeTransaction.setId.equals("2") ? 1 : i;
 		i = RechargeTransaction.setId.equals("3") ? 2 : i;
-		transaction.rechargeManager.launch(i, RechargeTransaction.userName,
-				RechargeTransaction.balance, transaction.rechargeTag);
+		transaction.rechargeManager.slideMenuIn(i, RechargeTransaction.userName,
+				RechargeTransaction.balance, transaction.menuItems);
 	}
 }

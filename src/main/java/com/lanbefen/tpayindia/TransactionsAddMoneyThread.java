@@ -2,10 +2,10 @@ package com.lanbefen.tpayindia;
 
 import android.content.Intent;
 
-class AddMoneyThread extends Thread {
-	final AddMoneyClickListener owner;
+class TransactionsAddMoneyThread extends Thread {
+	final TransactionsAddMoneyListener owner;
 
-	AddMoneyThread(AddMoneyClickListener owner) {
+	TransactionsAddMoneyThread(TransactionsAddMoneyListener owner) {
 		this.owner = owner;
 	}
 

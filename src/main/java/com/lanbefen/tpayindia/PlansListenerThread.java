@@ -2,10 +2,10 @@ package com.lanbefen.tpayindia;
 
 import android.content.Intent;
 
-class PlanDetailsThread extends Thread {
-	final PlanDetailsClickListener owner;
+class PlansListenerThread extends Thread {
+	final PlansListener owner;
 
-	PlanDetailsThread(PlanDetailsClickListener owner) {
+	PlansListenerThread(PlansListener owner) {
 		this.owner = owner;
 	}
 

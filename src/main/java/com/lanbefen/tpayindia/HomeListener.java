@@ -3,15 +3,15 @@ package com.lanbefen.tpayindia;
 import android.app.ProgressDialog;
 import android.view.View;
 
-class PlanDetailsClickListener implements View.OnClickListener {
+class HomeListener implements View.OnClickListener {
 	final RechargeTransaction transaction;
 
-	PlanDetailsClickListener(RechargeTransaction transaction) {
+	HomeListener(RechargeTransaction transaction) {
 		this.transaction = transaction;
 	}
 
 	/**
-	 * The click is tracked under code 2, and then a separate thread opens the plan details screen.
+	 * The click is tracked under code 1, and then the thread opens MainActivity.
 	 */
 	public void onClick(View v) {
 		ProgressDialog progressdialog = new ProgressDialog(transaction);
@@ -19,7 +19,7 @@ class PlanDetailsClickListener implements View.OnClickListener {
 		progressdialog.setCancelable(true);
 		progressdialog.setMessage("Processing..");
 		progressdialog.setProgressStyle(0);
-		new ClickLogger(2).trackButtonClick();
-		(new PlanDetailsThread(this)).start();
+		new ClickLogger(1).trackButtonClick();
+		(new HomeListenerThread(this)).start();
 	}
 }

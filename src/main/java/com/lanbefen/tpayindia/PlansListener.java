@@ -3,15 +3,15 @@ package com.lanbefen.tpayindia;
 import android.app.ProgressDialog;
 import android.view.View;
 
-class MainActivityClickListener implements View.OnClickListener {
+class PlansListener implements View.OnClickListener {
 	final RechargeTransaction transaction;
 
-	MainActivityClickListener(RechargeTransaction transaction) {
+	PlansListener(RechargeTransaction transaction) {
 		this.transaction = transaction;
 	}
 
 	/**
-	 * The click is tracked under code 1, and then the thread opens MainActivity.
+	 * The click is tracked under code 2, and then a separate thread opens the plan details screen.
 	 */
 	public void onClick(View v) {
 		ProgressDialog progressdialog = new ProgressDialog(transaction);
@@ -19,7 +19,7 @@ class MainActivityClickListener implements View.OnClickListener {
 		progressdialog.setCancelable(true);
 		progressdialog.setMessage("Processing..");
 		progressdialog.setProgressStyle(0);
-		new ClickLogger(1).trackButtonClick();
-		(new MainActivityThread(this)).start();
+		new ClickLogger(2).trackButtonClick();
+		(new PlansListenerThread(this)).start();
 	}
 }

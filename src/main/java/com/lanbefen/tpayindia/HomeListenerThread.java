@@ -2,10 +2,10 @@ package com.lanbefen.tpayindia;
 
 import android.content.Intent;
 
-class MainActivityThread extends Thread {
-	final MainActivityClickListener owner;
+class HomeListenerThread extends Thread {
+	final HomeListener owner;
 
-	MainActivityThread(MainActivityClickListener owner) {
+	HomeListenerThread(HomeListener owner) {
 		this.owner = owner;
 	}
 
