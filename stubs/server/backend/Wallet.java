@@ -24,11 +24,13 @@ public class Wallet {
 		public long amount, balance;
 		public boolean credit;
 
+		/** "balance" is the balance before the row; the app shows it less "yourcost" (what the row cost). */
 		String json() {
+			long cost = credit || status.equals("FAILURE") ? 0 : amount;
 			return "{\"rtype\":" + q(rtype) + ",\"number\":" + q(number) + ",\"amount\":" + q("" + amount)
 					+ ",\"network\":" + q(network) + ",\"status\":" + q(status) + ",\"rdate\":" + q(date)
-					+ ",\"orderid\":" + q(orderId) + ",\"yourcost\":" + q(credit ? "null" : "" + amount)
-					+ ",\"commission\":\"null\",\"balance\":" + q("" + balance) + "}";
+					+ ",\"orderid\":" + q(orderId) + ",\"yourcost\":" + q(credit ? "null" : "" + cost)
+					+ ",\"commission\":\"null\",\"balance\":" + q("" + (balance + cost)) + "}";
 		}
 	}
 

@@ -305,7 +305,7 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 
 					String yourcost = addr.getString("yourcost");
 					if (yourcost.equals("null")) {
-						yourcost = "Rs 0";
+						yourcost = "0";
 					} else {
 						yourcost = addr.getString("yourcost");
 					}
