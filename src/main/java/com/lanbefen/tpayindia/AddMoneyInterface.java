@@ -684,7 +684,7 @@ public class AddMoneyInterface extends Activity {
 			panelTracker.a(new com.google.android.gms.b.h().a("Member Panel Button")
 					.b("Member Panel Button Click")
 					.c("Member Panel Button Click Event").a());
-			pageHelper.showMenu(setId3, AddMoneyInterface.userId,
+			pageHelper.slideMenuIn(setId3, AddMoneyInterface.userId,
 					AddMoneyInterface.balance, transactionList);
 			break;
 

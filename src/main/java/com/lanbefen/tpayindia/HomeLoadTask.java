@@ -331,6 +331,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 				}
 			}
 			String status2 = status.substring(0, key);
+			activity.userType = status2;
 			for(j=0;j<status.length();j++)
 			{
 				if(a[j]==' ')
@@ -514,6 +515,10 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 				photo.setLabel("Route Selection");
 				photo.setCode(R.drawable.instantsms);
 				activity.entries.add(photo);
+				MenuItem2 photoWhy = new MenuItem2();
+				photoWhy.setLabel("Why TPAYINDIA ?");
+				photoWhy.setCode(R.drawable.ourservices);
+				activity.entries.add(photoWhy);
 				MenuItem2 photo21 = new MenuItem2();
 				photo21.setLabel("Login");
 				photo21.setCode(R.drawable.loginbutton);

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 class MainLaunchThread2 extends Thread
 {
-	final HomeClickListener listener;
-	MainLaunchThread2(HomeClickListener listener)
+	final PageHomeClickListener listener;
+	MainLaunchThread2(PageHomeClickListener listener)
 	{
 		this.listener=listener;
 	}

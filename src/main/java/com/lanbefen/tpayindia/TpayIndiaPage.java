@@ -79,16 +79,16 @@ public class TpayIndiaPage extends Activity {
 		ImageButton exit = (ImageButton) findViewById(R.id.exit1235);
 		ImageButton addmoney = (ImageButton) findViewById(R.id.addmoney);
 
-		transaction.setOnClickListener(new TransactionsClickListener(this));
-		plan.setOnClickListener(new PlansClickListener(this));
+		transaction.setOnClickListener(new PageTransactionsListener(this));
+		plan.setOnClickListener(new PagePlansListener(this));
 		exit.setOnClickListener(new ExitButtonListener(this));
-		addmoney.setOnClickListener(new AddMoneyClickListener(this));
+		addmoney.setOnClickListener(new PageAddMoneyListener(this));
 
 		final ImageButton add = (ImageButton) findViewById(R.id.addnumbers);
 		add.setOnClickListener(new AddNumbersClickListener(this));
 
 		final ImageButton home = (ImageButton) findViewById(R.id.home);
-		home.setOnClickListener(new HomeClickListener(this));
+		home.setOnClickListener(new PageHomeClickListener(this));
 
 		new SecondaryLoadTask(this).execute();
 	}

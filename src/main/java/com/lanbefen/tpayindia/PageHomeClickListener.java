@@ -3,10 +3,10 @@ package com.lanbefen.tpayindia;
 import android.app.ProgressDialog;
 import android.view.View;
 
-class HomeClickListener implements View.OnClickListener
+class PageHomeClickListener implements View.OnClickListener
 {
 	final TpayIndiaPage page;
-	HomeClickListener(TpayIndiaPage page)
+	PageHomeClickListener(TpayIndiaPage page)
 	{
 		this.page =page;
 	}

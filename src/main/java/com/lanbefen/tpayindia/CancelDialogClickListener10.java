@@ -1,0 +1,19 @@
+package com.lanbefen.tpayindia;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDialogClickListener10 implements View.OnClickListener {
+    final MenuItemClickListener listener;
+    final Dialog dialog;
+
+    CancelDialogClickListener10(MenuItemClickListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.cancel();
+    }
+}
