@@ -20,6 +20,11 @@ class ResponseDismissListener implements View.OnClickListener {
 		this.responseDialog=responseDialog;
 	}
 
+	// The same OK for PageHelper's response dialog (sendServerRequest).
+	ResponseDismissListener(final PageHelper helper, final ProgressDialog progressDialog, final Dialog responseDialog) {
+		this((SupportSubmitListener) null, progressDialog, responseDialog);
+	}
+
 	@Override
 	public void onClick(View v) {
 		// The response dialog cannot be cancelled by the user, so this click is what closes it,
