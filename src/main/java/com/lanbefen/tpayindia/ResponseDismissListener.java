@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 /**
- * OK handler for the response dialog in SupportSubmitListener's non-"Details - Recharge" branch and PageHelper's replies.
+ * OK handler for the response dialog in SupportSubmitListener's non-"Details - Recharge" branch.
  */
 class ResponseDismissListener implements View.OnClickListener {
 
@@ -20,7 +20,8 @@ class ResponseDismissListener implements View.OnClickListener {
 		this.responseDialog=responseDialog;
 	}
 
-	ResponseDismissListener(final PageHelper owner, final ProgressDialog progressDialog, final Dialog responseDialog) {
+	// The same OK for PageHelper's response dialog (sendServerRequest).
+	ResponseDismissListener(final PageHelper helper, final ProgressDialog progressDialog, final Dialog responseDialog) {
 		this((SupportSubmitListener) null, progressDialog, responseDialog);
 	}
 
