@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 /**
- * OK handler for the response dialog in SupportSubmitListener's non-"Details - Recharge" branch.
+ * OK handler for the response dialog in SupportSubmitListener's non-"Details - Recharge" branch and PageHelper's replies.
  */
 class ResponseDismissListener implements View.OnClickListener {
 
@@ -18,6 +18,10 @@ class ResponseDismissListener implements View.OnClickListener {
 		this.complaintClickListener=complaintClickListener;
 		this.progressDialog=progressDialog;
 		this.responseDialog=responseDialog;
+	}
+
+	ResponseDismissListener(final PageHelper owner, final ProgressDialog progressDialog, final Dialog responseDialog) {
+		this((SupportSubmitListener) null, progressDialog, responseDialog);
 	}
 
 	@Override
