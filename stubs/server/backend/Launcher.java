@@ -13,12 +13,15 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -35,11 +38,11 @@ public class Launcher {
 	/** Starts the app from its launcher entry and returns the activity the user ends up on. */
 	public static Activity launch() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		// a device names its networks ("WIFI", "MOBILE"); Robolectric's default ones have no type name
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		// the device's networks carry their type names, as on a phone
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (NetworkInfo info : cm.getAllNetworkInfo())
-			if (info.getTypeName() == null)
-				ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+			ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(PACKAGE, PACKAGE + ".SplashScreen");
 		return follow(start(intent));
@@ -50,10 +53,24 @@ public class Launcher {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 			settle();
+			loadPages(activity.getWindow().getDecorView());
 			return activity;
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The device's web views fetch the page the app gave them from its server. */
+	static void loadPages(View view) {
+		if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null)
+			try (InputStream in = new URL(shadowOf((WebView) view).getLastLoadedUrl()).openStream()) {
+				in.readAllBytes();
+			} catch (Exception e) {
+				// an unreachable page shows nothing
+			}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				loadPages(((ViewGroup) view).getChildAt(i));
 	}
 
 	/** Lets posted work, delayed work and the app's own threads run for a while. */

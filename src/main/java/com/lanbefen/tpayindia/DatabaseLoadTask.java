@@ -79,7 +79,7 @@ class DatabaseLoadTask extends AsyncTask {
 		fragment.userCursor.moveToFirst();
 		fragment.loginCursor = fragment.database.query("checklogin", new String[] { "logincheck" }, null, null, null, null, null);
 		fragment.loginCursor.moveToFirst();
-		fragment.chooseOptionCursor = fragment.database.query("chooseoption1", new String[] { "ChooseOption" }, null, null, null, null, null);
+		fragment.chooseOptionCursor = fragment.database.query("chooseoption2", new String[] { "ChooseOption" }, null, null, null, null, null);
 		fragment.chooseOptionCursor.moveToFirst();
 		fragment.emailCursor = fragment.database.query("mail", new String[] { "Email" }, null, null, null, null, null);
 		fragment.emailCursor.moveToFirst();

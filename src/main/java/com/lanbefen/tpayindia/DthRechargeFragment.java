@@ -120,7 +120,7 @@ public class DthRechargeFragment extends Fragment {
         if (chooseOptionCursor.getCount()==0){
             ContentValues values1=new ContentValues();
             values1.put("ChooseOption","0");
-            database.insert("chooseoption1",null,values1);
+            database.insert("chooseoption2",null,values1);
         }else {
             chooseOptionCursor.moveToFirst();
         }
@@ -214,7 +214,7 @@ public class DthRechargeFragment extends Fragment {
         RadioGroup radioButtons=(RadioGroup)  rootView.findViewById(R.id.radiobuttons);
         RadioButton guestAccount= (RadioButton)  rootView.findViewById(R.id.guestaccount);
         RadioButton memberAccount= (RadioButton)  rootView.findViewById(R.id.memberaccount);
-        chooseOptionCursor = database.query("chooseoption1", new String[] { "ChooseOption" }, null, null, null,null,null);
+        chooseOptionCursor = database.query("chooseoption2", new String[] { "ChooseOption" }, null, null, null,null,null);
         chooseOptionCursor.moveToFirst();
         if (chooseOptionCursor.getString(0).equals("0")) {
             memberAccount.setChecked(true);
