@@ -4,9 +4,9 @@ import android.content.Intent;
 
 class OpenMainActivityThread extends Thread{
 	
-	final HostActivity host;
+	final HomeButtonListener host;
 	
-	OpenMainActivityThread(HostActivity h){
+	OpenMainActivityThread(HomeButtonListener h){
 		
 		host = h;
 	}

@@ -14,16 +14,16 @@ class PlanDetailsTrackingThread extends Thread {
     @Override
     public void run() {
         // Send an event.
-        planDetailsController.context.getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
+        planDetailsController.activity.getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
                     .a("Plan Details Button")
                     .b("Plan Details Button Click")
                     .c("Pland Details Button Click Event")
                     .a());
         // Unlike PlanDetailsThread2, this thread does not finish the current activity, so it stays
         // on the back stack.
-        Intent intent=new Intent(planDetailsController.context, com.lanbefen.tpayindia.PlanDetails.class);
+        Intent intent=new Intent(planDetailsController.activity, com.lanbefen.tpayindia.PlanDetails.class);
         intent.putExtra("id","2");
-        planDetailsController.context.startActivity(intent);
-        planDetailsController.context.overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        planDetailsController.activity.startActivity(intent);
+        planDetailsController.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
     }
 }
