@@ -58,6 +58,7 @@ class ContactLoadTask extends AsyncTask<String, String, Integer> {
                         null, null, null);
                 // Cleared so a number from an earlier row cannot carry over into this row.
                 MyConnections.rawPhone = null;
+                MyConnections.pickState = 0;
 
                 if (cur.getCount() > 0) {
 
@@ -142,8 +143,8 @@ class ContactLoadTask extends AsyncTask<String, String, Integer> {
                             .getString(1));
                     connectionList.add(cItem);
                 }
-                // pickState is reset to 2 after either branch, so a row with no match stays at 2
-                // unless the phone loop set 0.
+                // pickState is reset to 2 after either branch; each row starts at 0, so a row with no
+                // match is listed with its number.
                 if (MyConnections.pickState == 0) {
                     MyConnections.pickState = 2;
                     ConnectionItem cItem = new ConnectionItem();
@@ -184,7 +185,7 @@ class ContactLoadTask extends AsyncTask<String, String, Integer> {
 
             // Build and send the event to the app tracker.
             connections.getTracker(
-                    TrackerKind.APP_TRACKER).a(new com.google.android.gms.b.h()
+                    TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h()
                     .a("Connections Page Showing")
                     .b("Connections Page")
                     .c("Connections page Showing Event")

@@ -199,7 +199,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 					appWidgetIds);
 			PendingIntent RechargePendingIntent1 = PendingIntent.getBroadcast(
 					context, 0, RechargeIntent,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.update,
 					RechargePendingIntent1);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
@@ -209,7 +209,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 					appWidgetIds);
 			PendingIntent RechargePendingIntent10 = PendingIntent.getBroadcast(
 					context, 0, RechargeIntent10,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetuser,
 					RechargePendingIntent10);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
@@ -221,14 +221,14 @@ public class MyWidgetProvider extends AppWidgetProvider {
 					appWidgetIds);
 			PendingIntent RechargePendingIntent101 = PendingIntent.getBroadcast(
 					context, 0, RechargeIntent101,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetbalance,
 					RechargePendingIntent101);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 			Intent IntentObj6 = new Intent(context, WidgetReceiver.class);
 			IntentObj6.setAction("Home");
 			PendingIntent pendingObjob6 = PendingIntent.getBroadcast(context, 0,
-					IntentObj6, PendingIntent.FLAG_UPDATE_CURRENT);
+					IntentObj6, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgethome, pendingObjob6);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 			Intent IntentObj6x = new Intent(context, WidgetReceiver.class);
@@ -238,14 +238,14 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				IntentObj6x.setAction("Login");
 			}			
 			PendingIntent pendingObjob6x = PendingIntent.getBroadcast(context, 0,
-					IntentObj6x, PendingIntent.FLAG_UPDATE_CURRENT);
+					IntentObj6x, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgettransactions,
 					pendingObjob6x);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 			Intent IntentObj8 = new Intent(context, WidgetReceiver.class);
 			IntentObj8.setAction("Plans");
 			PendingIntent pendingObj8 = PendingIntent.getBroadcast(context, 0,
-					IntentObj8, PendingIntent.FLAG_UPDATE_CURRENT);
+					IntentObj8, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetplans, pendingObj8);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 			Intent la = new Intent(context, WidgetReceiver.class);
@@ -255,7 +255,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				la.setAction("Login");
 			}
 			PendingIntent pendingd = PendingIntent.getBroadcast(
-					context, 0, la, PendingIntent.FLAG_UPDATE_CURRENT);
+					context, 0, la, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetaccountdetails,
 					pendingd);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
@@ -266,13 +266,13 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				IntentObj10q.setAction("Login");
 			}			
 			PendingIntent pendingObj10q = PendingIntent.getBroadcast(context, 0,
-					IntentObj10q, PendingIntent.FLAG_UPDATE_CURRENT);
+					IntentObj10q, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetaddmoney, pendingObj10q);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 			Intent IntentObj10w = new Intent(context, WidgetReceiver.class);
 			IntentObj10w.setAction("Connection");
 			PendingIntent pendingObj10w = PendingIntent.getBroadcast(context, 0,
-					IntentObj10w, PendingIntent.FLAG_UPDATE_CURRENT);
+					IntentObj10w, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetmynumbers, pendingObj10w);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 			loginCursor = dbCursor.query("checklogin",
@@ -286,7 +286,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 			Intent IntentObj10wx1 = new Intent(context, WidgetReceiver.class);
 			IntentObj10wx1.setAction("Home1");
 			PendingIntent pendingObj10wx1 = PendingIntent.getBroadcast(context, 0,
-					IntentObj10wx1, PendingIntent.FLAG_UPDATE_CURRENT);
+					IntentObj10wx1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetexit, pendingObj10wx1);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);	
 			if (loginCursor.getCount() == 0){
@@ -297,14 +297,14 @@ public class MyWidgetProvider extends AppWidgetProvider {
 			Intent IntentObj10wx2 = new Intent(context, WidgetReceiver.class);
 			IntentObj10wx2.setAction("Login");
 			PendingIntent pendingObj10wx2 = PendingIntent.getBroadcast(context, 0,
-					IntentObj10wx2, PendingIntent.FLAG_UPDATE_CURRENT);
+					IntentObj10wx2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetlogin, pendingObj10wx2);
 			appWidgetManager.updateAppWidget(widgetId, remoteViews);
             
             Intent IntentObj10wx3 = new Intent(context, WidgetReceiver.class);
             IntentObj10wx3.setAction("SignUp");
             PendingIntent pendingObj10wx3 = PendingIntent.getBroadcast(context, 0,
-                    IntentObj10wx3, PendingIntent.FLAG_UPDATE_CURRENT);
+                    IntentObj10wx3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.widgetsignup, pendingObj10wx3);
             appWidgetManager.updateAppWidget(widgetId, remoteViews);
 

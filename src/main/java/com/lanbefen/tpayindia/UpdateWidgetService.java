@@ -50,7 +50,7 @@ public class UpdateWidgetService extends Service {
 		mobileCursor.moveToFirst();
 
 		AppWidgetManager widgetManager = AppWidgetManager.getInstance(getApplicationContext());
-		int[] Ids = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+		int[] Ids = widgetManager.getAppWidgetIds(new ComponentName(getApplicationContext(), MyWidgetProvider.class));
 		int[] allWidgetIds = widgetManager.getAppWidgetIds(new ComponentName(getApplicationContext(), MyWidgetProvider.class));
 		for (int widgetid : allWidgetIds) {
 			Random random = new Random();
@@ -228,7 +228,7 @@ public class UpdateWidgetService extends Service {
 			Intent intent1 = new Intent(getApplicationContext(), MyWidgetProvider.class);
 			intent1.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 			intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, Ids);
-			PendingIntent update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.update, update);
 			remoteViews.setOnClickPendingIntent(R.id.widgetuser, update);
 			remoteViews.setOnClickPendingIntent(R.id.widgetbalance, update);
@@ -245,20 +245,20 @@ public class UpdateWidgetService extends Service {
 			intent1 = new Intent(getApplicationContext(), MyWidgetProvider.class);
 			intent1.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 			intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, Ids);
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetuser, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
 			intent1 = new Intent(getApplicationContext(), MyWidgetProvider.class);
 			intent1.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 			intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, Ids);
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetbalance, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
 			intent1 = new Intent(getApplicationContext(), WidgetReceiver.class);
 			intent1.setAction("Home");
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgethome, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
@@ -267,13 +267,13 @@ public class UpdateWidgetService extends Service {
 				intent1.setAction("Transaction");
 			else
 				intent1.setAction("Login");
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgettransactions, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
 			intent1 = new Intent(getApplicationContext(), WidgetReceiver.class);
 			intent1.setAction("Plans");
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetplans, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
@@ -282,7 +282,7 @@ public class UpdateWidgetService extends Service {
 				intent1.setAction("Account");
 			else
 				intent1.setAction("Login");
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetaccountdetails, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
@@ -291,13 +291,13 @@ public class UpdateWidgetService extends Service {
 				intent1.setAction("AddMoney");
 			else
 				intent1.setAction("Login");
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetaddmoney, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
 			intent1 = new Intent(getApplicationContext(), WidgetReceiver.class);
 			intent1.setAction("Connection");
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetmynumbers, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
@@ -311,7 +311,7 @@ public class UpdateWidgetService extends Service {
 			intent1 = new Intent(getApplicationContext(), WidgetReceiver.class);
 			intent1.setAction("Home1");
 
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetexit, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
@@ -323,14 +323,14 @@ public class UpdateWidgetService extends Service {
 			intent1 = new Intent(getApplicationContext(), WidgetReceiver.class);
 			intent1.setAction("Login");
 
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetlogin, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 
 			intent1 = new Intent(getApplicationContext(), WidgetReceiver.class);
 			intent1.setAction("SignUp");
 
-			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+			update = PendingIntent.getBroadcast(getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.widgetsignup, update);
 			widgetManager.updateAppWidget(widgetid, remoteViews);
 

@@ -19,6 +19,8 @@ public class WidgetReceiver extends BroadcastReceiver {
 		db.execSQL("create table if not exists id(Id varchar);");
 		db.delete("id", null, null);
 		db.execSQL("create table if not exists id(Id varchar);");
+		db.execSQL("create table if not exists enable(Enable varchar);");
+		db.execSQL("create table if not exists lockmyapp(Pin varchar);");
 		cursor = db.query("enable", new String[] { "Enable" }, null, null,
 				null, null, null);
 
