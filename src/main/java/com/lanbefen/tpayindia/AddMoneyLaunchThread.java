@@ -18,7 +18,7 @@ class AddMoneyLaunchThread extends Thread
 		if(clickListener.connections.loginCursor.getCount()==0)
 		{
 			Intent i=new Intent(clickListener.connections,Login.class);
-			i.putExtra("setId", RemoveChoiceConnections.loggedIn);
+			i.putExtra("setId", RemoveChoiceConnections.setId);
 			i.putExtra("planid", "AddMoney4");
 			clickListener.connections.startActivity(i);
 			clickListener.connections.overridePendingTransition(R.anim.animation1,R.anim.animation2);
@@ -27,7 +27,7 @@ class AddMoneyLaunchThread extends Thread
 		else
 		{
 			Intent i=new Intent(clickListener.connections,AddMoneyInterface.class);
-			i.putExtra("setId", RemoveChoiceConnections.loggedIn);
+			i.putExtra("setId", RemoveChoiceConnections.setId);
 			clickListener.connections.startActivity(i);
 			clickListener.connections.overridePendingTransition(R.anim.animation1,R.anim.animation2);		
 		}

@@ -27,7 +27,7 @@ class ConnectionsDeleteThread extends Thread
 		{
 							
 			Intent i=new Intent(clickListener.connections,MyConnections.class);
-			i.putExtra("setId", RemoveChoiceConnections.loggedIn);
+			i.putExtra("setId", RemoveChoiceConnections.setId);
 			clickListener.connections.startActivity(i);
 			clickListener.connections.overridePendingTransition(R.anim.animation1, R.anim.animation2);
 							

@@ -75,24 +75,25 @@ class ContactsLoadTask extends AsyncTask<String, Integer, Integer>
 					// Every connection rescans all contacts, so the cost grows as connections
 					// times contacts.
 					Cursor c = cr.query(ContactsContract.Contacts.CONTENT_URI,null, null, null, null);
-					RemoveChoiceConnections.currentNumber = null;
+					RemoveChoiceConnections.contactNumber = null;
+					RemoveChoiceConnections.matchState = 0;
 					if (c.getCount() > 0) 
 					{
 						while (c.moveToNext()) 
 						{
 							String id = c.getString(c.getColumnIndex(ContactsContract.Contacts._ID));
-							RemoveChoiceConnections.currentName = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+							RemoveChoiceConnections.contactName = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 							if (Integer.parseInt(c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0)
 							{
 								Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID+ " = ?", new String[] { id },null);
 								while (pCur.moveToNext()) 
 								{
-									RemoveChoiceConnections.currentNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-									RemoveChoiceConnections.currentName = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+									RemoveChoiceConnections.contactNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+									RemoveChoiceConnections.contactName = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 									// The leading "a" keeps the string non-empty so that
 									// substring(1) is always valid.
 									String phoneNumber = "a";
-									char[] numberChars = RemoveChoiceConnections.currentNumber.toCharArray();
+									char[] numberChars = RemoveChoiceConnections.contactNumber.toCharArray();
 									for (char ch : numberChars) 
 									{
 										// Spaces, dashes and brackets are dropped, e.g. "(98)
@@ -140,13 +141,13 @@ class ContactsLoadTask extends AsyncTask<String, Integer, Integer>
 						// also adding this row.
 						RemoveChoiceConnections.matchState = 2;
 						ConnectionItem connectionItem = new ConnectionItem();
-						connectionItem.setNumber(RemoveChoiceConnections.currentName);
+						connectionItem.setNumber(RemoveChoiceConnections.contactName);
 						connectionItem.setOperator(connections.connectionsCursor
 								.getString(1));
 						connectionItems.add(connectionItem);
 					}
-					// matchState is static and is not reset per row, so a row with no phone
-					// contacts inherits the last state.
+					// matchState starts at 0 for each row, so a row with no matching contact is
+					// listed with its number.
 					if (RemoveChoiceConnections.matchState == 0) 
 					{
 						ConnectionItem connectionItem = new ConnectionItem();
@@ -190,7 +191,7 @@ class ContactsLoadTask extends AsyncTask<String, Integer, Integer>
 				Resources resources1 = connections.getResources();
 				connections.connectionsList= (ListView) connections.findViewById(R.id.myconnectionslist);
 				connections.connectionsList.setChoiceMode(android.R.layout.simple_list_item_multiple_choice);
-				connections.removeAdapter = new RemoveConnectionsAdapter(connections.activity,connectionItems, resources1);
+				connections.removeAdapter = new ProfileData(connections.activity,connectionItems, resources1);
 				connections.connectionsList.setAdapter(connections.removeAdapter);
 				connections.getTracker(TrackerId3.APP_TRACKER).send(
 						new HitBuilders.EventBuilder().setCategory("Remove Connections Show")

@@ -13,7 +13,7 @@ class DataConnectionClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		if (parent.serviceCursor.getCount() != 0 && parent.optionCursor.getCount() == 0) {
+		if (parent.serviceCursor.getCount() != 0 && parent.loginCursor.getCount() == 0) {
 
 			Toast.makeText(
 					parent,

@@ -396,7 +396,7 @@ for(char ch:phnno.toCharArray())
             if(loginSetId.equals("3"))
             	ret=2;
             
-            	navigator.showMenu(ret,userName,balance,operatorItems);
+            	navigator.slideMenuIn(ret,userName,balance,operatorItems);
             	
             	
             

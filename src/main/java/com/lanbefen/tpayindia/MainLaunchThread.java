@@ -3,7 +3,7 @@ package com.lanbefen.tpayindia;
 import android.content.Intent;
 
 /**
- * Returns to MainActivity, passing RemoveChoiceConnections.loggedIn as "setId".
+ * Returns to MainActivity, passing RemoveChoiceConnections.setId as "setId".
  */
 class MainLaunchThread extends Thread
 {
@@ -16,7 +16,7 @@ class MainLaunchThread extends Thread
 	public void run()
 	{
 		Intent i=new Intent(clickListener.connections,MainActivity.class);
-		i.putExtra("setId", RemoveChoiceConnections.loggedIn);
+		i.putExtra("setId", RemoveChoiceConnections.setId);
 		clickListener.connections.startActivity(i);
 		clickListener.connections.overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	}

@@ -34,7 +34,7 @@ class MemberPanelClickListener implements View.OnClickListener {
             panelId = 1;
         }
 
-        activity.navigator.openPanel(panelId, ExtraConnectionsAdd.userName, ExtraConnectionsAdd.balance, activity.operatorItems);
+        activity.navigator.slideMenuIn(panelId, ExtraConnectionsAdd.userName, ExtraConnectionsAdd.balance, activity.operatorItems);
 
     }
 }

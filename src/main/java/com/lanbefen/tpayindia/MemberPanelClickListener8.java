@@ -24,9 +24,9 @@ class MemberPanelClickListener8 implements View.OnClickListener {
 			planId = 1;
 		if (RemoveChoiceConnections.setId.equals("3"))
 			planId = 2;
-		parent.rechargeSender.sendRecharge(planId,
-				RemoveChoiceConnections.network,
-				RemoveChoiceConnections.displayName, parent.phoneNumber);
+		parent.pageHelper.slideMenuIn(planId,
+				RemoveChoiceConnections.userName,
+				RemoveChoiceConnections.balance, parent.menuItems);
 	}
 
 }

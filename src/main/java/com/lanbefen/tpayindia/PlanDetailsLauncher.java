@@ -4,7 +4,7 @@ import android.content.Intent;
 
 /**
  * Thread whose only job is to open PlanDetails, carrying the current
- * RemoveChoiceConnections.loggedIn value as the "id" extra.
+ * RemoveChoiceConnections.setId value as the "id" extra.
  */
 class PlanDetailsLauncher extends Thread
 {
@@ -16,9 +16,9 @@ class PlanDetailsLauncher extends Thread
 	}
 	 public void run()
 	 {
-		Intent i = new Intent(connections.connections,PlanDetails.class);
-		i.putExtra("id", RemoveChoiceConnections.loggedIn);
-		connections.connections.startActivity(i);
-		connections.connections.overridePendingTransition(R.anim.animation1, R.anim.animation2);
+		Intent i = new Intent(connections.parent,PlanDetails.class);
+		i.putExtra("id", RemoveChoiceConnections.setId);
+		connections.parent.startActivity(i);
+		connections.parent.overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	 }
 }

@@ -20,7 +20,7 @@ class PlanLoginThread extends Thread
 			Intent i=new Intent(clickListener.connections,Login.class);
 			// Login receives the "planid" tag "MyPlans3" alongside the position, so it can tell
 			// which flow sent the user.
-			i.putExtra("position1",RemoveChoiceConnections.loggedIn);
+			i.putExtra("position1",RemoveChoiceConnections.setId);
 			i.putExtra("planid","MyPlans3");
 			clickListener.connections.startActivity(i);
 			clickListener.connections.overridePendingTransition(R.anim.animation1,R.anim.animation2);
@@ -29,7 +29,7 @@ class PlanLoginThread extends Thread
 		else
 		{
 			Intent i=new Intent(clickListener.connections,Verfication.class);
-			i.putExtra("setId", RemoveChoiceConnections.loggedIn);
+			i.putExtra("setId", RemoveChoiceConnections.setId);
 			clickListener.connections.startActivity(i);
 			clickListener.connections.overridePendingTransition(R.anim.animation1,R.anim.animation2);	
 		}

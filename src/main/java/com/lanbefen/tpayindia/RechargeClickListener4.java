@@ -15,7 +15,7 @@ class RechargeClickListener4 implements View.OnClickListener {
 	}
 
 	public void onClick(View arg0) {
-		if (parent.serviceCursor.getCount() != 0 && parent.optionCursor.getCount() == 0) {
+		if (parent.serviceCursor.getCount() != 0 && parent.loginCursor.getCount() == 0) {
 			SmsManager sendSms = SmsManager.getDefault();
 			String destinationAddress = "9000000001", smsText = "TP LT";
 			PendingIntent sentIntent = null, deliveryIntent = null;
@@ -28,7 +28,7 @@ class RechargeClickListener4 implements View.OnClickListener {
 
 		} else {
 
-			if (parent.optionCursor.getCount() == 0) {
+			if (parent.loginCursor.getCount() == 0) {
 				if (parent.isNetworkAvailable() == true) {
 					ClickLogger tracking = new ClickLogger(
 							2);

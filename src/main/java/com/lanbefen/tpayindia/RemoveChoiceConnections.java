@@ -42,18 +42,18 @@ public class RemoveChoiceConnections extends Activity {
 	// Instance variables
 	PageHelper pageHelper;
 	SQLiteDatabase database;
-	ListView listView;
+	ListView connectionsList;
 	public ArrayList menuItems = new ArrayList();
 	public ArrayList selectedItems = new ArrayList();
 	static String setId, userName, balance, userRole;
-	public RemoveChoiceConnections activeInstance = null;
-	Cursor itemCursor, connectionCursor, listCursor, userCursor,
-			pendingCursor, recordCursor;
-	public ArrayList pendingNumbers = new ArrayList();
+	public RemoveChoiceConnections activity = null;
+	Cursor referenceCursor, loginCursor, connectionsCursor, phoneCursor,
+			pendingCursor, serviceCursor;
+	public ArrayList guestItems = new ArrayList();
 	static String selectedNumber, contactNumber, contactName, deletedNumber;
 	static int connectionFlag = 0, matchState = 2;
 	HashMap trackerMap = new HashMap();
-	ProfileData profileData;
+	ProfileData removeAdapter;
 	static String condensedTitle;
 
 	// Check Internet Connection
@@ -103,6 +103,7 @@ public class RemoveChoiceConnections extends Activity {
 			Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null,
 					null, null, null);
 			contactNumber = null;
+			matchState = 0;
 			if (cur.getCount() > 0) {
 				while (cur.moveToNext()) {
 					String id = cur.getString(cur
@@ -205,7 +206,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setFirstNumber(selectedNumber, 1);
+						pageHelper.showCustomerSupport(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -245,7 +246,7 @@ public class RemoveChoiceConnections extends Activity {
 						else
 							selectedNumber = sn.toString().substring(1);
 
-						pageHelper.setSecondNumber(selectedNumber, 1);
+						pageHelper.showAddCustomer(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -285,7 +286,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setThirdNumber(selectedNumber, 1);
+						pageHelper.showPaymentTransfer(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -326,7 +327,7 @@ public class RemoveChoiceConnections extends Activity {
 						else
 							selectedNumber = sn.toString().substring(1);
 
-						pageHelper.setFourthNumber(selectedNumber, 1);
+						pageHelper.showPaymentReverse(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -367,7 +368,7 @@ public class RemoveChoiceConnections extends Activity {
 						else
 							selectedNumber = sn.toString().substring(1);
 
-						pageHelper.setFifthNumber(selectedNumber, 1);
+						pageHelper.showCustomerBalance(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -407,7 +408,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setSixthNumber(selectedNumber, 1);
+						pageHelper.showCustomerValidation(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -446,7 +447,7 @@ public class RemoveChoiceConnections extends Activity {
 							selectedNumber = sn.toString().substring(4);
 						else
 							selectedNumber = sn.toString().substring(1);
-						pageHelper.setSeventhNumber(selectedNumber, 1);
+						pageHelper.showCheckRechargeTransactions(selectedNumber, 1);
 					}
 				}
 			} catch (Exception e) {
@@ -474,7 +475,7 @@ public class RemoveChoiceConnections extends Activity {
 		// Register Layout
 		setContentView(R.layout.removelayout);
 
-		PreloadTask pr = (PreloadTask) new PreloadTask(this);
+		MenuLoadTask3 pr = (MenuLoadTask3) new MenuLoadTask3(this);
 		pr.execute();
 
 		// Receive Values From Earlier Intent
@@ -486,13 +487,13 @@ public class RemoveChoiceConnections extends Activity {
 
 		// Button and Layout Mapping
 		Button backtoconnection = (Button) findViewById(R.id.backtoconnection);
-		backtoconnection.setOnClickListener(new BackToConnectionListener(this));
+		backtoconnection.setOnClickListener(new ChoiceProgressClickListener(this));
 
 		Button slideclick = (Button) findViewById(R.id.slideclick);
-		slideclick.setOnClickListener(new SlideClickListener2(this));
+		slideclick.setOnClickListener(new MemberPanelClickListener8(this));
 
 		ImageButton addnumbers = (ImageButton) findViewById(R.id.addnumbers);
-		addnumbers.setOnClickListener(new AddNumbersListener2(this));
+		addnumbers.setOnClickListener(new ConnectionsClickListener2(this));
 
 		ImageButton rechargetransactions = (ImageButton) findViewById(R.id.rechargetransactions);
 		ImageButton plans = (ImageButton) findViewById(R.id.plansaltered);
@@ -500,29 +501,29 @@ public class RemoveChoiceConnections extends Activity {
 		ImageButton addmoney = (ImageButton) findViewById(R.id.addmoney);
 
 		rechargetransactions
-				.setOnClickListener(new RechargeTransactionsListener(this));
-		plans.setOnClickListener(new PlansListener2(this));
-		exit.setOnClickListener(new ExitListener2(this));
-		addmoney.setOnClickListener(new AddMoneyListener2(this));
+				.setOnClickListener(new RechargeClickListener4(this));
+		plans.setOnClickListener(new DataConnectionClickListener(this));
+		exit.setOnClickListener(new PlanClickListener2(this));
+		addmoney.setOnClickListener(new AddMoneyClickListener13(this));
 
 		ImageButton home = (ImageButton) findViewById(R.id.home);
-		home.setOnClickListener(new HomeListener2(this));
+		home.setOnClickListener(new MainClickListener5(this));
 
 		Button removeconnectionsprocess = (Button) findViewById(R.id.removeconnectionsprocess);
-		removeconnectionsprocess.setOnClickListener(new RemoveConnectionsListener(this));
+		removeconnectionsprocess.setOnClickListener(new ConnectionsRemoveClickListener(this));
 
-		pendingNumbers.clear();
+		guestItems.clear();
 
 
-		activeInstance = this;
-		SyncContactsTask sc = (SyncContactsTask) new SyncContactsTask(this);
+		activity = this;
+		ContactsLoadTask sc = (ContactsLoadTask) new ContactsLoadTask(this);
 		sc.execute();
 	}
 
 	// Initialize Menu Items
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if (connectionCursor.getCount() == 0) {
+		if (loginCursor.getCount() == 0) {
 			connectionFlag = 0;
 			return true;
 		}
@@ -538,7 +539,7 @@ public class RemoveChoiceConnections extends Activity {
 		HttpClient client = new DefaultHttpClient();
 		HttpGet request = new HttpGet(
 				"http://m.mobilepay.example/api/get_user.aspx?phno="
-						+ userCursor.getString(0));
+						+ phoneCursor.getString(0));
 		String val = null, val2 = null;
 
 		try {
@@ -609,7 +610,7 @@ public class RemoveChoiceConnections extends Activity {
 				roleId = 1;
 			if (setId.equals("3"))
 				roleId = 2;
-			pageHelper.openMemberPanel(roleId, userName, balance, menuItems);
+			pageHelper.slideMenuIn(roleId, userName, balance, menuItems);
 			break;
 
 		case R.id.menu1:

@@ -32,6 +32,6 @@ class RowClickListener implements View.OnClickListener {
 		}
 
 		RemoveChoiceConnections removeChoiceConnections = (RemoveChoiceConnections) adapter.activity;
-		removeChoiceConnections.updateSelectedNumbers(adapter.selectedItems);
+		removeChoiceConnections.saveDeletedNumbers(adapter.selectedItems);
 	}
 }
