@@ -292,7 +292,7 @@ class ConnectionsAdapter extends BaseAdapter implements View.OnClickListener
         	holder.networkIcon.setImageDrawable(view.getResources().getDrawable(R.drawable.white));
         }
         
-        view.setOnClickListener(new ConnectionClickListener(this,selectedItem.getNumber(),selectedItem.getOperator()));
+        view.setOnClickListener(new ConnectionClickListener(this,selectedItem.getPhone(),selectedItem.getOperator()));
         return view;
     }
 

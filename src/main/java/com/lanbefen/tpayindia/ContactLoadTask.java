@@ -139,6 +139,7 @@ class ContactLoadTask extends AsyncTask<String, String, Integer> {
                     MyConnections.pickState = 2;
                     ConnectionItem cItem = new ConnectionItem();
                     cItem.setNumber(MyConnections.displayName);
+                    cItem.setPhone(connections.connectionsCursor.getString(0));
                     cItem.setOperator(connections.connectionsCursor
                             .getString(1));
                     connectionList.add(cItem);
@@ -149,6 +150,7 @@ class ContactLoadTask extends AsyncTask<String, String, Integer> {
                     MyConnections.pickState = 2;
                     ConnectionItem cItem = new ConnectionItem();
                     cItem.setNumber(connections.connectionsCursor.getString(0));
+                    cItem.setPhone(connections.connectionsCursor.getString(0));
                     cItem.setOperator(connections.connectionsCursor
                             .getString(1));
                     connectionList.add(cItem);

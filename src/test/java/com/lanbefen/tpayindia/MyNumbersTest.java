@@ -86,8 +86,10 @@ public class MyNumbersTest {
 
 	@Test
 	public void tappingASavedNumberOpensTheRechargeTabOfItsNetworkFilledIn() {
+		Contacts.add("Dish at home", "1234567890");
 		save("1234567890", "TATA SKY");
 		Activity my = myNumbers();
+		assertEquals("Dish at home", label(row(my, 0)));
 		row(my, 0).performClick();
 		Intent tab = Launcher.follow(my).getIntent();
 		assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
