@@ -398,7 +398,7 @@ public class Login extends Activity {
 		actionbar.setDisplayHomeAsUpEnabled(true);
 		actionbar.setDisplayShowTitleEnabled(false);
 		this.setContentView(R.layout.loginpage);
-		new LoginMenuTask(this).execute();
+		new LoginMenuTask(this).execute(new String[] {});
 		
 		Intent intent = getIntent();
 		

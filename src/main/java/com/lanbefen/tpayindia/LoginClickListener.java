@@ -34,11 +34,11 @@ class LoginClickListener implements View.OnClickListener {
         }
         else if(emailField.getText().toString().equals("")){
             LoginTask login_task = new LoginTask(login);
-            login_task.execute();
+            login_task.execute(new String[0]);
         }
         else if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
             LoginTask login_task = new LoginTask(login);
-            login_task.execute();
+            login_task.execute(new String[0]);
         }
         else{
             Toast.makeText(login, "Enter Valid Email Address !!", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,148 @@
+package com.lanbefen.tpayindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import javax.mail.internet.MimeMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AppTestRunner;
+import backend.BackEnd;
+import backend.Launcher;
+import backend.MailServer;
+
+@RunWith(AppTestRunner.class)
+public class AccountTest {
+
+	@Before
+	public void serversUp() throws Exception {
+		BackEnd.reset(null);
+		BackEnd.start();
+		MailServer.start();
+	}
+
+	@After
+	public void serversDown() {
+		BackEnd.stop();
+		MailServer.stop();
+	}
+
+	static Activity click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		return Launcher.follow(screen);
+	}
+
+	static Activity clickIn(Dialog dialog, int id, Activity screen) {
+		dialog.findViewById(id).performClick();
+		return Launcher.follow(screen);
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	static void type(Dialog dialog, int id, String text) {
+		((EditText) dialog.findViewById(id)).setText(text);
+	}
+
+	static String row(String table) {
+		Cursor c = StartTest.db().rawQuery("select * from " + table, null);
+		return c.moveToFirst() ? c.getString(0) : null;
+	}
+
+	static String subjects(int count) {
+		StringBuilder out = new StringBuilder();
+		try {
+			for (MimeMessage m : MailServer.received(count))
+				out.append(m.getAllRecipients()[0]).append(' ').append(m.getSubject()).append('\n');
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		return out.toString();
+	}
+
+	/** From the start as a guest: the bottom bar's Settings opens Login. */
+	static Activity loginScreen() {
+		Activity login = click(Launcher.launch(), R.id.exit1235);
+		assertEquals("Login", login.getClass().getSimpleName());
+		return login;
+	}
+
+	static Activity logIn(String user, String password) {
+		Activity login = loginScreen();
+		type(login, R.id.username1, user);
+		type(login, R.id.password1, password);
+		return click(login, R.id.loginmake);
+	}
+
+	@Test
+	public void memberLogsInAndReachesTheAccountScreen() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity account = logIn("ravi", "ravi123");
+		assertEquals("Verfication", account.getClass().getSimpleName());
+		assertEquals("1", row("checklogin"));
+		assertEquals("9876543210", row("mobile"));
+		assertEquals("ravi", StartTest.text(account, R.id.username));
+		assertEquals("Active", StartTest.text(account, R.id.accountstatus));
+	}
+
+	@Test
+	public void loginRefusesWrongPasswordAndEmptyName() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity login = logIn("ravi", "wrong");
+		assertEquals("Login", login.getClass().getSimpleName());
+		assertEquals("Incorrect Authentication !!", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, row("checklogin"));
+		type(login, R.id.username1, "");
+		click(login, R.id.loginmake);
+		assertEquals("Enter your User Name !!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void inactiveMemberRequestsActivationFromLogin() {
+		BackEnd.addAccount("sita", "9123456780", "sita1", "Customer", false, 0, "");
+		Activity login = logIn("sita", "sita1");
+		Dialog activation = ShadowDialog.getLatestDialog();
+		type(activation, R.id.activationemail, "sita@mail.example");
+		clickIn(activation, R.id.clickhere, login);
+		assertTrue(subjects(2).contains("sita@mail.example QUICKTOPUP Activation Request submitted"));
+		assertEquals("sita@mail.example", row("mail"));
+		assertEquals(null, row("checklogin"));
+	}
+
+	@Test
+	public void guestSignsUpFromLogin() {
+		Activity signUp = click(loginScreen(), R.id.loginsignup);
+		assertEquals("settingsaltered", signUp.getClass().getSimpleName());
+		type(signUp, R.id.username, "asha");
+		type(signUp, R.id.mobilenumber, "9000011111");
+		type(signUp, R.id.password, "asha9");
+		type(signUp, R.id.emailcreation, "asha@mail.example");
+		click(signUp, R.id.settingsupdate);
+		assertEquals("asha9", BackEnd.accounts.get("9000011111").password);
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.membermessage)).getText().toString()
+				.startsWith("Account has been created !!"));
+		String mails = subjects(4);
+		assertTrue(mails.contains("contact@acmetopup.example Account Created via ACMETOPUP APP"));
+		assertTrue(mails.contains("asha@mail.example ACMETOPUP Account Request submitted"));
+
+		click(signUp, R.id.settingsupdate);
+		assertEquals("Account Already Exists !!", ShadowToast.getTextOfLatestToast());
+		type(signUp, R.id.mobilenumber, "90000");
+		click(signUp, R.id.settingsupdate);
+		assertEquals("Enter Valid Mobile Number !!", ShadowToast.getTextOfLatestToast());
+	}
+}
