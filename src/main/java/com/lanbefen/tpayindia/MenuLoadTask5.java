@@ -77,6 +77,7 @@ class MenuLoadTask5 extends AsyncTask<String, Integer, String> {
 		verification.database
 				.execSQL("create table if not exists number2(Number varchar);");
 		
+		verification.database.execSQL("create table if not exists noshow(NoShow varchar);");
 		verification.confirmationCursor = verification.database.query(
 				"noshow", new String[] { "NoShow" }, null, null, null, null,
 				null);
