@@ -54,6 +54,7 @@ class DatabaseLoadTask extends AsyncTask {
 		fragment.database.execSQL("create table if not exists number21(Number21 varchar);");
 		fragment.database.execSQL("create table if not exists circle2(Circle varchar);");
 		fragment.database.execSQL("create table if not exists circledth(Circledth varchar);");
+		fragment.database.execSQL("create table if not exists noshow(NoShow varchar);");
 		fragment.phoneCursor = fragment.database.query("mobile", new String[] { "MobileNumber" }, null, null, null, null, null);
 		fragment.planCursor = fragment.database.query("loginpassword", new String[] { "LoginPassword" }, null, null, null, null, null);
 		fragment.planCursor.moveToFirst();
@@ -78,7 +79,7 @@ class DatabaseLoadTask extends AsyncTask {
 		fragment.userCursor.moveToFirst();
 		fragment.loginCursor = fragment.database.query("checklogin", new String[] { "logincheck" }, null, null, null, null, null);
 		fragment.loginCursor.moveToFirst();
-		fragment.chooseOptionCursor = fragment.database.query("chooseoption1", new String[] { "ChooseOption" }, null, null, null, null, null);
+		fragment.chooseOptionCursor = fragment.database.query("chooseoption2", new String[] { "ChooseOption" }, null, null, null, null, null);
 		fragment.chooseOptionCursor.moveToFirst();
 		fragment.emailCursor = fragment.database.query("mail", new String[] { "Email" }, null, null, null, null, null);
 		fragment.emailCursor.moveToFirst();

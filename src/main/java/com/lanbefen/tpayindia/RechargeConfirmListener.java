@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class RechargeConfirmListener implements DialogInterface.OnClickListener
 {
-	final RechargeScreen activity;
-    RechargeConfirmListener(RechargeScreen screen)
+	final DthRechargeFragment activity;
+    RechargeConfirmListener(DthRechargeFragment screen)
 	{
 		this.activity = screen;
 		
@@ -17,7 +17,7 @@ class RechargeConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface d, int id)
     {
 	 // A new task is created per click because an AsyncTask can only be executed once.
-	 new RechargeConfirmTask(activity).execute();
+	 new RechargeConfirmTask(activity).execute(new String[0]);
     }
 
     
