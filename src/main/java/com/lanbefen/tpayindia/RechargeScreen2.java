@@ -435,8 +435,6 @@ public class RechargeScreen2 extends Fragment
 				placesListItems.add(map);
 
 				adapter = new SimpleAdapter(getActivity(),placesListItems,R.layout.circlelist,new String[]{"circles"},new int[]{R.id.circlelist123});
-				adapter = null;
-				list.setAdapter(adapter);
 			}
 		}
 		final EditText.OnTouchListener otl2 = new FocusOnTouchListener6(this, RechargeNumber);
