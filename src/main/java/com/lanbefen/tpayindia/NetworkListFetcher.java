@@ -15,7 +15,7 @@ class NetworkListFetcher extends AsyncTask {
     }
 
     protected JSONArray fetchNetworks( String... args) {
-        return new NetworkApi().getJsonArray("http://m.rechargeportal.example/api/network.aspx");
+        return new HttpJsonFetcher().fetchJsonArray("http://m.rechargeportal.example/api/network.aspx");
     }
 
     @Override

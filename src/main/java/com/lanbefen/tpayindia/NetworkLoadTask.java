@@ -17,8 +17,8 @@ class NetworkLoadTask extends AsyncTask {
 	}
 
 	protected JSONArray fetchNetworks(final String... args) {
-		NetworkApi api = new NetworkApi();
-		JSONArray jsonArray = api.getJsonArray("http://m.quickpay.example/api/network.aspx");
+		HttpJsonFetcher api = new HttpJsonFetcher();
+		JSONArray jsonArray = api.fetchJsonArray("http://m.quickpay.example/api/network.aspx");
 		return jsonArray;
 	}
 

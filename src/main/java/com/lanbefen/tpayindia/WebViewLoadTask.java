@@ -19,7 +19,7 @@ class WebViewLoadTask extends AsyncTask <String, Void, JSONObject>{
 	
 	protected JSONObject loadPage(String... strings) {
 
-		NetworkApi jObject =new NetworkApi();
+		HttpJsonFetcher jObject =new HttpJsonFetcher();
 		
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(true);
