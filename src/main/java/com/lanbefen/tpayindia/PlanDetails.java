@@ -121,5 +121,6 @@ public class PlanDetails extends Activity {
 		findViewById(R.id.reliancegsm).setOnClickListener(new RelianceGsmOpenListener(this, dialog, circleList, circles));
 
 		findViewById(R.id.home123).setOnClickListener(new MainActivityButtonClickListener(this));
+		findViewById(R.id.addnumbers).setOnClickListener(new ConnectionsClickListener(this));
 	}
 }

@@ -135,6 +135,15 @@ public class PlansTest {
 	}
 
 	@Test
+	public void myNumbersButtonOpensTheSavedNumbers() {
+		Activity plans = plansScreen();
+		plans.findViewById(R.id.addnumbers).performClick();
+		Activity numbers = Launcher.follow(plans);
+		assertEquals(MyConnections.class, numbers.getClass());
+		assertEquals("2", numbers.getIntent().getStringExtra("setId"));
+	}
+
+	@Test
 	public void offlineCirclePickAsksForAConnection() {
 		Activity plans = plansScreen();
 		assertEquals(PlanDetails.class, plans.getClass());
