@@ -60,10 +60,10 @@ public class Launcher {
 		}
 	}
 
-	/** The device's web views fetch the page the app gave them from its server. */
+	/** The device's web views fetch the page the app gave them from its server (spaces encoded, as a browser does). */
 	static void loadPages(View view) {
 		if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null)
-			try (InputStream in = new URL(shadowOf((WebView) view).getLastLoadedUrl()).openStream()) {
+			try (InputStream in = new URL(shadowOf((WebView) view).getLastLoadedUrl().replace(" ", "%20")).openStream()) {
 				in.readAllBytes();
 			} catch (Exception e) {
 				// an unreachable page shows nothing

@@ -518,7 +518,7 @@ public class AddMoneyInterface extends Activity {
 		ab.setDisplayHomeAsUpEnabled(true);
 		ab.setDisplayShowTitleEnabled(false);
 		setContentView(R.layout.addmoneyinterface);
-		new TelecomDataTask(this).execute();
+		new TelecomDataTask(this).execute(new String[0]);
 		new HomeLoadTask2(this).execute();
 		AddMoneyInterface.setId = getIntent().getStringExtra("setId");
 		try {

@@ -182,7 +182,7 @@ class SupportTicketListener implements OnClickListener {
 						"\n" +
 						"</body>\t\t\t</HTML>";
 
-				new FeedbackMailTask(owner).execute(new String[0]);
+				new FeedbackMailTaskCopy(owner).execute(new String[0]);
 				
 				final Dialog responseDialog=new Dialog(owner.activity);
 		        responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
@@ -305,7 +305,7 @@ class SupportTicketListener implements OnClickListener {
 					"\n" +
 					"</body>\t\t\t</HTML>";
 
-			new FeedbackMailTask(owner).execute(new String[0]);
+			new FeedbackMailTaskCopy(owner).execute(new String[0]);
 			
 			final Dialog responseDialog=new Dialog(owner.activity);
 	        responseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
