@@ -590,7 +590,7 @@ public class AddMoneyInterface extends Activity {
 	/* Looks up the logged-in user and the balance when login records exist */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.account, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		String userResponse = null;
 		String balanceResponse = null;
 		if (loginCursor.getCount() != 0) {
