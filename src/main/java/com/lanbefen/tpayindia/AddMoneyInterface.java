@@ -518,7 +518,7 @@ public class AddMoneyInterface extends Activity {
 		ab.setDisplayHomeAsUpEnabled(true);
 		ab.setDisplayShowTitleEnabled(false);
 		setContentView(R.layout.addmoneyinterface);
-		new TelecomDataTask(this).execute();
+		new TelecomDataTask(this).execute(new String[0]);
 		new HomeLoadTask2(this).execute();
 		AddMoneyInterface.setId = getIntent().getStringExtra("setId");
 		try {
@@ -590,7 +590,7 @@ public class AddMoneyInterface extends Activity {
 	/* Looks up the logged-in user and the balance when login records exist */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.account, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		String userResponse = null;
 		String balanceResponse = null;
 		if (loginCursor.getCount() != 0) {
