@@ -1,14 +1,14 @@
-// Stand-in for the device's contacts provider under Robolectric: the contacts a run puts in, served at
-// Contacts.CONTENT_URI and Phone.CONTENT_URI (also one row by id, and "contact_id = ?" or "contact_id = N").
+// Stand-in for the device's contacts provider (com.android.contacts) under Robolectric: a run puts contacts in
+// with add(), which returns the data row's URI that a contact pick hands back.
 package backend;
 
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,30 +17,32 @@ import org.robolectric.Robolectric;
 
 public class Contacts extends ContentProvider {
 
-	static final List<String[]> people = new ArrayList<String[]>();
+	static final List<String[]> rows = new ArrayList<String[]>();
 
-	/** Puts a contact with one phone number into the provider; returns the phone row's uri (as a pick returns). */
+	/** A contact with one phone number; the URI is what the pick's result intent carries. */
 	public static Uri add(String name, String number) {
-		people.add(new String[] { String.valueOf(people.size() + 1), name, number });
-		return ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, people.size());
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		String id = String.valueOf(rows.size() + 1);
+		rows.add(new String[] { id, id, name, number, "1" });
+		return Uri.withAppendedPath(Phone.CONTENT_URI, id);
 	}
 
-	/** The device's contacts provider, empty: call at the start of each run. */
+	/** The provider with no contacts in it, as a run starts. */
 	public static void install() {
-		people.clear();
+		rows.clear();
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 	}
 
 	@Override
-	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-		boolean phones = uri.getPath().startsWith("/data/phones");
-		String id = uri.getPathSegments().size() > (phones ? 2 : 1) ? uri.getLastPathSegment() : null;
-		if (selection != null && selection.contains("contact_id"))
-			id = args != null ? args[0] : selection.substring(selection.indexOf('=') + 1).trim();
-		MatrixCursor c = new MatrixCursor(new String[] { "_id", "contact_id", "display_name", "has_phone_number", "data1" });
-		for (String[] p : people)
-			if (id == null || id.equals(p[0]))
-				c.addRow(new Object[] { p[0], p[0], p[1], "1", p[2] });
+	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+		String id = uri.getLastPathSegment().matches("\\d+") ? uri.getLastPathSegment()
+				: args != null && args.length > 0 ? args[0]
+				: selection == null ? null : selection.replaceAll(".*=\\s*", "").trim();
+		MatrixCursor c = new MatrixCursor(new String[] { Phone._ID, Phone.CONTACT_ID, Phone.DISPLAY_NAME,
+				Phone.NUMBER, Phone.HAS_PHONE_NUMBER });
+		for (String[] row : rows)
+			if (id == null || row[0].equals(id))
+				c.addRow(row);
 		return c;
 	}
 
@@ -51,7 +53,7 @@ public class Contacts extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		return null;
+		return Phone.CONTENT_ITEM_TYPE;
 	}
 
 	@Override
