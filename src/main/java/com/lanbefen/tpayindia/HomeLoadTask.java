@@ -414,6 +414,10 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 				photo13.setLabel("Customer Balance");
 				photo13.setCode(R.drawable.customerbalance);
 				activity.entries.add(photo13);
+				MenuItem2 photo13t = new MenuItem2();
+				photo13t.setLabel("Check Transactions");
+				photo13t.setCode(R.drawable.customerbalance);
+				activity.entries.add(photo13t);
 				MenuItem2 photo3344 = new MenuItem2();
 				photo3344.setLabel("Invite Friends");
 				photo3344.setCode(R.drawable.refer);
@@ -482,6 +486,10 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 				photo23.setLabel("Customer Balance");
 				photo23.setCode(R.drawable.customerbalance);
 				activity.entries.add(photo23);
+				MenuItem2 photo23t = new MenuItem2();
+				photo23t.setLabel("Check Transactions");
+				photo23t.setCode(R.drawable.customerbalance);
+				activity.entries.add(photo23t);
 				MenuItem2 photo44 = new MenuItem2();
 				photo44.setLabel("Support");
 				photo44.setCode(R.drawable.support);
