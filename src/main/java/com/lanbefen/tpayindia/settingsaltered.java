@@ -89,6 +89,11 @@ public class settingsaltered extends Activity {
 
 		((Button) findViewById(R.id.slideclick)).setOnClickListener(new AnalyticsMemberPanelListener(this));
 		((ImageButton) findViewById(R.id.home)).setOnClickListener(new MainActivityClickListener(this));
+		((ImageButton) findViewById(R.id.rechargetransactions)).setOnClickListener(new LastTransactionClickListener(this));
+		((ImageButton) findViewById(R.id.plansaltered)).setOnClickListener(new WebRouteClickListener(this));
+		((ImageButton) findViewById(R.id.exit1235)).setOnClickListener(new WebRouteClickListener2(this));
+		((ImageButton) findViewById(R.id.addmoney)).setOnClickListener(new AddMoneyClickListener2(this));
+		((ImageButton) findViewById(R.id.addnumbers)).setOnClickListener(new MyConnectionsClickListener(this));
 		((Button) findViewById(R.id.loginsignup)).setOnClickListener(new LoginRedirectListener(this));
 
 		final Dialog dialog = new Dialog(this);
@@ -122,6 +127,8 @@ public class settingsaltered extends Activity {
 		final Dialog pinDialog = new Dialog(this);
 		pinDialog.setTitle("Authentication");
 		pinDialog.setContentView(R.layout.pinnumber);
+		EditText pin = (EditText) pinDialog.findViewById(R.id.pinnumber);
+		((Button) pinDialog.findViewById(R.id.pinnumberok)).setOnClickListener(new PinVerifyClickListener(this, pin, mode, pinDialog, database, mobileNumber));
 		((Button) findViewById(R.id.settingsupdate)).setOnClickListener(new SettingsSaveListener(this, mode, userName, mobileNumber, password, emailId, pinDialog));
 	}
 

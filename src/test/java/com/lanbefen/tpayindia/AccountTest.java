@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +62,10 @@ public class AccountTest {
 	static String row(String table) {
 		Cursor c = StartTest.db().rawQuery("select * from " + table, null);
 		return c.moveToFirst() ? c.getString(0) : null;
+	}
+
+	static String message() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.membermessage)).getText().toString();
 	}
 
 	static String subjects(int count) {
@@ -133,8 +138,7 @@ public class AccountTest {
 		type(signUp, R.id.emailcreation, "asha@mail.example");
 		click(signUp, R.id.settingsupdate);
 		assertEquals("asha9", BackEnd.accounts.get("9000011111").password);
-		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.membermessage)).getText().toString()
-				.startsWith("Account has been created !!"));
+		assertTrue(message().startsWith("Account has been created !!"));
 		String mails = subjects(4);
 		assertTrue(mails.contains("contact@acmetopup.example Account Created via ACMETOPUP APP"));
 		assertTrue(mails.contains("asha@mail.example ACMETOPUP Account Request submitted"));
@@ -144,5 +148,85 @@ public class AccountTest {
 		type(signUp, R.id.mobilenumber, "90000");
 		click(signUp, R.id.settingsupdate);
 		assertEquals("Enter Valid Mobile Number !!", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A member the tables say is logged in, with a stored e-mail, opens the account screen from the home screen. */
+	static Activity accountScreen(String mobile, String email) {
+		StartTest.logIn(mobile);
+		if (email != null)
+			StartTest.db().execSQL("insert into mail(Email) values(?)", new Object[] { email });
+		Activity account = click(Launcher.launch(), R.id.exit1235);
+		assertEquals("Verfication", account.getClass().getSimpleName());
+		return account;
+	}
+
+	@Test
+	public void inactiveMemberRequestsActivationFromTheAccountScreen() {
+		BackEnd.Account sita = BackEnd.addAccount("sita", "9123456780", "sita1", "Customer", false, 0, "");
+		Activity account = accountScreen("9123456780", null);
+		assertEquals("sita", StartTest.text(account, R.id.username));
+		assertEquals("Inactive", StartTest.text(account, R.id.accountstatus));
+		click(account, R.id.accountactivate);
+		Dialog activation = ShadowDialog.getLatestDialog();
+		type(activation, R.id.activationemail, "sita@mail.example");
+		clickIn(activation, R.id.clickhere, account);
+		String mails = subjects(2);
+		assertTrue(mails.contains("support@quicktopup.example Account Activation Request via QUICKTOPUP APP"));
+		assertTrue(mails.contains("sita@mail.example QUICKTOPUP Activation Request submitted"));
+
+		sita.active = true;
+		account = click(Launcher.launch(), R.id.exit1235);
+		assertEquals("Active", StartTest.text(account, R.id.accountstatus));
+		assertFalse(account.findViewById(R.id.accountactivate).isShown());
+	}
+
+	@Test
+	public void memberUpdatesProfileWithPassword() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity account = accountScreen("9876543210", "ravi@mail.example");
+		click(account, R.id.settingsupdate);
+		assertEquals("Details not Updated !!", ShadowToast.getTextOfLatestToast());
+		type(account, R.id.mobilenumber, "9876500000");
+		click(account, R.id.settingsupdate);
+		Dialog password = ShadowDialog.getLatestDialog();
+		type(password, R.id.pinnumber, "ravi123");
+		clickIn(password, R.id.pinnumberok, account);
+		assertEquals("ravi", BackEnd.accounts.get("9876500000").user);
+		assertEquals("9876500000", row("mobile"));
+		assertEquals("Details Updated !!", message());
+		assertTrue(subjects(1).contains("ravi@mail.example Your QUICKTOPUP Mobile Number Changed"));
+	}
+
+	@Test
+	public void memberChangesPassword() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity account = accountScreen("9876543210", "ravi@mail.example");
+		click(account, R.id.resetpassword);
+		Dialog change = ShadowDialog.getLatestDialog();
+		type(change, R.id.resetoldpassword, "ravi123");
+		type(change, R.id.resetnewpassword, "ravi123");
+		type(change, R.id.resetnewreenterpassword, "ravi123");
+		clickIn(change, R.id.resetpasswordrequest, account);
+		assertEquals("Old and New Passwords are both same !!", ShadowToast.getTextOfLatestToast());
+		type(change, R.id.resetnewpassword, "new456");
+		clickIn(change, R.id.resetpasswordrequest, account);
+		assertEquals("Passwords does not match !!", ShadowToast.getTextOfLatestToast());
+		type(change, R.id.resetnewreenterpassword, "new456");
+		clickIn(change, R.id.resetpasswordrequest, account);
+		assertEquals("new456", BackEnd.accounts.get("9876543210").password);
+		assertTrue(subjects(1).contains("ravi@mail.example Your QUICKTOPUP Password Changed"));
+	}
+
+	@Test
+	public void confirmationPreferenceIsStored() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity account = accountScreen("9876543210", null);
+		CheckBox show = (CheckBox) account.findViewById(R.id.showconfirmationdialog);
+		assertTrue(show.isChecked());
+		show.performClick();
+		assertEquals("1", row("noshow"));
+		show.performClick();
+		assertEquals(null, row("noshow"));
+		assertEquals("1", row("showconfirmation"));
 	}
 }
