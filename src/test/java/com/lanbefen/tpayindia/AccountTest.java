@@ -153,8 +153,10 @@ public class AccountTest {
 	/** A member the tables say is logged in, with a stored e-mail, opens the account screen from the home screen. */
 	static Activity accountScreen(String mobile, String email) {
 		StartTest.logIn(mobile);
-		if (email != null)
+		if (email != null) {
+			StartTest.db().execSQL("create table if not exists mail(Email varchar)");
 			StartTest.db().execSQL("insert into mail(Email) values(?)", new Object[] { email });
+		}
 		Activity account = click(Launcher.launch(), R.id.exit1235);
 		assertEquals("Verfication", account.getClass().getSimpleName());
 		return account;
