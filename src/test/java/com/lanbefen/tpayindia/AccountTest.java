@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,5 +232,65 @@ public class AccountTest {
 		show.performClick();
 		assertEquals(null, row("noshow"));
 		assertEquals("1", row("showconfirmation"));
+	}
+
+	/** The phone's settings (stored PIN and number) as the guest sign-up screen shows them. */
+	static Activity phoneSettings(String pin, String mobile) {
+		StartTest.db().execSQL("create table if not exists pin(PinNumber varchar)");
+		StartTest.db().execSQL("create table if not exists mobile(MobileNumber varchar)");
+		StartTest.db().execSQL("insert into pin(PinNumber) values(?)", new Object[] { pin });
+		StartTest.db().execSQL("insert into mobile(MobileNumber) values(?)", new Object[] { mobile });
+		Activity settings = click(loginScreen(), R.id.loginsignup);
+		assertEquals(mobile, StartTest.text(settings, R.id.mobilenumber));
+		return settings;
+	}
+
+	static String lastSms() {
+		BackEnd.Sms sms = BackEnd.sms.get(BackEnd.sms.size() - 1);
+		return sms.to + ": " + sms.text;
+	}
+
+	@Test
+	public void registeredNumberChangesWithThePin() {
+		Activity settings = phoneSettings("4321", "9000011111");
+		type(settings, R.id.mobilenumber, "9000022222");
+		click(settings, R.id.settingsupdate);
+		assertEquals("9000011111: The Recharge App settings updation request for mobile number 9000022222", lastSms());
+		Dialog pin = ShadowDialog.getLatestDialog();
+		type(pin, R.id.pinnumber, "4321");
+		Activity home = clickIn(pin, R.id.pinnumberok, settings);
+		assertEquals("MainActivity", home.getClass().getSimpleName());
+		assertEquals("9000022222", row("mobile"));
+		assertTrue(lastSms().startsWith("9000011111: The Recharge App settings updated for mobile number 9000022222"));
+	}
+
+	@Test
+	public void fourthWrongPinAlertsAndClearsTheSettings() {
+		Activity settings = phoneSettings("4321", "9000011111");
+		type(settings, R.id.mobilenumber, "9000022222");
+		click(settings, R.id.settingsupdate);
+		Dialog pin = ShadowDialog.getLatestDialog();
+		type(pin, R.id.pinnumber, "1111");
+		for (int miss = 0; miss < 3; miss++) {
+			clickIn(pin, R.id.pinnumberok, settings);
+			assertEquals("Enter correct Pin Number !!", ShadowToast.getTextOfLatestToast());
+		}
+		clickIn(pin, R.id.pinnumberok, settings);
+		assertEquals("Sorry Incorrect Authentication!!", ShadowToast.getTextOfLatestToast());
+		assertEquals("9000011111: Incorrect Pin number authentication attempt for number 9000022222 Check this user !! ", lastSms());
+		assertEquals(null, row("pin"));
+		assertEquals(null, row("mobile"));
+		assertTrue(settings.isFinishing());
+	}
+
+	@Test
+	public void widgetSignOutClearsTheLogin() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		logIn("ravi", "ravi123");
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("Home1").setClassName(Launcher.PACKAGE, Launcher.PACKAGE + ".WidgetReceiver"));
+		Launcher.settle();
+		assertEquals("You are Logged Out !!", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, row("checklogin"));
+		assertFalse(Launcher.launch().findViewById(R.id.balanceusername).isShown());
 	}
 }
