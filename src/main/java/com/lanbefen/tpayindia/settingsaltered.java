@@ -111,6 +111,7 @@ public class settingsaltered extends Activity {
 		((Button) dialog.findViewById(R.id.morecashofferproceed)).setOnClickListener(new DistributorConfirmListener(this, name, mobile, email, dialog));
 		findViewById(R.id.morecashoffers).setOnClickListener(new DistributorRequestListener(this, dialog));
 
+		pinCursor.moveToFirst();
 		int mode = pinCursor.getCount() == 0 ? 1 : 2;
 		EditText userName = (EditText) findViewById(R.id.username);
 		EditText mobileNumber = (EditText) findViewById(R.id.mobilenumber);
