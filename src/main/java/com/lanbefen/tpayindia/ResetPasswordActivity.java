@@ -20,8 +20,7 @@ public class ResetPasswordActivity extends Activity {
         ActionBar actionBar = getActionBar();
         actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.tpayaltered));
         setTitle(" ");
-        actionBar.setLogo(getResources().getColor(
-                android.R.color.white));
+        actionBar.setLogo(android.R.color.white);
 
         setContentView(R.layout.resetpassword);
         Intent intent = getIntent();
