@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import javax.mail.internet.MimeMessage;
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +65,10 @@ public class AccountTest {
 	static String row(String table) {
 		Cursor c = StartTest.db().rawQuery("select * from " + table, null);
 		return c.moveToFirst() ? c.getString(0) : null;
+	}
+
+	static String message() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.membermessage)).getText().toString();
 	}
 
 	static String subjects(int count) {
@@ -133,8 +141,7 @@ public class AccountTest {
 		type(signUp, R.id.emailcreation, "asha@mail.example");
 		click(signUp, R.id.settingsupdate);
 		assertEquals("asha9", BackEnd.accounts.get("9000011111").password);
-		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.membermessage)).getText().toString()
-				.startsWith("Account has been created !!"));
+		assertTrue(message().startsWith("Account has been created !!"));
 		String mails = subjects(4);
 		assertTrue(mails.contains("contact@acmetopup.example Account Created via ACMETOPUP APP"));
 		assertTrue(mails.contains("asha@mail.example ACMETOPUP Account Request submitted"));
@@ -144,5 +151,184 @@ public class AccountTest {
 		type(signUp, R.id.mobilenumber, "90000");
 		click(signUp, R.id.settingsupdate);
 		assertEquals("Enter Valid Mobile Number !!", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A member the tables say is logged in, with a stored e-mail, opens the account screen from the home screen. */
+	static Activity accountScreen(String mobile, String email) {
+		StartTest.logIn(mobile);
+		if (email != null) {
+			StartTest.db().execSQL("create table if not exists mail(Email varchar)");
+			StartTest.db().execSQL("insert into mail(Email) values(?)", new Object[] { email });
+		}
+		Activity account = click(Launcher.launch(), R.id.exit1235);
+		assertEquals("Verfication", account.getClass().getSimpleName());
+		return account;
+	}
+
+	@Test
+	public void inactiveMemberRequestsActivationFromTheAccountScreen() {
+		BackEnd.Account sita = BackEnd.addAccount("sita", "9123456780", "sita1", "Customer", false, 0, "");
+		Activity account = accountScreen("9123456780", null);
+		assertEquals("sita", StartTest.text(account, R.id.username));
+		assertEquals("Inactive", StartTest.text(account, R.id.accountstatus));
+		click(account, R.id.accountactivate);
+		Dialog activation = ShadowDialog.getLatestDialog();
+		type(activation, R.id.activationemail, "sita@mail.example");
+		clickIn(activation, R.id.clickhere, account);
+		String mails = subjects(2);
+		assertTrue(mails.contains("support@quicktopup.example Account Activation Request via QUICKTOPUP APP"));
+		assertTrue(mails.contains("sita@mail.example QUICKTOPUP Activation Request submitted"));
+
+		sita.active = true;
+		account = click(Launcher.launch(), R.id.exit1235);
+		assertEquals("Active", StartTest.text(account, R.id.accountstatus));
+		assertFalse(account.findViewById(R.id.accountactivate).isShown());
+	}
+
+	@Test
+	public void memberUpdatesProfileWithPassword() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity account = accountScreen("9876543210", "ravi@mail.example");
+		click(account, R.id.settingsupdate);
+		assertEquals("Details not Updated !!", ShadowToast.getTextOfLatestToast());
+		type(account, R.id.mobilenumber, "9876500000");
+		click(account, R.id.settingsupdate);
+		Dialog password = ShadowDialog.getLatestDialog();
+		type(password, R.id.pinnumber, "ravi123");
+		clickIn(password, R.id.pinnumberok, account);
+		assertEquals("ravi", BackEnd.accounts.get("9876500000").user);
+		assertEquals("9876500000", row("mobile"));
+		assertEquals("Details Updated !!", message());
+		assertTrue(subjects(1).contains("ravi@mail.example Your QUICKTOPUP Mobile Number Changed"));
+	}
+
+	@Test
+	public void memberChangesPassword() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity account = accountScreen("9876543210", "ravi@mail.example");
+		click(account, R.id.resetpassword);
+		Dialog change = ShadowDialog.getLatestDialog();
+		type(change, R.id.resetoldpassword, "ravi123");
+		type(change, R.id.resetnewpassword, "ravi123");
+		type(change, R.id.resetnewreenterpassword, "ravi123");
+		clickIn(change, R.id.resetpasswordrequest, account);
+		assertEquals("Old and New Passwords are both same !!", ShadowToast.getTextOfLatestToast());
+		type(change, R.id.resetnewpassword, "new456");
+		clickIn(change, R.id.resetpasswordrequest, account);
+		assertEquals("Passwords does not match !!", ShadowToast.getTextOfLatestToast());
+		type(change, R.id.resetnewreenterpassword, "new456");
+		clickIn(change, R.id.resetpasswordrequest, account);
+		assertEquals("new456", BackEnd.accounts.get("9876543210").password);
+		assertTrue(subjects(1).contains("ravi@mail.example Your QUICKTOPUP Password Changed"));
+	}
+
+	@Test
+	public void confirmationPreferenceIsStored() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity account = accountScreen("9876543210", null);
+		CheckBox show = (CheckBox) account.findViewById(R.id.showconfirmationdialog);
+		assertTrue(show.isChecked());
+		show.performClick();
+		assertEquals("1", row("noshow"));
+		show.performClick();
+		assertEquals(null, row("noshow"));
+		assertEquals("1", row("showconfirmation"));
+	}
+
+	/** The phone's settings (stored PIN and number) as the guest sign-up screen shows them. */
+	static Activity phoneSettings(String pin, String mobile) {
+		StartTest.db().execSQL("create table if not exists pin(PinNumber varchar)");
+		StartTest.db().execSQL("create table if not exists mobile(MobileNumber varchar)");
+		StartTest.db().execSQL("insert into pin(PinNumber) values(?)", new Object[] { pin });
+		StartTest.db().execSQL("insert into mobile(MobileNumber) values(?)", new Object[] { mobile });
+		Activity settings = click(loginScreen(), R.id.loginsignup);
+		assertEquals(mobile, StartTest.text(settings, R.id.mobilenumber));
+		return settings;
+	}
+
+	static String lastSms() {
+		BackEnd.Sms sms = BackEnd.sms.get(BackEnd.sms.size() - 1);
+		return sms.to + ": " + sms.text;
+	}
+
+	@Test
+	public void registeredNumberChangesWithThePin() {
+		Activity settings = phoneSettings("4321", "9000011111");
+		type(settings, R.id.mobilenumber, "9000022222");
+		click(settings, R.id.settingsupdate);
+		assertEquals("9000011111: The Recharge App settings updation request for mobile number 9000022222", lastSms());
+		Dialog pin = ShadowDialog.getLatestDialog();
+		type(pin, R.id.pinnumber, "4321");
+		Activity home = clickIn(pin, R.id.pinnumberok, settings);
+		assertEquals("MainActivity", home.getClass().getSimpleName());
+		assertEquals("9000022222", row("mobile"));
+		assertTrue(lastSms().startsWith("9000011111: The Recharge App settings updated for mobile number 9000022222"));
+	}
+
+	@Test
+	public void fourthWrongPinAlertsAndClearsTheSettings() {
+		Activity settings = phoneSettings("4321", "9000011111");
+		type(settings, R.id.mobilenumber, "9000022222");
+		click(settings, R.id.settingsupdate);
+		Dialog pin = ShadowDialog.getLatestDialog();
+		type(pin, R.id.pinnumber, "1111");
+		for (int miss = 0; miss < 3; miss++) {
+			clickIn(pin, R.id.pinnumberok, settings);
+			assertEquals("Enter correct Pin Number !!", ShadowToast.getTextOfLatestToast());
+		}
+		clickIn(pin, R.id.pinnumberok, settings);
+		assertEquals("Sorry Incorrect Authentication!!", ShadowToast.getTextOfLatestToast());
+		assertEquals("9000011111: Incorrect Pin number authentication attempt for number 9000022222 Check this user !! ", lastSms());
+		assertEquals(null, row("pin"));
+		assertEquals(null, row("mobile"));
+		assertTrue(settings.isFinishing());
+	}
+
+	@Test
+	public void widgetSignOutClearsTheLogin() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		logIn("ravi", "ravi123");
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("Home1").setClassName(Launcher.PACKAGE, Launcher.PACKAGE + ".WidgetReceiver"));
+		Launcher.settle();
+		assertEquals("You are Logged Out !!", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, row("checklogin"));
+		assertFalse(Launcher.launch().findViewById(R.id.balanceusername).isShown());
+	}
+
+	/** Opens the side menu on the screen and taps the item with this label. */
+	static Activity menu(Activity screen, String label) {
+		screen.findViewById(R.id.slideclick).performClick();
+		Launcher.settle();
+		ListView items = (ListView) screen.findViewById(R.id.menu_listview);
+		for (int i = 0; i < items.getAdapter().getCount(); i++)
+			if (((Selection) items.getAdapter().getItem(i)).getLabel().equals(label))
+				items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+		return Launcher.follow(screen);
+	}
+
+	@Test
+	public void sideMenuSignsOutAndOpensSignUp() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		Activity home = menu(accountScreen("9876543210", null), "Sign Out");
+		assertEquals("You are Signed Out!!", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, row("checklogin"));
+		assertFalse(home.findViewById(R.id.balanceusername).isShown());
+		assertEquals("settingsaltered", menu(loginScreen(), "Sign Up").getClass().getSimpleName());
+	}
+
+	@Test
+	public void forgotPasswordIdComesBySmsAndOpensTheReset() {
+		Activity login = menu(loginScreen(), "Forgot Password");
+		Dialog number = ShadowDialog.getLatestDialog();
+		type(number, R.id.customernumber, "9876543210");
+		clickIn(number, R.id.customerok, login);
+		String sms = lastSms();
+		assertTrue(sms.startsWith("9876543210: Your Forgot Password Id is "));
+		Dialog id = ShadowDialog.getLatestDialog();
+		type(id, R.id.customernumber, "0000");
+		clickIn(id, R.id.customerok, login);
+		assertEquals("Enter Valid Forgot Password Id !!", ShadowToast.getTextOfLatestToast());
+		type(id, R.id.customernumber, sms.replaceAll(".* Id is (\\d+) .*", "$1"));
+		assertEquals("ResetPasswordActivity", clickIn(id, R.id.customerok, login).getClass().getSimpleName());
 	}
 }
