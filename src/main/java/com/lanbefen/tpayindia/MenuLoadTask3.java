@@ -377,8 +377,9 @@ class MenuLoadTask3 extends AsyncTask<String, String, String>
 			connections.connectionsCursor.moveToFirst();
 			
 			// Created here so that ConnectionsRemoveClickListener can query it even before
-			// anything is marked for deletion.
+			// anything is marked for deletion; a selection from an earlier visit is dropped.
 			connections.database.execSQL("create table if not exists numberdeleted(Number varchar);");
+			connections.database.delete("numberdeleted", null, null);
 			connections.pendingCursor=connections.database.query("numberdeleted", new String[]{"Number"}, null, null, null, null, null);
 			connections.pendingCursor.moveToFirst();
 	}
