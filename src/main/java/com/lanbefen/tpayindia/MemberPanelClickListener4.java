@@ -28,6 +28,6 @@ class MemberPanelClickListener4 implements View.OnClickListener
 		activity.memberPanel.slideMenuIn(memberTypeInt,
 				MyActivity.memberKeyA,
 				MyActivity.memberKeyB,
-				activity.panelData);
+				activity.menuItems);
 	}
 }

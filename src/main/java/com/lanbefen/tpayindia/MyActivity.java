@@ -3,6 +3,10 @@ package com.lanbefen.tpayindia;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -19,6 +23,25 @@ import org.json.JSONArray;
 public class MyActivity extends Activity {
 
 	static String way;
+	static String recentCursorB;
+	static String memberType;
+	static String memberKeyA;
+	static String memberKeyB;
+	static int backPressCount;
+	Activity activity = this;
+	SQLiteDatabase database;
+	Cursor checkLoginCursor;
+	Cursor loginCursor;
+	Cursor mobileCursor;
+	Cursor mobile1Cursor;
+	Cursor referenceCursor;
+	Cursor serviceCursor;
+	Cursor serviceOptionCursor;
+	SQLiteDatabase extraCursorX;
+	String recentCursorD;
+	PageHelper memberPanel;
+	ArrayList<Selection> menuItems = new ArrayList<Selection>();
+	ArrayList<Selection> otherItems = new ArrayList<Selection>();
 	String planUrl;
 	String rechargeSlot;
 	JSONArray planData;
@@ -44,6 +67,15 @@ public class MyActivity extends Activity {
 			t.c(true);
 		}
 		return (com.google.android.gms.b.m) trackers.get(trackerId);
+	}
+
+	final boolean isNetworkAvailable() {
+		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	final boolean hasLoginRecord() {
+		return checkLoginCursor.getCount() != 0;
 	}
 
 	/* Contacts Manager Initiator */
