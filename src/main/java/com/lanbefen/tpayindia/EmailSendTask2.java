@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.StrictMode;
 
 class EmailSendTask2 extends AsyncTask<String, Void, Integer> {
+	MailSender sender;
 
 	private ProgressDialog progressDialog;
 	final settingsaltered activity;
@@ -22,12 +23,6 @@ class EmailSendTask2 extends AsyncTask<String, Void, Integer> {
 			.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build());
 		}
-		MailSender sender = new MailSender("customers@mailer.example",
-				"PASSWORD_PLACEHOLDER");
-		sender.setTo(settingsaltered.recipients);
-		sender.setFrom("customers@mailer.example");
-		sender.setSubject(settingsaltered.subject);
-		sender.setBody(settingsaltered.body);
 		try {
 			if (sender.send()) {
 				result = 1;
@@ -60,5 +55,12 @@ class EmailSendTask2 extends AsyncTask<String, Void, Integer> {
 		progressDialog.setMessage("Processing..");
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(false);
+
+		sender = new MailSender("customers@mailer.example",
+				"PASSWORD_PLACEHOLDER");
+		sender.setTo(settingsaltered.recipients);
+		sender.setFrom("customers@mailer.example");
+		sender.setSubject(settingsaltered.subject);
+		sender.setBody(settingsaltered.body);
 	}
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.StrictMode;
 
 class SendMailRetryTask extends AsyncTask<String, Integer, Integer> {
+	MailSender sender;
 
 	private ProgressDialog progressDialog;
 	final Verfication verification;
@@ -18,12 +19,6 @@ class SendMailRetryTask extends AsyncTask<String, Integer, Integer> {
 			StrictMode.setThreadPolicy(policy);
 		}
 
-		MailSender sender = new MailSender("customers@rechargehub.example",
-				"MAIL_PASSWORD");
-		sender.setTo(Verfication.selectedNumbers);
-		sender.setFrom("customers@rechargehub.example");
-		sender.setSubject(Verfication.sessionToken);
-		sender.setBody(Verfication.pendingPin);
 		try {
 			if (sender.send()) {
 				success = 1;
@@ -48,6 +43,13 @@ class SendMailRetryTask extends AsyncTask<String, Integer, Integer> {
 		this.progressDialog.setMessage("Processing..");
 		this.progressDialog.setIndeterminate(false);
 		this.progressDialog.setCancelable(false);
+
+		sender = new MailSender("customers@rechargehub.example",
+				"MAIL_PASSWORD");
+		sender.setTo(Verfication.selectedNumbers);
+		sender.setFrom("customers@rechargehub.example");
+		sender.setSubject(Verfication.sessionToken);
+		sender.setBody(Verfication.pendingPin);
 	}
 
 	@Override
