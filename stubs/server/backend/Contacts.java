@@ -19,6 +19,12 @@ public class Contacts extends ContentProvider {
 
 	static final List<String[]> rows = new ArrayList<String[]>();
 
+	/** The device's contacts provider, empty: call at the start of each run. */
+	public static void install() {
+		rows.clear();
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+	}
+
 	/** A contact with one phone number; the URI is what the pick's result intent carries. */
 	public static Uri add(String name, String number) {
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
