@@ -17,8 +17,8 @@ class AddMoneyClickListener9 implements View.OnClickListener {
 
 
         if(activity.isNetworkAvailable()) {
-        // An empty loginCursor means no stored login, so the Login route is taken.
-        if (activity.loginCursor.getCount() == 0) {
+        // An empty checkLoginCursor means no stored login, so the Login route is taken.
+        if (activity.checkLoginCursor.getCount() == 0) {
             ClickLogger ma = new ClickLogger(5);
             ma.trackButtonClick();
             ProgressDialog loadingDialog =  new ProgressDialog(activity);

@@ -13,14 +13,14 @@ class AddMoneyLoginThread3 extends Thread {
 
     public void run() {
         Intent i = new Intent(activity.activity, Login.class);
-        // No setId is added unless recentCursorB is "1", "2" or "3".
-        if(MyActivity.recentCursorB.equals("1")) {
+        // No setId is added unless rechargeSlot is "1", "2" or "3".
+        if(MyActivity.rechargeSlot.equals("1")) {
             i.putExtra("setId", "1");
         }
-        if (MyActivity.recentCursorB.equals("2")) {
+        if (MyActivity.rechargeSlot.equals("2")) {
             i.putExtra("setId", "2");
         }
-        if (MyActivity.recentCursorB.equals("3")) {
+        if (MyActivity.rechargeSlot.equals("3")) {
             i.putExtra("setId", "3");
         }
         i.putExtra("planid", "AddMoney1");

@@ -3,7 +3,7 @@ package com.lanbefen.tpayindia;
 import android.content.Intent;
 
 /**
- * Starts MainActivity with the slot from recentCursorB. The caller stays on the back stack.
+ * Starts MainActivity with the slot from rechargeSlot. The caller stays on the back stack.
  */
 class MainActivityThread3 extends Thread {
     MainActivityThread3(MainClickListener2 v) {
@@ -13,14 +13,14 @@ class MainActivityThread3 extends Thread {
     public void run() {
 
         Intent i = new Intent(activity.activity, MainActivity.class);
-        // setId is absent unless recentCursorB is "1", "2" or "3".
-        if (MyActivity.recentCursorB.equals("1")) {
+        // setId is absent unless rechargeSlot is "1", "2" or "3".
+        if (MyActivity.rechargeSlot.equals("1")) {
             i.putExtra("setId", "1");
         }
-        if (MyActivity.recentCursorB.equals("2")) {
+        if (MyActivity.rechargeSlot.equals("2")) {
             i.putExtra("setId", "2");
         }
-        if (MyActivity.recentCursorB.equals("3")) {
+        if (MyActivity.rechargeSlot.equals("3")) {
             i.putExtra("setId", "3");
         }
         activity.activity.startActivity(i);

@@ -22,9 +22,9 @@ class MemberPanelClickListener4 implements View.OnClickListener
 				a());
 
 		// "1" -> 0, "2" -> 1, "3" -> 2, anything else -> 1
-		int memberTypeInt = MyActivity.memberType.equals("1") ? 0 : 1;
-		memberTypeInt = MyActivity.memberType.equals("2") ? 1 : memberTypeInt;
-		memberTypeInt = MyActivity.memberType.equals("3") ? 2 : memberTypeInt;
+		int memberTypeInt = MyActivity.rechargeSlot.equals("1") ? 0 : 1;
+		memberTypeInt = MyActivity.rechargeSlot.equals("2") ? 1 : memberTypeInt;
+		memberTypeInt = MyActivity.rechargeSlot.equals("3") ? 2 : memberTypeInt;
 		activity.memberPanel.slideMenuIn(memberTypeInt,
 				MyActivity.memberKeyA,
 				MyActivity.memberKeyB,

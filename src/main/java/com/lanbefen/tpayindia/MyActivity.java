@@ -23,27 +23,17 @@ import org.json.JSONArray;
 public class MyActivity extends Activity {
 
 	static String way;
-	static String recentCursorB;
-	static String memberType;
-	static String memberKeyA;
-	static String memberKeyB;
+	static String rechargeSlot;
 	static int backPressCount;
-	Activity activity = this;
+	String planUrl;
 	SQLiteDatabase database;
-	Cursor checkLoginCursor;
-	Cursor loginCursor;
 	Cursor mobileCursor;
 	Cursor mobile1Cursor;
+	Cursor checkLoginCursor;
 	Cursor referenceCursor;
-	Cursor serviceCursor;
 	Cursor serviceOptionCursor;
-	SQLiteDatabase extraCursorX;
-	String recentCursorD;
-	PageHelper memberPanel;
-	ArrayList<Selection> menuItems = new ArrayList<Selection>();
-	ArrayList<Selection> otherItems = new ArrayList<Selection>();
-	String planUrl;
-	String rechargeSlot;
+	ArrayList menuItems = new ArrayList();
+	ArrayList otherItems = new ArrayList();
 	JSONArray planData;
 	ArrayList<HashMap<String, String>> plansList = new ArrayList<HashMap<String, String>>();
 	ArrayList<HashMap<String, String>> tariffPlans = new ArrayList<HashMap<String, String>>();
@@ -60,6 +50,12 @@ public class MyActivity extends Activity {
 	TextView amountText;
 	HashMap trackers = new HashMap();
 
+	final boolean isNetworkAvailable() {
+		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
 	synchronized com.google.android.gms.b.m getTracker(Enum trackerId) {
 		if (!trackers.containsKey(trackerId)) {
 			com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) this).a(R.xml.global_tracker);
@@ -67,15 +63,6 @@ public class MyActivity extends Activity {
 			t.c(true);
 		}
 		return (com.google.android.gms.b.m) trackers.get(trackerId);
-	}
-
-	final boolean isNetworkAvailable() {
-		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		return info != null && info.isConnected();
-	}
-
-	final boolean hasLoginRecord() {
-		return checkLoginCursor.getCount() != 0;
 	}
 
 	/* Contacts Manager Initiator */
@@ -110,6 +97,10 @@ public class MyActivity extends Activity {
 		isd.setOnClickListener(new IsdPlansButtonListener(this, all, off, tariff, twoG, threeG, sms, isd, on, fullTt, combo, empty));
 		fullTt.setOnClickListener(new FullTtPlansButtonListener(this, all, off, tariff, twoG, threeG, sms, isd, fullTt, on, combo, empty));
 		combo.setOnClickListener(new ComboPlansButtonListener(this, all, off, tariff, twoG, threeG, sms, isd, fullTt, combo, on, empty));
+		new PlanLoadTask(this).execute();
 		new PlanListTask(this).execute();
+		findViewById(R.id.plansaltered).setOnClickListener(new PlansClickListener2(this));
+		findViewById(R.id.home123).setOnClickListener(new MainClickListener2(this));
+		findViewById(R.id.addnumbers).setOnClickListener(new MyConnectionsClickListener4(this));
 	}
 }

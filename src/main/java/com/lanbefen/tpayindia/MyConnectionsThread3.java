@@ -12,14 +12,14 @@ class MyConnectionsThread3 extends Thread {
 
     public void run() {
         Intent i = new Intent(activity.activity,MyConnections.class);
-        // No setId is passed if recentCursorB is outside "1" to "3".
-        if(MyActivity.recentCursorB.equals("1")) {
+        // No setId is passed if rechargeSlot is outside "1" to "3".
+        if(MyActivity.rechargeSlot.equals("1")) {
             i.putExtra("setId","1");
         }
-        if (MyActivity.recentCursorB.equals("2")) {
+        if (MyActivity.rechargeSlot.equals("2")) {
             i.putExtra("setId", "2");
         }
-        if (MyActivity.recentCursorB.equals("3")) {
+        if (MyActivity.rechargeSlot.equals("3")) {
             i.putExtra("setId", "3");
         }
 

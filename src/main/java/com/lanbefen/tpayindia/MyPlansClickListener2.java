@@ -19,7 +19,7 @@ class MyPlansClickListener2 implements View.OnClickListener {
         if(activity.isNetworkAvailable()) {
             // Both branches send the same tracking event (4), so the button counts the same
             // whether or not the user is logged in.
-            if (activity.loginCursor.getCount() == 0) {
+            if (activity.checkLoginCursor.getCount() == 0) {
                 ClickLogger ma = new ClickLogger(4);
                 ma.trackButtonClick();
                 ProgressDialog loadingDialog =  new ProgressDialog(activity);

@@ -3,7 +3,7 @@ package com.lanbefen.tpayindia;
 import android.content.Intent;
 
 /**
- * Opens Login with "MyPlans" as the planid. It passes recentCursorD as "position1" instead of a
+ * Opens Login with "MyPlans" as the planid. It passes rechargeSlot as "position1" instead of a
  * setId.
  */
 class MyPlansLoginThread extends Thread {
@@ -13,7 +13,7 @@ class MyPlansLoginThread extends Thread {
 
     public void run() {
         Intent i = new Intent(activity.activity, Login.class);
-        i.putExtra("position1",activity.activity.recentCursorD);
+        i.putExtra("position1",activity.activity.rechargeSlot);
         i.putExtra("planid", "MyPlans");
         activity.activity.startActivity(i);
         activity.activity.overridePendingTransition(R.anim.animation1,

@@ -3,7 +3,7 @@ package com.lanbefen.tpayindia;
 import android.content.Intent;
 
 /**
- * Passes recentCursorB to PlanDetails under the key "id", not "setId".
+ * Passes rechargeSlot to PlanDetails under the key "id", not "setId".
  */
 class PlanDetailsThread4 extends Thread {
     PlanDetailsThread4(PlansClickListener2 v) {
@@ -12,7 +12,7 @@ class PlanDetailsThread4 extends Thread {
 
     public void run() {
         Intent i = new Intent(activity.activity,PlanDetails.class);
-        i.putExtra("id",MyActivity.recentCursorB);
+        i.putExtra("id",MyActivity.rechargeSlot);
         activity.activity.startActivity(i);
         // The caller is not finished, so back returns to it.
         activity.activity.overridePendingTransition(R.anim.animation1,R.anim.animation2);

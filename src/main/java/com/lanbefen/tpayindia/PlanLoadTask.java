@@ -63,17 +63,17 @@ class PlanLoadTask extends AsyncTask<String, Void, String> {
 						new String[] { "Reference" },
 						null, null, null, null, null);
 		activity.referenceCursor.moveToFirst();
-		activity.serviceCursor = activity.database
+		activity.serviceOptionCursor = activity.database
 				.query("customer2",
 						new String[] { "serviceoption" },
 						null, null, null, null, null);
-		activity.serviceCursor.moveToFirst();
+		activity.serviceOptionCursor.moveToFirst();
 		activity.menuItems.clear();
 		activity.otherItems.clear();
 		activity.checkLoginCursor.moveToFirst();
 		activity.mobileCursor.moveToFirst();
 		
-		if (!activity.hasLoginRecord()) {
+		if (!activity.isNetworkAvailable()) {
 			activity.database.delete("checklogin", null, null);
 			activity.database.execSQL("create table if not exists checklogin(logincheck varchar);");
 			activity.checkLoginCursor = activity.database
@@ -236,7 +236,7 @@ class PlanLoadTask extends AsyncTask<String, Void, String> {
 			}
 		} else {
 
-			if (activity.serviceCursor.getCount() != 0) {
+			if (activity.serviceOptionCursor.getCount() != 0) {
 
 				MenuItem2 instantSMSRecharge = new MenuItem2();
 				instantSMSRecharge.setLabel("Route Selection");

@@ -14,13 +14,13 @@ class RechargeTransactionsThread extends Thread {
     public void run() {
         Intent i = new Intent(activity.activity, RechargeTransaction.class);
         // Any value other than "1", "2" or "3" leaves setId unset.
-        if(MyActivity.recentCursorB.equals("1")) {
+        if(MyActivity.rechargeSlot.equals("1")) {
             i.putExtra("setId", "1");
         }
-        if(MyActivity.recentCursorB.equals("2")) {
+        if(MyActivity.rechargeSlot.equals("2")) {
             i.putExtra("setId", "2");
         }
-        if(MyActivity.recentCursorB.equals("3")) {
+        if(MyActivity.rechargeSlot.equals("3")) {
             i.putExtra("setId", "3");
         }
         activity.activity.startActivity(i);

@@ -15,11 +15,11 @@ class TransactionsClickListener2 implements View.OnClickListener {
      * login rows and the stored service option.
      */
     public void onClick(View p1) {
-        // An empty loginCursor leads to the Login screen. Otherwise RechargeTransaction is opened
+        // An empty checkLoginCursor leads to the Login screen. Otherwise RechargeTransaction is opened
         // directly.
-        if (activity.loginCursor.getCount() == 0) {
+        if (activity.checkLoginCursor.getCount() == 0) {
 
-            activity.serviceOptionCursor = activity.extraCursorX.query("customer2",
+            activity.serviceOptionCursor = activity.database.query("customer2",
                                                      new String[]{"serviceoption"},
                                                      null,
                                                      null, null, null, null);
@@ -58,7 +58,7 @@ class TransactionsClickListener2 implements View.OnClickListener {
 
         } else {
 
-            activity.serviceOptionCursor = activity.extraCursorX.query("customer2",
+            activity.serviceOptionCursor = activity.database.query("customer2",
                                                      new String[]{"serviceoption"},
                                                      null,
                                                      null, null, null, null);

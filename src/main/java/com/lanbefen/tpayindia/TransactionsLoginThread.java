@@ -13,14 +13,14 @@ class TransactionsLoginThread extends Thread {
 
     public void run() {
         Intent i = new Intent(activity.activity, Login.class);
-        // If recentCursorB is not "1", "2" or "3", no setId extra is added.
-        if(MyActivity.recentCursorB.equals("1")) {
+        // If rechargeSlot is not "1", "2" or "3", no setId extra is added.
+        if(MyActivity.rechargeSlot.equals("1")) {
             i.putExtra("setId", "1");
         }
-        if(MyActivity.recentCursorB.equals("2")) {
+        if(MyActivity.rechargeSlot.equals("2")) {
             i.putExtra("setId", "2");
         }
-        if(MyActivity.recentCursorB.equals("3")) {
+        if(MyActivity.rechargeSlot.equals("3")) {
             i.putExtra("setId", "3");
         }
         i.putExtra("planid", "Transactions");

@@ -3,7 +3,7 @@ package com.lanbefen.tpayindia;
 import android.content.Intent;
 
 /**
- * Opens Verfication for a logged-in user, carrying the slot from recentCursorB as setId.
+ * Opens Verfication for a logged-in user, carrying the slot from rechargeSlot as setId.
  */
 class VerificationThread2 extends Thread {
     VerificationThread2(MyPlansClickListener2 v) {
@@ -13,14 +13,14 @@ class VerificationThread2 extends Thread {
     public void run() {
         Intent i = new Intent(activity.activity, Verfication.class);
 
-        // setId is left unset unless recentCursorB is "1", "2" or "3".
-        if(MyActivity.recentCursorB.equals("1")) {
+        // setId is left unset unless rechargeSlot is "1", "2" or "3".
+        if(MyActivity.rechargeSlot.equals("1")) {
             i.putExtra("setId", "1");
         }
-        if(MyActivity.recentCursorB.equals("2")) {
+        if(MyActivity.rechargeSlot.equals("2")) {
             i.putExtra("setId", "2");
         }
-        if(MyActivity.recentCursorB.equals("3")) {
+        if(MyActivity.rechargeSlot.equals("3")) {
             i.putExtra("setId","3");
 
         }
