@@ -15,6 +15,7 @@ class LogoutThread extends Thread {
 
 	@Override
 	public void run() {
+		parentListener.memberPanel.database.execSQL("create table if not exists loginpassword(LoginPassword varchar);");
 		parentListener.memberPanel.database.delete("loginpassword", null, null);
 		parentListener.memberPanel.database.delete("checklogin", null, null);
 		Intent intent = new Intent(parentListener.memberPanel.activity, MainActivity.class);
