@@ -19,7 +19,7 @@ class ForgotPasswordClickListener2 implements View.OnClickListener
 		dialog.show();
 		EditText mobilenumber=(EditText)dialog.findViewById(R.id.forgotpasswordmobilenumber);
 		Button exit=(Button)dialog.findViewById(R.id.forgotpasswordexit);
-		exit.setOnClickListener(new ForgotPasswordExitListener(this));
+		exit.setOnClickListener(new ForgotPasswordExitListener2(this));
 		Button reset=(Button)dialog.findViewById(R.id.forgotpasswordreset);
 		reset.setOnClickListener(new PasswordResetClickListener2(this,mobilenumber,dialog));
 	}

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -24,6 +25,7 @@ public class MyConnections extends Activity {
 	ListView connectionsList;
 	ConnectionsAdapter store;
 	Activity activity = this;
+	PageHelper rechargeSender;
 	HashMap trackers = new HashMap();
 
 	static String setId, userId, balance, rawPhone, displayName;
@@ -48,9 +50,15 @@ public class MyConnections extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myconnections);
 		setId = getIntent().getStringExtra("setId");
+		rechargeSender = new PageHelper(this);
 		new LoadDataTask(this).execute();
 		new ContactLoadTask(this).execute();
 		findViewById(R.id.home).setOnClickListener(new MainClickListener3(this));
+	}
+
+	public void pickContact(int requestCode) {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), requestCode);
+		overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	}
 
 	/** Opens the home screen on the recharge tab of the network's group, number and network filled in. */

@@ -41,6 +41,7 @@ public class PlanDetails extends Activity {
 	Cursor userCursor;
 	Cursor circleCursor;
 	ArrayList plans = new ArrayList();
+	PageHelper rechargeHelper;
 	ArrayList recentNumbers = new ArrayList();
 	HashMap trackers = new HashMap();
 
@@ -86,6 +87,7 @@ public class PlanDetails extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plandetails);
+		rechargeHelper = new PageHelper(this);
 		planId = getIntent().getStringExtra("id");
 		way = getIntent().getStringExtra("way");
 		new PlanDetailsLoader(this).execute();

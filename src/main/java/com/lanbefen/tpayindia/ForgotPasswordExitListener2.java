@@ -2,10 +2,10 @@ package com.lanbefen.tpayindia;
 
 import android.view.View;
 
-class ForgotPasswordExitListener implements View.OnClickListener
+class ForgotPasswordExitListener2 implements View.OnClickListener
 {
 	final ForgotPasswordClickListener2 p;
-	ForgotPasswordExitListener(ForgotPasswordClickListener2 p)
+	ForgotPasswordExitListener2(ForgotPasswordClickListener2 p)
 	{
 		this.p=p;
 	}
