@@ -25,6 +25,9 @@ public class MyActivity extends Activity {
 	static String way;
 	static String rechargeSlot;
 	static int backPressCount;
+	static String memberKeyA;
+	static String memberKeyB;
+	PageHelper memberPanel;
 	String planUrl;
 	SQLiteDatabase database;
 	Cursor mobileCursor;
@@ -75,6 +78,9 @@ public class MyActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plans);
+		memberPanel = new PageHelper(this);
+		memberKeyA = PlanDetails.userName;
+		memberKeyB = PlanDetails.balance;
 		planUrl = getIntent().getStringExtra("url");
 		rechargeSlot = getIntent().getStringExtra("id");
 		way = getIntent().getStringExtra("way");
@@ -102,5 +108,9 @@ public class MyActivity extends Activity {
 		findViewById(R.id.plansaltered).setOnClickListener(new PlansClickListener2(this));
 		findViewById(R.id.home123).setOnClickListener(new MainClickListener2(this));
 		findViewById(R.id.addnumbers).setOnClickListener(new MyConnectionsClickListener4(this));
+		findViewById(R.id.addmoney).setOnClickListener(new AddMoneyClickListener9(this));
+		findViewById(R.id.rechargetransactions).setOnClickListener(new TransactionsClickListener2(this));
+		findViewById(R.id.account).setOnClickListener(new MyPlansClickListener2(this));
+		findViewById(R.id.slideclick).setOnClickListener(new MemberPanelClickListener4(this));
 	}
 }

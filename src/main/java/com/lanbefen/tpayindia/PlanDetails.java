@@ -41,6 +41,7 @@ public class PlanDetails extends Activity {
 	Cursor userCursor;
 	Cursor circleCursor;
 	ArrayList plans = new ArrayList();
+	PageHelper rechargeHelper;
 	ArrayList recentNumbers = new ArrayList();
 	HashMap trackers = new HashMap();
 
@@ -82,10 +83,32 @@ public class PlanDetails extends Activity {
 		return true;
 	}
 
+	/* A contact picked for a side-menu dialog fills its number */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		try {
+			Cursor phone = managedQuery(data.getData(), null, null, null, null);
+			phone.moveToFirst();
+			String number = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+					.replaceAll("[ ()-]", "");
+			if (number.startsWith("+"))
+				number = number.substring(3);
+			if (requestCode == 1)
+				rechargeHelper.showCustomerSupport(number, 1);
+			if (requestCode == 5)
+				rechargeHelper.showCustomerBalance(number, 1);
+			if (requestCode == 6)
+				rechargeHelper.showCustomerValidation(number, 1);
+		} catch (Exception ex) {
+		}
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plandetails);
+		rechargeHelper = new PageHelper(this);
 		planId = getIntent().getStringExtra("id");
 		way = getIntent().getStringExtra("way");
 		new PlanDetailsLoader(this).execute();
@@ -121,6 +144,10 @@ public class PlanDetails extends Activity {
 		findViewById(R.id.reliancegsm).setOnClickListener(new RelianceGsmOpenListener(this, dialog, circleList, circles));
 
 		findViewById(R.id.home123).setOnClickListener(new MainActivityButtonClickListener(this));
+		findViewById(R.id.slideclick).setOnClickListener(new MemberPanelClickListener6(this));
+		findViewById(R.id.account).setOnClickListener(new VerificationButtonClickListener(this));
+		findViewById(R.id.rechargetransactions).setOnClickListener(new TransactionsButtonClickListener(this));
+		findViewById(R.id.addmoney).setOnClickListener(new PlanButtonClickListener(this));
 		findViewById(R.id.addnumbers).setOnClickListener(new ConnectionsClickListener(this));
 	}
 }
