@@ -39,8 +39,6 @@ import backend.Launcher;
 @RunWith(AppTestRunner.class)
 public class MenuTest {
 
-	static final String PKG = "com.lanbefen.tpayindia.";
-
 	@Before
 	public void serverUp() throws Exception {
 		BackEnd.reset(null);
@@ -109,9 +107,69 @@ public class MenuTest {
 	}
 
 	@Test
-	public void aLockedAppAsksForThePinAtTheStart() {
-		put("enable", "Enable", "1");
-		put("lockmyapp", "Pin", "4321");
+	public void guestMenuOpensWithItsItemsAndClosesOnTheOverlay() {
+		Activity home = Launcher.launch();
+		ListView menu = openMenu(home);
+		assertEquals("   Welcome , Guest", ((TextView) home.findViewById(R.id.memberusername)).getText().toString());
+		assertEquals(List.of("Route Selection", "Why TPAYINDIA ?", "Login", "Sign Up", "Invite Friends", "Forgot Password",
+				"Support", "Our Services", "Contact Us", "Our Banks", "Lock My App", "Exit"), labels(menu));
+		home.findViewById(R.id.overlay).performClick();
+		assertNull(home.findViewById(R.id.menu_listview));
+	}
+
+	@Test
+	public void memberMenuShowsNameBalanceAndTheItemsOfTheUserType() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		StartTest.logIn("9876543210");
+		Activity home = Launcher.launch();
+		ListView menu = openMenu(home);
+		assertEquals("Welcome ,  ravi", ((TextView) home.findViewById(R.id.memberusername)).getText().toString());
+		assertEquals("Balance \u20b9 1500", ((TextView) home.findViewById(R.id.memberbalance)).getText().toString());
+		assertTrue(labels(menu).contains("Sign Out"));
+		assertFalse(labels(menu).contains("Payment Transfer"));
+
+		BackEnd.accounts.get("9876543210").type = "Distributor";
+		assertTrue(labels(openMenu(Launcher.launch())).contains("Payment Transfer"));
+	}
+
+	@Test
+	public void smsRouteIsStoredAndGatesTheMenuAndBottomBar() {
+		Activity home = Launcher.launch();
+		tap(home, "Route Selection");
+		((RadioGroup) dialog().findViewById(R.id.activateinstantsms)).check(R.id.smsroute);
+		assertEquals(1, rows("customer2"));
+		home = Launcher.follow(home);
+		assertTrue(labels(openMenu(home)).contains("My Balance"));
+		home.findViewById(R.id.plansaltered).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("Access Denied !!"));
+		home.findViewById(R.id.rechargetransactions).performClick();
+		assertEquals("TP LT", shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+	}
+
+	@Test
+	public void webRouteIsRefusedOffline() {
+		put("customer2", "serviceoption", "1");
+		Activity home = Launcher.launch();
+		ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (NetworkInfo info : cm.getAllNetworkInfo())
+			shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		tap(home, "Route Selection");
+		((RadioGroup) dialog().findViewById(R.id.activateinstantsms)).check(R.id.webroute);
+		assertTrue(((TextView) dialog().findViewById(R.id.membermessage)).getText().toString().startsWith("Check your Data Connection"));
+		assertEquals(1, rows("customer2"));
+	}
+
+	@Test
+	public void lockMyAppAsksForThePinAtTheNextStart() {
+		Activity home = Launcher.launch();
+		tap(home, "Lock My App");
+		dialog().findViewById(R.id.enablelockmode).performClick();
+		Dialog pin = dialog();
+		type(pin, R.id.rajanaccountname, "ravi");
+		type(pin, R.id.rajanpins, "4321");
+		pin.findViewById(R.id.rajanset).performClick();
+		assertEquals("Pin Settings Successfully !!", ShadowToast.getTextOfLatestToast());
+
 		Launcher.launch();
 		Dialog unlock = dialog();
 		assertTrue(unlock.isShowing());
@@ -124,15 +182,148 @@ public class MenuTest {
 	}
 
 	@Test
-	public void planDetailsButtonFollowsTheRoute() {
+	public void changePinChecksItsFieldsAndStoresTheNewPin() {
+		put("enable", "Enable", "1");
+		put("lockmyapp", "Pin", "4321");
+		MainActivity.pinMode = 1;
 		Activity home = Launcher.launch();
+		tap(home, "Lock My App");
+		dialog().findViewById(R.id.changepin).performClick();
+		Dialog change = dialog();
+		type(change, R.id.resetoldpin, "4321");
+		type(change, R.id.resetnewpin, "4321");
+		type(change, R.id.resetnewreenterpin, "4321");
+		change.findViewById(R.id.resetpinrequest).performClick();
+		assertEquals("Old and New Pins are both same !!", ShadowToast.getTextOfLatestToast());
+		type(change, R.id.resetnewpin, "5555");
+		change.findViewById(R.id.resetpinrequest).performClick();
+		assertEquals("Pins does not match !!", ShadowToast.getTextOfLatestToast());
+		type(change, R.id.resetnewreenterpin, "5555");
+		change.findViewById(R.id.resetpinrequest).performClick();
+		assertEquals("Pin Changed Successfully !!", ShadowToast.getTextOfLatestToast());
+		android.database.Cursor c = db().query("lockmyapp", null, null, null, null, null, null);
+		c.moveToFirst();
+		assertEquals("5555", c.getString(0));
+	}
+
+	@Test
+	public void forgotPinNeedsTheStoredAccountName() {
+		put("enable", "Enable", "1");
+		put("lockmyapp", "Pin", "4321");
+		put("user", "User", "ravi");
+		MainActivity.pinMode = 1;
+		Activity home = Launcher.launch();
+		tap(home, "Lock My App");
+		dialog().findViewById(R.id.forgotpin).performClick();
+		Dialog account = dialog();
+		type(account, R.id.customernumber, "someone");
+		account.findViewById(R.id.customerok).performClick();
+		assertEquals("Entered Account Name is wrong !!", ShadowToast.getTextOfLatestToast());
+		type(account, R.id.customernumber, "ravi");
+		account.findViewById(R.id.customerok).performClick();
+		Dialog pin = dialog();
+		type(pin, R.id.rajanaccountname, "ravi");
+		type(pin, R.id.rajanpins, "2468");
+		pin.findViewById(R.id.rajanset).performClick();
+		android.database.Cursor c = db().query("lockmyapp", null, null, null, null, null, null);
+		c.moveToFirst();
+		assertEquals("2468", c.getString(0));
+	}
+
+	@Test
+	public void inviteGoesOutOnceAndIsRemembered() {
+		Activity home = Launcher.launch();
+		tap(home, "Invite Friends");
+		dialog().findViewById(R.id.confirmproceed).performClick();
+		Intent chooser = started();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(1, rows("refer"));
+		tap(home, "Invite Friends");
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Already App Referred"));
+	}
+
+	@Test
+	public void supportTicketArrivesAsMail() throws Exception {
+		backend.MailServer.start();
+		try {
+			Activity home = Launcher.launch();
+			tap(home, "Support");
+			Dialog support = dialog();
+			type(support, R.id.supportname, "Asha");
+			type(support, R.id.supportmobilenumber, "9876500000");
+			type(support, R.id.supportemailaddress, "asha@mail.example");
+			type(support, R.id.supportcomplaint, "Recharge not credited");
+			support.findViewById(R.id.supportsubmit).performClick();
+			Launcher.settle();
+			java.io.ByteArrayOutputStream mail = new java.io.ByteArrayOutputStream();
+			backend.MailServer.received(1)[0].writeTo(mail);
+			assertTrue(mail.toString().contains("Recharge not credited"));
+		} finally {
+			backend.MailServer.stop();
+		}
+	}
+
+	@Test
+	public void infoDialogsOpen() {
+		Activity home = Launcher.launch();
+		for (String label : new String[]{"Our Services", "Contact Us", "Our Banks"}) {
+			tap(home, label);
+			assertTrue(label, dialog().isShowing());
+		}
+	}
+
+	@Test
+	public void exitClearsTheCachedEntriesAndCloses() {
+		put("amount", "Amount", "100");
+		put("number1", "Number", "9876500000");
+		Activity home = Launcher.launch();
+		tap(home, "Exit");
+		assertEquals(0, rows("amount"));
+		assertEquals(0, rows("number1"));
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void howToRechargePageLoadsItsUrl() {
+		Activity home = Launcher.launch();
+		tap(home, "Why TPAYINDIA ?");
+		Activity page = Launcher.follow(home);
+		assertEquals(TpayIndiaPage.class, page.getClass());
+		assertEquals("http://examplepay.example/how-to-recharge",
+				shadowOf((android.webkit.WebView) page.findViewById(R.id.rechargewebview)).getLastLoadedUrl());
+		page.findViewById(R.id.home).performClick();
+		assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+	}
+
+	@Test
+	public void bottomBarGoesToLoginFirstForAGuest() {
+		Activity home = Launcher.launch();
+		home.findViewById(R.id.rechargetransactions).performClick();
+		Intent login = started();
+		assertEquals(Login.class.getName(), login.getComponent().getClassName());
+		assertEquals("Transactions", login.getStringExtra("planid"));
+		home = Launcher.launch();
+		home.findViewById(R.id.addmoney).performClick();
+		assertEquals("AddMoney1", started().getStringExtra("planid"));
+		home = Launcher.launch();
+		home.findViewById(R.id.addnumbers).performClick();
+		assertEquals(MyConnections.class.getName(), started().getComponent().getClassName());
+	}
+
+	@Test
+	public void bottomBarOpensTheScreensForAMember() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
+		StartTest.logIn("9876543210");
+		Activity home = Launcher.launch();
+		home.findViewById(R.id.rechargetransactions).performClick();
+		assertEquals(RechargeTransaction.class.getName(), started().getComponent().getClassName());
+		home.findViewById(R.id.exit1235).performClick();
+		assertEquals(Verfication.class.getName(), started().getComponent().getClassName());
+		home.findViewById(R.id.addmoney).performClick();
+		assertEquals(AddMoneyInterface.class.getName(), started().getComponent().getClassName());
 		home.findViewById(R.id.plansaltered).performClick();
 		Intent plans = started();
-		assertEquals(PKG + "PlanDetails", plans.getComponent().getClassName());
+		assertEquals(PlanDetails.class.getName(), plans.getComponent().getClassName());
 		assertEquals("direct", plans.getStringExtra("way"));
-		put("customer2", "serviceoption", "1");
-		home = Launcher.launch();
-		home.findViewById(R.id.plansaltered).performClick();
-		assertTrue(ShadowToast.getTextOfLatestToast().contains("Access Denied !!"));
 	}
 }
