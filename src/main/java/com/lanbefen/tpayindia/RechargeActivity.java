@@ -41,8 +41,9 @@ public class RechargeActivity extends Activity {
 		rechargeUrl = intent.getStringExtra("Url");
 		planSetId = intent.getStringExtra("setId");
 
-		ImageButton home = (ImageButton) findViewById(R.id.home);
-		home.setOnClickListener(new MainClickListener4(this));
+		((ImageButton) findViewById(R.id.plansaltered)).setOnClickListener(new PlanClickListener(this));
+		((ImageButton) findViewById(R.id.addnumbers)).setOnClickListener(new MyConnectionsClickListener5(this));
+		((ImageButton) findViewById(R.id.home)).setOnClickListener(new MainClickListener4(this));
 
 		new WebViewLoadTask(this).execute();
 	}
