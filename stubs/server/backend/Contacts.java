@@ -33,12 +33,6 @@ public class Contacts extends ContentProvider {
 		return Uri.withAppendedPath(Phone.CONTENT_URI, id);
 	}
 
-	/** The provider with no contacts in it, as a run starts. */
-	public static void install() {
-		rows.clear();
-		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-	}
-
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		String id = uri.getLastPathSegment().matches("\\d+") ? uri.getLastPathSegment()

@@ -41,7 +41,10 @@ public class RechargeActivity extends Activity {
 		rechargeUrl = intent.getStringExtra("Url");
 		planSetId = intent.getStringExtra("setId");
 
+		((ImageButton) findViewById(R.id.rechargetransactions)).setOnClickListener(new TransactionClickListener3(this));
 		((ImageButton) findViewById(R.id.plansaltered)).setOnClickListener(new PlanClickListener(this));
+		((ImageButton) findViewById(R.id.exit1235)).setOnClickListener(new PlansClickListener4(this));
+		((ImageButton) findViewById(R.id.addmoney)).setOnClickListener(new AddMoneyClickListener11(this));
 		((ImageButton) findViewById(R.id.addnumbers)).setOnClickListener(new MyConnectionsClickListener5(this));
 		((ImageButton) findViewById(R.id.home)).setOnClickListener(new MainClickListener4(this));
 
