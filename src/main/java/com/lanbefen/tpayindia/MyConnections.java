@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.widget.ListView;
 
 /** "My Numbers": the saved connections; a tap opens the recharge tab for the number's network. */
@@ -68,6 +69,11 @@ public class MyConnections extends Activity {
 		intent.putExtra("ConnectionsNumber", number);
 		intent.putExtra("ConnectionsNetwork", network);
 		startActivity(intent);
+		overridePendingTransition(R.anim.animation1, R.anim.animation2);
+	}
+
+	public void pickContact(int requestCode) {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), requestCode);
 		overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	}
 }
