@@ -33,7 +33,7 @@ class MemberPanelClickListener5 implements View.OnClickListener {
 			operator = 2;
 		}
 
-		connections.rechargeSender.send(operator, MyConnections.userId,
+		connections.rechargeSender.slideMenuIn(operator, MyConnections.userId,
 				MyConnections.balance, connections.transactions);
 
 	}

@@ -1,7 +1,13 @@
 package com.lanbefen.tpayindia;
 
+import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +17,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.Menu;
 import android.widget.ListView;
 
 /** "My Numbers": the saved connections; a tap opens the recharge tab for the number's network. */
@@ -24,6 +33,7 @@ public class MyConnections extends Activity {
 	ListView connectionsList;
 	ConnectionsAdapter store;
 	Activity activity = this;
+	PageHelper rechargeSender;
 	HashMap trackers = new HashMap();
 
 	static String setId, userId, balance, rawPhone, displayName;
@@ -50,7 +60,66 @@ public class MyConnections extends Activity {
 		setId = getIntent().getStringExtra("setId");
 		new LoadDataTask(this).execute();
 		new ContactLoadTask(this).execute();
+		rechargeSender = new PageHelper(this);
+		findViewById(R.id.addconnections).setOnClickListener(new ConnectionsAddClickListener(this));
+		findViewById(R.id.removeconnections).setOnClickListener(new RemoveConnectionsClickListener(this));
+		findViewById(R.id.slideclick).setOnClickListener(new MemberPanelClickListener5(this));
+		findViewById(R.id.rechargetransactions).setOnClickListener(new LastTransactionsClickListener2(this));
+		findViewById(R.id.plansaltered).setOnClickListener(new PlanDetailsClickListener5(this));
+		findViewById(R.id.exit1235).setOnClickListener(new PlansClickListener3(this));
+		findViewById(R.id.addmoney).setOnClickListener(new AddMoneyClickListener10(this));
 		findViewById(R.id.home).setOnClickListener(new MainClickListener3(this));
+	}
+
+	/** The member panel's name and balance, as the other screens fetch them. */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (userCursor.getCount() != 0) {
+			try {
+				String user = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet("http://m.rechargehub.example/api/get_user.aspx?phno=" + phoneCursor.getString(0))).getEntity());
+				userId = user.substring(0, Math.max(user.indexOf(','), 0));
+				String bal = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet("http://m.rechargehub.example/API/balance.aspx?user=" + URLEncoder.encode(userId, "UTF-8"))).getEntity());
+				balance = bal.substring(0, Math.max(bal.indexOf('<') - 4, 0));
+			} catch (IOException e) {
+			}
+		}
+		return true;
+	}
+
+	/** A member-panel dialog asks for a contact; its number comes back to that dialog (codes 1-7). */
+	public void pickContact(int code) {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), code);
+		overridePendingTransition(R.anim.animation1, R.anim.animation2);
+	}
+
+	@Override
+	protected void onActivityResult(int reqCode, int resultCode, Intent data) {
+		super.onActivityResult(reqCode, resultCode, data);
+		try {
+			Cursor contact = getContentResolver().query(data.getData(), null, null, null, null);
+			contact.moveToFirst();
+			Cursor phones = getContentResolver().query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + " = ?",
+					new String[] { contact.getString(contact.getColumnIndex(ContactsContract.Contacts._ID)) }, null);
+			phones.moveToFirst();
+			String number = phones.getString(phones.getColumnIndex(Phone.NUMBER)).replaceAll("[ ()-]", "");
+			if (number.startsWith("+"))
+				number = number.substring(3);
+			if (reqCode == 1)
+				rechargeSender.showCustomerSupport(number, 1);
+			if (reqCode == 2)
+				rechargeSender.showAddCustomer(number, 1);
+			if (reqCode == 3)
+				rechargeSender.showPaymentTransfer(number, 1);
+			if (reqCode == 4)
+				rechargeSender.showPaymentReverse(number, 1);
+			if (reqCode == 5)
+				rechargeSender.showCustomerBalance(number, 1);
+			if (reqCode == 6)
+				rechargeSender.showCustomerValidation(number, 1);
+			if (reqCode == 7)
+				rechargeSender.showCheckRechargeTransactions(number, 1);
+		} catch (Exception e) {
+		}
 	}
 
 	/** Opens the home screen on the recharge tab of the network's group, number and network filled in. */

@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AppTestRunner;
@@ -31,6 +39,7 @@ public class MyNumbersTest {
 		BackEnd.reset(null);
 		BackEnd.start();
 		Contacts.install();
+		ExtraConnectionsAdd.selectedNetwork = null; // a fresh process: the picker's kept network is gone
 	}
 
 	@After
@@ -97,5 +106,106 @@ public class MyNumbersTest {
 		assertEquals("yes", tab.getStringExtra("Connections"));
 		assertEquals("1234567890", tab.getStringExtra("ConnectionsNumber"));
 		assertEquals("TATA SKY", tab.getStringExtra("ConnectionsNetwork"));
+	}
+
+	static Activity addScreen() {
+		Activity my = myNumbers();
+		my.findViewById(R.id.addconnections).performClick();
+		return Launcher.follow(my);
+	}
+
+	static void pickNetwork(Activity add, String network) {
+		EditText field = (EditText) add.findViewById(R.id.networkprovider);
+		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		Dialog list = ShadowDialog.getLatestDialog();
+		ListView networks = (ListView) list.findViewById(R.id.operatorList);
+		for (int i = 0; i < networks.getCount(); i++)
+			if (network.equals(((Map) networks.getItemAtPosition(i)).get("circles")))
+				networks.performItemClick(null, i, i);
+	}
+
+	static String saved() {
+		Cursor c = StartTest.db().query("connectionslist", new String[] { "Number", "Network" }, null, null, null, null, "Number");
+		StringBuilder out = new StringBuilder();
+		while (c.moveToNext())
+			out.append(c.getString(0)).append('/').append(c.getString(1)).append(';');
+		return out.toString();
+	}
+
+	@Test
+	public void addANumberByHandStoresAndListsIt() {
+		Activity add = addScreen();
+		assertEquals(ExtraConnectionsAdd.class, add.getClass());
+		add.findViewById(R.id.connectbutton).performClick();
+		assertEquals("Enter your Connection Number !!", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.rechargenumber)).setText("9988776655");
+		add.findViewById(R.id.connectbutton).performClick();
+		assertEquals("Enter your Connection Network!!", ShadowToast.getTextOfLatestToast());
+		pickNetwork(add, "AIRTEL POST  PAID");
+		add.findViewById(R.id.connectbutton).performClick();
+		Activity my = Launcher.follow(add);
+		assertEquals(MyConnections.class, my.getClass());
+		assertEquals("9988776655", label(row(my, 0)));
+		assertEquals("9988776655/AIRTEL POST  PAID;", saved());
+	}
+
+	@Test
+	public void aNumberAlreadySavedIsNotAddedAgain() {
+		save("9988776655", "AIRTEL");
+		Activity add = addScreen();
+		((EditText) add.findViewById(R.id.rechargenumber)).setText("9988776655");
+		pickNetwork(add, "IDEA");
+		add.findViewById(R.id.connectbutton).performClick();
+		assertEquals("Connection Already Exists!!", ShadowToast.getTextOfLatestToast());
+		assertEquals("9988776655/AIRTEL;", saved());
+	}
+
+	@Test
+	public void aPickedContactFillsTheNumber() {
+		Uri picked = Contacts.add("Ravi", "+91 91234-56789");
+		Activity add = addScreen();
+		pickNetwork(add, "VODAFONE");
+		add.findViewById(R.id.contactbutton).performClick();
+		Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals("9123456789", ((EditText) add.findViewById(R.id.rechargenumber)).getText().toString());
+		assertEquals("VODAFONE", ((EditText) add.findViewById(R.id.networkprovider)).getText().toString());
+	}
+
+	@Test
+	public void removeSelectedNumbers() {
+		save("9000000011", "AIRTEL");
+		save("9000000022", "IDEA");
+		save("9000000033", "BSNL");
+		Activity my = myNumbers();
+		my.findViewById(R.id.removeconnections).performClick();
+		Activity remove = Launcher.follow(my);
+		assertEquals(RemoveChoiceConnections.class, remove.getClass());
+		assertEquals("Click Connection to Select", ShadowToast.getTextOfLatestToast());
+		row(remove, 0).performClick();
+		row(remove, 2).performClick();
+		remove.findViewById(R.id.removeconnectionsprocess).performClick();
+		my = Launcher.follow(remove);
+		assertEquals(MyConnections.class, my.getClass());
+		assertEquals("9000000022", label(row(my, 0)));
+		assertEquals("9000000022/IDEA;", saved());
+	}
+
+	@Test
+	public void removeWithNothingSelectedKeepsEveryNumber() {
+		save("9000000011", "AIRTEL");
+		save("9000000022", "IDEA");
+		Activity my = myNumbers();
+		my.findViewById(R.id.removeconnections).performClick();
+		Activity remove = Launcher.follow(my);
+		row(remove, 0).performClick();
+		remove.findViewById(R.id.backtoconnection).performClick();
+		my = Launcher.follow(remove);
+		my.findViewById(R.id.removeconnections).performClick();
+		remove = Launcher.follow(my);
+		remove.findViewById(R.id.removeconnectionsprocess).performClick();
+		Launcher.follow(remove);
+		assertEquals("9000000011/AIRTEL;9000000022/IDEA;", saved());
 	}
 }
