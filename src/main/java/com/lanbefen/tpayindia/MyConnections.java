@@ -58,9 +58,9 @@ public class MyConnections extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myconnections);
 		setId = getIntent().getStringExtra("setId");
+		rechargeSender = new PageHelper(this);
 		new LoadDataTask(this).execute();
 		new ContactLoadTask(this).execute();
-		rechargeSender = new PageHelper(this);
 		findViewById(R.id.addconnections).setOnClickListener(new ConnectionsAddClickListener(this));
 		findViewById(R.id.removeconnections).setOnClickListener(new RemoveConnectionsClickListener(this));
 		findViewById(R.id.slideclick).setOnClickListener(new MemberPanelClickListener5(this));
