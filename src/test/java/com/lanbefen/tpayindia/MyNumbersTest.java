@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -207,5 +208,23 @@ public class MyNumbersTest {
 		remove.findViewById(R.id.removeconnectionsprocess).performClick();
 		Launcher.follow(remove);
 		assertEquals("9000000011/AIRTEL;9000000022/IDEA;", saved());
+	}
+
+	@Test
+	public void memberPanelDialogTakesTheNumberPickedFromContacts() {
+		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Distributor", true, 1500, "");
+		StartTest.logIn("9876543210");
+		Uri picked = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, Contacts.add("Shop", "98400 12345").getLastPathSegment());
+		Activity my = myNumbers();
+		my.findViewById(R.id.slideclick).performClick();
+		ListView menu = (ListView) my.findViewById(R.id.menu_listview);
+		for (int i = 0; i < menu.getCount(); i++)
+			if (((Selection) menu.getItemAtPosition(i)).getLabel().equals("Customer Balance"))
+				menu.performItemClick(null, i, i);
+		ShadowDialog.getLatestDialog().findViewById(R.id.contactbutton8).performClick();
+		Intent pick = shadowOf(my).getNextStartedActivityForResult().intent;
+		shadowOf(my).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		EditText number = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.customernumber);
+		assertEquals("9840012345", number.getText().toString());
 	}
 }
