@@ -25,6 +25,9 @@ public class MyActivity extends Activity {
 	static String way;
 	static String rechargeSlot;
 	static int backPressCount;
+	static String memberKeyA;
+	static String memberKeyB;
+	PageHelper memberPanel;
 	String planUrl;
 	SQLiteDatabase database;
 	Cursor mobileCursor;
@@ -75,6 +78,7 @@ public class MyActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plans);
+		memberPanel = new PageHelper(this);
 		planUrl = getIntent().getStringExtra("url");
 		rechargeSlot = getIntent().getStringExtra("id");
 		way = getIntent().getStringExtra("way");
