@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.telephony.SmsManager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,30 +99,34 @@ public class PlansTest {
 	}
 
 	@Test
-	public void tappingAPlanReturnsToTheMobileTabWithItsAmount() {
-		Activity list = pick(plansScreen(), R.id.airtel, 0);
+	public void planPickedFromTheMobileOffersFillsTheMobileTab() {
+		Activity home = Launcher.launch();
+		((EditText) home.findViewById(R.id.rechargenumber)).setText("9876543210");
+		home.findViewById(R.id.offers).performClick();
+		Activity list = pick(Launcher.follow(home), R.id.airtel, 0);
 		list.findViewById(R.id.twogplans).performClick();
 		shadowOf(list(list)).performItemClick(0);
-		Activity home = Launcher.follow(list);
-		assertEquals(MainActivity.class, home.getClass());
+		home = Launcher.follow(list);
 		Intent back = home.getIntent();
 		assertEquals("2", back.getStringExtra("setId"));
 		assertEquals("AIRTEL", back.getStringExtra("Operator2"));
-		assertEquals("98", back.getStringExtra("Amount2"));
 		assertEquals("yes1", back.getStringExtra("PlansRecharge"));
-		assertEquals("direct", back.getStringExtra("way"));
+		assertEquals("98", StartTest.text(home, R.id.rechargeamount));
+		assertEquals("9876543210", StartTest.text(home, R.id.rechargenumber));
 	}
 
 	@Test
-	public void aPlanPickedForTheDthTabGoesUnderTheNamesItReads() {
+	public void planPickedForTheDthTabFillsItsAmountAndProceeds() {
 		Activity home = Launcher.launch();
-		home.startActivity(new Intent(home, PlanDetails.class).putExtra("id", "3"));
+		home.findViewById(R.id.dthtab).performClick();
+		home = Launcher.follow(home);
+		home.findViewById(R.id.plansaltered).performClick();
 		Activity list = pick(Launcher.follow(home), R.id.bsnl, 0);
 		shadowOf(list(list)).performItemClick(1);
-		Intent back = Launcher.follow(list).getIntent();
-		assertEquals("3", back.getStringExtra("setId"));
-		assertEquals("27", back.getStringExtra("Amount2"));
-		assertEquals("yes2", back.getStringExtra("PlansRecharge"));
+		home = Launcher.follow(list);
+		assertEquals("yes2", home.getIntent().getStringExtra("PlansRecharge"));
+		assertEquals("27", StartTest.text(home, R.id.rechargeamount));
+		assertEquals("Enter your Recharge Number", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Clicks a footer button of the plans screen; returns the screen it opens. */
