@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AppTestRunner;
 import backend.BackEnd;
+import backend.Contacts;
 import backend.Launcher;
 
 @RunWith(AppTestRunner.class)
@@ -150,6 +151,21 @@ public class PlansTest {
 		assertTrue(BackEnd.requests.contains("/v1/telecom_data/listByCircle/?api_key=YOUR_API_KEY&operator=Aircel"
 				+ "&circle=Tamil%20Nadu&page=1&per_page=500"));
 		assertEquals(0, AddMoneyInterface.initialState);
+	}
+
+	@Test
+	public void contactPickedFromTheSideMenuFillsItsDialog() {
+		Contacts.install();
+		StartTest.logIn("9123456780");
+		Activity plans = plansScreen();
+		plans.findViewById(R.id.slideclick).performClick();
+		// Admin menu: Route Selection, Payment Request, Transfer, Reverse, Create Customer, Customer Balance, ...
+		ListView menu = (ListView) plans.findViewById(R.id.menu_listview);
+		shadowOf(menu).performItemClick(5);
+		ShadowDialog.getLatestDialog().findViewById(R.id.contactbutton8).performClick();
+		Intent pick = shadowOf(plans).getNextStartedActivityForResult().intent;
+		shadowOf(plans).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Contacts.add("Ravi", "+91 98765-43210")));
+		assertEquals("9876543210", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.customernumber)).getText().toString());
 	}
 
 	@Test
