@@ -173,11 +173,32 @@ public class MenuTest {
 		Launcher.launch();
 		Dialog unlock = dialog();
 		assertTrue(unlock.isShowing());
-		type(unlock, R.id.pinnumber, "1111");
-		unlock.findViewById(R.id.pinnumberok).performClick();
+		type(unlock, R.id.pinnumberauthenticationpinnumber, "1111");
+		unlock.findViewById(R.id.pinnumberauthenticationok).performClick();
 		assertEquals("Your Pin Number is wrong !!", ShadowToast.getTextOfLatestToast());
-		type(unlock, R.id.pinnumber, "4321");
-		unlock.findViewById(R.id.pinnumberok).performClick();
+		type(unlock, R.id.pinnumberauthenticationpinnumber, "4321");
+		unlock.findViewById(R.id.pinnumberauthenticationok).performClick();
+		assertFalse(unlock.isShowing());
+	}
+
+	@Test
+	public void theUnlockDialogResetsAForgottenPin() {
+		put("enable", "Enable", "1");
+		put("lockmyapp", "Pin", "4321");
+		put("user", "User", "ravi");
+		Launcher.launch();
+		Dialog unlock = dialog();
+		unlock.findViewById(R.id.pinnumberauthenticationforgetpassword).performClick();
+		Dialog account = dialog();
+		type(account, R.id.customernumber, "ravi");
+		account.findViewById(R.id.customerok).performClick();
+		Dialog pin = dialog();
+		type(pin, R.id.rajanaccountname, "ravi");
+		type(pin, R.id.rajanpins, "2468");
+		pin.findViewById(R.id.rajanset).performClick();
+		assertTrue(unlock.isShowing());
+		type(unlock, R.id.pinnumberauthenticationpinnumber, "2468");
+		unlock.findViewById(R.id.pinnumberauthenticationok).performClick();
 		assertFalse(unlock.isShowing());
 	}
 
