@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.AppTestRunner;
 import backend.BackEnd;
@@ -44,10 +43,6 @@ public class MenuTest {
 		BackEnd.reset(null);
 		BackEnd.start();
 		MainActivity.pinMode = 0;
-		// The device's networks carry their type names, as a phone's do.
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (NetworkInfo info : cm.getAllNetworkInfo())
-			ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
 	}
 
 	@After
