@@ -280,6 +280,24 @@ public class MenuTest {
 	}
 
 	@Test
+	public void forgotPasswordIdSentBySmsOpensThePasswordReset() {
+		Activity home = Launcher.launch();
+		tap(home, "Forgot Password");
+		Dialog number = dialog();
+		type(number, R.id.customernumber, "9876500000");
+		number.findViewById(R.id.customerok).performClick();
+		String sent = BackEnd.sms.get(0).text;
+		assertEquals("9876500000", BackEnd.sms.get(0).to);
+		Dialog id = dialog();
+		type(id, R.id.customernumber, "0");
+		id.findViewById(R.id.customerok).performClick();
+		assertEquals("Enter Valid Forgot Password Id !!", ShadowToast.getTextOfLatestToast());
+		type(id, R.id.customernumber, sent.replaceAll(".*Password Id is (\\d+).*", "$1"));
+		id.findViewById(R.id.customerok).performClick();
+		assertEquals(ResetPasswordActivity.class.getName(), started().getComponent().getClassName());
+	}
+
+	@Test
 	public void infoDialogsOpen() {
 		Activity home = Launcher.launch();
 		for (String label : new String[]{"Our Services", "Contact Us", "Our Banks"}) {
