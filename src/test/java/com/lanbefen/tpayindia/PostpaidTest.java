@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.SmsManager;
@@ -49,7 +48,7 @@ public class PostpaidTest {
 
 	static Activity billTab() {
 		Activity home = Launcher.launch();
-		home.startActivity(new Intent(home, MainActivity.class).putExtra("setId", "1"));
+		home.findViewById(R.id.postpaidtab).performClick();
 		return Launcher.follow(home);
 	}
 
