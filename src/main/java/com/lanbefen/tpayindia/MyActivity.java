@@ -79,6 +79,8 @@ public class MyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.plans);
 		memberPanel = new PageHelper(this);
+		memberKeyA = PlanDetails.userName;
+		memberKeyB = PlanDetails.balance;
 		planUrl = getIntent().getStringExtra("url");
 		rechargeSlot = getIntent().getStringExtra("id");
 		way = getIntent().getStringExtra("way");
@@ -106,5 +108,9 @@ public class MyActivity extends Activity {
 		findViewById(R.id.plansaltered).setOnClickListener(new PlansClickListener2(this));
 		findViewById(R.id.home123).setOnClickListener(new MainClickListener2(this));
 		findViewById(R.id.addnumbers).setOnClickListener(new MyConnectionsClickListener4(this));
+		findViewById(R.id.addmoney).setOnClickListener(new AddMoneyClickListener9(this));
+		findViewById(R.id.rechargetransactions).setOnClickListener(new TransactionsClickListener2(this));
+		findViewById(R.id.account).setOnClickListener(new MyPlansClickListener2(this));
+		findViewById(R.id.slideclick).setOnClickListener(new MemberPanelClickListener4(this));
 	}
 }

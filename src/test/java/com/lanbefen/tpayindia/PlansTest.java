@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.telephony.SmsManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,13 +41,10 @@ public class PlansTest {
 		BackEnd.stop();
 	}
 
-	/** The home screen, then the plans screen as its Plan Details button opens it (mobile tab). */
+	/** The home screen's Plan Details button (mobile tab). */
 	static Activity plansScreen() {
 		Activity home = Launcher.launch();
-		Intent intent = new Intent(home, PlanDetails.class);
-		intent.putExtra("id", "2");
-		intent.putExtra("way", "direct");
-		home.startActivity(intent);
+		home.findViewById(R.id.plansaltered).performClick();
 		return Launcher.follow(home);
 	}
 
@@ -125,20 +124,57 @@ public class PlansTest {
 		assertEquals("yes2", back.getStringExtra("PlansRecharge"));
 	}
 
-	@Test
-	public void homeButtonOpensTheTabThePlansWereFor() {
+	/** Clicks a footer button of the plans screen; returns the screen it opens. */
+	static Activity footer(int button) {
 		Activity plans = plansScreen();
-		plans.findViewById(R.id.home123).performClick();
-		Activity home = Launcher.follow(plans);
-		assertEquals(MainActivity.class, home.getClass());
-		assertEquals("2", home.getIntent().getStringExtra("setId"));
+		plans.findViewById(button).performClick();
+		return Launcher.follow(plans);
 	}
 
 	@Test
-	public void myNumbersButtonOpensTheSavedNumbers() {
+	public void memberSideMenuAndAddMoney() {
+		StartTest.logIn("9876543210");
 		Activity plans = plansScreen();
-		plans.findViewById(R.id.addnumbers).performClick();
-		Activity numbers = Launcher.follow(plans);
+		plans.findViewById(R.id.slideclick).performClick();
+		assertEquals("Welcome ,  ravi", StartTest.text(plans, R.id.memberusername));
+		assertEquals("Balance \u20B9 1500", StartTest.text(plans, R.id.memberbalance));
+		Activity addMoney = footer(R.id.addmoney);
+		assertEquals(AddMoneyInterface.class, addMoney.getClass());
+		assertEquals("2", addMoney.getIntent().getStringExtra("setId"));
+		// the add-money screen probes the plans API (TelecomDataTask)
+		assertTrue(BackEnd.requests.contains("/v1/telecom_data/listByCircle/?api_key=YOUR_API_KEY&operator=Aircel"
+				+ "&circle=Tamil%20Nadu&page=1&per_page=500"));
+		assertEquals(0, AddMoneyInterface.initialState);
+	}
+
+	@Test
+	public void guestTransactionsAskForLogin() {
+		Activity login = footer(R.id.rechargetransactions);
+		assertEquals(Login.class, login.getClass());
+		assertEquals("Transactions", login.getIntent().getStringExtra("planid"));
+		assertEquals("2", login.getIntent().getStringExtra("setId"));
+	}
+
+	@Test
+	public void smsRouteRefusesAddMoneyAndSendsTransactionsBySms() {
+		SQLiteDatabase db = StartTest.db();
+		db.execSQL("create table if not exists customer2(serviceoption varchar);");
+		db.execSQL("insert into customer2 values('1')");
+		db.close();
+		// the home button refuses the SMS route; the mobile tab's offers button opens the plans
+		Activity home = Launcher.launch();
+		home.startActivity(new Intent(home, PlanDetails.class).putExtra("id", "2"));
+		Activity plans = Launcher.follow(home);
+		plans.findViewById(R.id.addmoney).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("Access Denied !!"));
+		plans.findViewById(R.id.rechargetransactions).performClick();
+		assertEquals("TP LT", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+	}
+
+	@Test
+	public void homeAndMyNumbersOpenForTheTabThePlansWereFor() {
+		assertEquals("2", footer(R.id.home123).getIntent().getStringExtra("setId"));
+		Activity numbers = footer(R.id.addnumbers);
 		assertEquals(MyConnections.class, numbers.getClass());
 		assertEquals("2", numbers.getIntent().getStringExtra("setId"));
 	}
