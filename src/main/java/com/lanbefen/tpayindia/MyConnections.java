@@ -139,9 +139,4 @@ public class MyConnections extends Activity {
 		startActivity(intent);
 		overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	}
-
-	public void pickContact(int requestCode) {
-		startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), requestCode);
-		overridePendingTransition(R.anim.animation1, R.anim.animation2);
-	}
 }
