@@ -139,5 +139,4 @@ public class MyConnections extends Activity {
 		startActivity(intent);
 		overridePendingTransition(R.anim.animation1, R.anim.animation2);
 	}
-
 }
