@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -101,12 +102,25 @@ public class MyNumbersTest {
 		Activity my = myNumbers();
 		assertEquals("Dish at home", label(row(my, 0)));
 		row(my, 0).performClick();
-		Intent tab = Launcher.follow(my).getIntent();
-		assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
-		assertEquals("3", tab.getStringExtra("setId"));
-		assertEquals("yes", tab.getStringExtra("Connections"));
-		assertEquals("1234567890", tab.getStringExtra("ConnectionsNumber"));
-		assertEquals("TATA SKY", tab.getStringExtra("ConnectionsNetwork"));
+		Activity home = Launcher.follow(my);
+		assertEquals(MainActivity.class, home.getClass());
+		assertEquals("3", home.getIntent().getStringExtra("setId"));
+		assertEquals("1234567890", ((EditText) home.findViewById(R.id.rechargenumber)).getText().toString());
+		assertEquals("TATA SKY", ((EditText) home.findViewById(R.id.networkprovider)).getText().toString());
+	}
+
+	@Test
+	public void tickingSaveAfterARechargeOfASavedNumberSaysItExists() throws Exception {
+		BackEnd.reset("stubs/backend.txt");
+		StartTest.logIn("9876543210");
+		save("9812345678", "AIRTEL");
+		Activity home = Launcher.launch();
+		MobileRechargeTest.fill(home, "AIRTEL", "9812345678", "100");
+		MobileRechargeTest.proceed(home).findViewById(R.id.confirmproceed).performClick();
+		Launcher.settle();
+		((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.addconnectionschecklist)).setChecked(true);
+		assertEquals("Connection Already Exists!!", ShadowToast.getTextOfLatestToast());
+		assertEquals("9812345678/AIRTEL;", saved());
 	}
 
 	static Activity addScreen() {
