@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.AppTestRunner;
 import backend.BackEnd;
@@ -44,10 +43,6 @@ public class MenuTest {
 		BackEnd.reset(null);
 		BackEnd.start();
 		MainActivity.pinMode = 0;
-		// The device's networks carry their type names, as a phone's do.
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (NetworkInfo info : cm.getAllNetworkInfo())
-			ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
 	}
 
 	@After
@@ -173,11 +168,32 @@ public class MenuTest {
 		Launcher.launch();
 		Dialog unlock = dialog();
 		assertTrue(unlock.isShowing());
-		type(unlock, R.id.pinnumber, "1111");
-		unlock.findViewById(R.id.pinnumberok).performClick();
+		type(unlock, R.id.pinnumberauthenticationpinnumber, "1111");
+		unlock.findViewById(R.id.pinnumberauthenticationok).performClick();
 		assertEquals("Your Pin Number is wrong !!", ShadowToast.getTextOfLatestToast());
-		type(unlock, R.id.pinnumber, "4321");
-		unlock.findViewById(R.id.pinnumberok).performClick();
+		type(unlock, R.id.pinnumberauthenticationpinnumber, "4321");
+		unlock.findViewById(R.id.pinnumberauthenticationok).performClick();
+		assertFalse(unlock.isShowing());
+	}
+
+	@Test
+	public void theUnlockDialogResetsAForgottenPin() {
+		put("enable", "Enable", "1");
+		put("lockmyapp", "Pin", "4321");
+		put("user", "User", "ravi");
+		Launcher.launch();
+		Dialog unlock = dialog();
+		unlock.findViewById(R.id.pinnumberauthenticationforgetpassword).performClick();
+		Dialog account = dialog();
+		type(account, R.id.customernumber, "ravi");
+		account.findViewById(R.id.customerok).performClick();
+		Dialog pin = dialog();
+		type(pin, R.id.rajanaccountname, "ravi");
+		type(pin, R.id.rajanpins, "2468");
+		pin.findViewById(R.id.rajanset).performClick();
+		assertTrue(unlock.isShowing());
+		type(unlock, R.id.pinnumberauthenticationpinnumber, "2468");
+		unlock.findViewById(R.id.pinnumberauthenticationok).performClick();
 		assertFalse(unlock.isShowing());
 	}
 
@@ -261,6 +277,24 @@ public class MenuTest {
 		} finally {
 			backend.MailServer.stop();
 		}
+	}
+
+	@Test
+	public void forgotPasswordIdSentBySmsOpensThePasswordReset() {
+		Activity home = Launcher.launch();
+		tap(home, "Forgot Password");
+		Dialog number = dialog();
+		type(number, R.id.customernumber, "9876500000");
+		number.findViewById(R.id.customerok).performClick();
+		String sent = BackEnd.sms.get(0).text;
+		assertEquals("9876500000", BackEnd.sms.get(0).to);
+		Dialog id = dialog();
+		type(id, R.id.customernumber, "0");
+		id.findViewById(R.id.customerok).performClick();
+		assertEquals("Enter Valid Forgot Password Id !!", ShadowToast.getTextOfLatestToast());
+		type(id, R.id.customernumber, sent.replaceAll(".*Password Id is (\\d+).*", "$1"));
+		id.findViewById(R.id.customerok).performClick();
+		assertEquals(ResetPasswordActivity.class.getName(), started().getComponent().getClassName());
 	}
 
 	@Test
