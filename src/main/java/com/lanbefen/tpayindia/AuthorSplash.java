@@ -471,7 +471,7 @@ public class AuthorSplash extends Activity {
 			}	
 		}
 		
-		runOnUiThread(new ActionCompleteRunnable(this));
+		runOnUiThread(new EmptyRunnable(this));
 	}
 	
 	// for showing payment request Dialog
