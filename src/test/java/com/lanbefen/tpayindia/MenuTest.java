@@ -325,6 +325,7 @@ public class MenuTest {
 		assertEquals(TpayIndiaPage.class, page.getClass());
 		assertEquals("http://examplepay.example/how-to-recharge",
 				shadowOf((android.webkit.WebView) page.findViewById(R.id.rechargewebview)).getLastLoadedUrl());
+		assertTrue(BackEnd.requests.contains("/how-to-recharge"));
 		page.findViewById(R.id.home).performClick();
 		assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
 	}
