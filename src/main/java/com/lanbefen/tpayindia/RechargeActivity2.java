@@ -71,10 +71,10 @@ public class RechargeActivity2 extends Fragment {
 	
 	ListAdapter circleAdapter=null;
 	ArrayList circleItems = new ArrayList();
-	ArrayList<String> operatorNames = new ArrayList<String>();
-	ArrayList<String> operatorCodes = new ArrayList<String>();
-	ArrayList<String> minLengths = new ArrayList<String>();
-	ArrayList<String> maxLengths = new ArrayList<String>();
+	static ArrayList<String> operatorNames = new ArrayList<String>();
+	static ArrayList<String> operatorCodes = new ArrayList<String>();
+	static ArrayList<String> minLengths = new ArrayList<String>();
+	static ArrayList<String> maxLengths = new ArrayList<String>();
 	
 	static String connections,connectionsNumber,connectionsNetwork;
 	ListView operatorListView;

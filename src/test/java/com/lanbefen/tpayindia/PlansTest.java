@@ -107,13 +107,13 @@ public class PlansTest {
 		Activity list = pick(Launcher.follow(home), R.id.airtel, 0);
 		list.findViewById(R.id.twogplans).performClick();
 		shadowOf(list(list)).performItemClick(0);
-		home = Launcher.follow(list);
-		Intent back = home.getIntent();
-		assertEquals("2", back.getStringExtra("setId"));
-		assertEquals("AIRTEL", back.getStringExtra("Operator2"));
-		assertEquals("yes1", back.getStringExtra("PlansRecharge"));
-		assertEquals("98", StartTest.text(home, R.id.rechargeamount));
-		assertEquals("9876543210", StartTest.text(home, R.id.rechargenumber));
+		// the tab fills number, operator and amount, and proceeds: a guest is sent to log in
+		Activity login = Launcher.follow(list);
+		assertEquals(Login.class, login.getClass());
+		assertEquals("2", login.getIntent().getStringExtra("pageid"));
+		assertEquals("AIRTEL", AccountTest.row("circle1"));
+		assertEquals("98", AccountTest.row("amount1"));
+		assertEquals("9876543210", AccountTest.row("number11"));
 	}
 
 	@Test
