@@ -129,4 +129,18 @@ public class DistributorTest {
 		assertEquals(MainActivity.class, home.getClass());
 		assertEquals(0, StartTest.db().query("checklogin", null, null, null, null, null, null).getCount());
 	}
+
+	@Test
+	public void signOutFromTheHomeMenuLeavesAGuestHome() {
+		StartTest.logIn("9123456780");
+		Activity home = Launcher.launch();
+		shadowOf(home).clickMenuItem(R.id.menu1);
+		Activity screen = Launcher.follow(home);
+		assertEquals("Sign Out", StartTest.text(screen, R.id.addexittext));
+		screen.findViewById(R.id.addexit).performClick();
+		home = Launcher.follow(screen);
+		assertEquals(MainActivity.class, home.getClass());
+		assertEquals("You are Signed Out!!", ShadowToast.getTextOfLatestToast());
+		assertEquals(android.view.View.GONE, home.findViewById(R.id.balanceusername).getVisibility());
+	}
 }
