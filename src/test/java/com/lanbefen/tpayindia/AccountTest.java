@@ -235,6 +235,18 @@ public class AccountTest {
 		assertEquals("1", row("showconfirmation"));
 	}
 
+	@Test
+	public void untickedConfirmationLetsTheMobileRechargeGoStraightOn() throws Exception {
+		BackEnd.reset("stubs/backend.txt");
+		CheckBox show = (CheckBox) accountScreen("9876543210", null).findViewById(R.id.showconfirmationdialog);
+		show.performClick();
+		Activity home = Launcher.launch();
+		MobileRechargeTest.fill(home, "AIRTEL", "9812345678", "100");
+		Dialog shown = MobileRechargeTest.proceed(home);
+		assertEquals(null, shown.findViewById(R.id.confirmproceed));
+		assertEquals(1400, BackEnd.accounts.get("9876543210").balance);
+	}
+
 	/** The phone's settings (stored PIN and number) as the guest sign-up screen shows them. */
 	static Activity phoneSettings(String pin, String mobile) {
 		StartTest.db().execSQL("create table if not exists pin(PinNumber varchar)");
