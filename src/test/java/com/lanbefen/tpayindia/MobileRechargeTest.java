@@ -88,6 +88,24 @@ public class MobileRechargeTest {
 	}
 
 	@Test
+	public void guestMemberLogsInAndTheRechargeResumesFromTheWallet() {
+		Activity home = Launcher.launch();
+		((android.widget.RadioButton) home.findViewById(R.id.memberaccount)).setChecked(true);
+		fill(home, "AIRTEL", "9812345678", "100");
+		home.findViewById(R.id.proceed).performClick();
+		Activity login = Launcher.follow(home);
+		assertEquals("2", login.getIntent().getStringExtra("pageid"));
+		AccountTest.type(login, R.id.username1, "ravi");
+		AccountTest.type(login, R.id.password1, "ravi123");
+		Activity back = AccountTest.click(login, R.id.loginmake);
+		assertEquals("yes", back.getIntent().getStringExtra("Loginafterrecharge"));
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.confirmproceed).performClick();
+		Launcher.settle();
+		assertEquals(1400, BackEnd.accounts.get("9876543210").balance);
+	}
+
+	@Test
 	public void shortWalletShowsFailureAndChargesNothing() {
 		BackEnd.accounts.get("9876543210").balance = 50;
 		StartTest.logIn("9876543210");
