@@ -24,6 +24,7 @@ class AddMoneyLoginThread2 extends Thread {
         if (this.owner.activity.selectedIndex == 2) MainActivity.selectedTab = "3";
         if (this.owner.activity.selectedIndex == 3) MainActivity.selectedTab = "4";
         intent.putExtra("position1", MainActivity.selectedTab);
+        intent.putExtra("setId", MainActivity.selectedTab);
         intent.putExtra("planid", "AddMoney1");
         this.owner.activity.startActivity(intent);
         this.owner.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);

@@ -414,6 +414,10 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 				photo13.setLabel("Customer Balance");
 				photo13.setCode(R.drawable.customerbalance);
 				activity.entries.add(photo13);
+				MenuItem2 photo13e = new MenuItem2();
+				photo13e.setLabel("EB Bill");
+				photo13e.setCode(R.drawable.ebbill);
+				activity.entries.add(photo13e);
 				MenuItem2 photo13t = new MenuItem2();
 				photo13t.setLabel("Check Transactions");
 				photo13t.setCode(R.drawable.customerbalance);
@@ -486,6 +490,10 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 				photo23.setLabel("Customer Balance");
 				photo23.setCode(R.drawable.customerbalance);
 				activity.entries.add(photo23);
+				MenuItem2 photo23e = new MenuItem2();
+				photo23e.setLabel("EB Bill");
+				photo23e.setCode(R.drawable.ebbill);
+				activity.entries.add(photo23e);
 				MenuItem2 photo23t = new MenuItem2();
 				photo23t.setLabel("Check Transactions");
 				photo23t.setCode(R.drawable.customerbalance);

@@ -125,7 +125,7 @@ public class MyConnections extends Activity {
 	/** Opens the home screen on the recharge tab of the network's group, number and network filled in. */
 	void processContact(String number, String network) {
 		String tab = "2";
-		if (network.contains("POST  PAID"))
+		if (network.contains("POST  PAID") || network.contains("LANDLINE"))
 			tab = "1";
 		if (network.contains("DTH") || network.equals("BIG TV") || network.equals("TATA SKY"))
 			tab = "3";

@@ -46,6 +46,18 @@ class RechargeClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
+        int i = 0;
+        try
+        {
+            for (; i < owner.circleNames.size(); i++)
+            {
+                if (networkField.getText().toString().equals(owner.circleNames.get(i)))
+                    DthRechargeFragment.pageFlag = i;
+            }
+        }
+        catch (IndexOutOfBoundsException outOfBounds)
+        {
+        }
         if (numberField.getText().toString().equals(""))
         {
             Toast.makeText(owner.getActivity(), "Enter your Recharge Number", 0).show();
@@ -86,18 +98,6 @@ class RechargeClickListener implements View.OnClickListener
                 ContentValues amountValues = new ContentValues();
                 amountValues.put("Amount", amountField.getText().toString());
                 owner.database.insert("amount2", null, amountValues);
-                int i = 0;
-                try
-                {
-                    for (; i < owner.circleNames.size(); i++)
-                    {
-                        if (networkField.getText().toString().equals(owner.circleNames.get(i)))
-                            DthRechargeFragment.pageFlag = i;
-                    }
-                }
-                catch (IndexOutOfBoundsException outOfBounds)
-                {
-                }
                 DthRechargeFragment.productCode = (String)owner.circleCodes.get(DthRechargeFragment.pageFlag);
                 owner.serviceOptionCursor = owner.database.query("customer2", new String[]{"serviceoption"}, null, null, null, null, null);
                 owner.serviceOptionCursor.moveToFirst();

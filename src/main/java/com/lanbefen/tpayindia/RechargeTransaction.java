@@ -1107,8 +1107,8 @@ public class RechargeTransaction extends Activity {
 
 					database.insert("number12", null,rechargenumber12);
 					ContentValues circle12 = new ContentValues();
-					circle12.put("Circle", rechargeSubType);
-					database.insert("circle", null,circle12);
+					circle12.put("CircleNewdata", rechargeSubType);
+					database.insert("circlenewdata", null,circle12);
 					ContentValues amount12 = new ContentValues();
 					amount12.put("Amount", rechargeAmount);
 					database.insert("amount", null,amount12);
@@ -1305,8 +1305,8 @@ public class RechargeTransaction extends Activity {
 					
 					database.insert("number12", null,rechargenumber12);
 					ContentValues circle12 = new ContentValues();
-					circle12.put("Circle", rechargeSubType);
-					database.insert("circle", null,circle12);
+					circle12.put("CircleNewdata", rechargeSubType);
+					database.insert("circlenewdata", null,circle12);
 					ContentValues amount12 = new ContentValues();
 					amount12.put("Amount", rechargeAmount);
 					database.insert("amount", null,amount12);

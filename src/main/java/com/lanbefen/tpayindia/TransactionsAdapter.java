@@ -151,11 +151,11 @@ class TransactionsAdapter extends BaseAdapter implements View.OnClickListener
             }
             try
             {
-            	holder.ticketStatus.setOnClickListener(new TransactionDetailClickListener(this,transaction.getValueT(),transaction.getValueA(),transaction.getValueC(),transaction.getValueD(),transaction.getValueP(),transaction.getValueQ(),transaction.getValueR(),transaction.getValueI()));
+            	holder.ticketStatus.setOnClickListener(new TransactionDetailClickListener(this,transaction.getValueT(),transaction.getValueA(),transaction.getValueC(),transaction.getValueD().replace("Rs ", ""),transaction.getValueP(),transaction.getValueQ(),transaction.getValueR(),transaction.getValueI()));
             }
             catch(Exception err)
             {}                 
-            view.setOnClickListener(new TransactionClickListener(this,transaction.getValueT(),transaction.getValueA(),transaction.getValueC(),transaction.getValueD()));            
+            view.setOnClickListener(new TransactionClickListener(this,transaction.getValueT(),transaction.getValueA(),transaction.getValueC(),transaction.getValueD().replace("Rs ", "")));            
         }
         catch(NullPointerException err){}
         return view;

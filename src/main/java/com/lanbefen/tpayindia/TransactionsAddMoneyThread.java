@@ -16,6 +16,7 @@ class TransactionsAddMoneyThread extends Thread {
 			try {
 				Intent intent = new Intent(owner.transaction, Login.class);
 				intent.putExtra("position1", RechargeTransaction.setId);
+				intent.putExtra("setId", RechargeTransaction.setId);
 				intent.putExtra("planid", "AddMoney1");
 				owner.transaction.startActivity(intent);
 				owner.transaction.overridePendingTransition(R.anim.animation1,
@@ -23,6 +24,7 @@ class TransactionsAddMoneyThread extends Thread {
 			} catch (NullPointerException nullpointerexception) {
 				Intent intent = new Intent(owner.transaction, Login.class);
 				intent.putExtra("position1", "2");
+				intent.putExtra("setId", "2");
 				intent.putExtra("planid", "AddMoney1");
 				owner.transaction.startActivity(intent);
 				owner.transaction.overridePendingTransition(R.anim.animation1,

@@ -187,6 +187,7 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
         transaction.database.execSQL("create table if not exists networkdetailsdth2(Service varchar);");
         transaction.database.execSQL("create table if not exists networkdetailsdth3(Max varchar,Min varchar);");
         transaction.database.execSQL("create table if not exists networkdetailsdth4(Min varchar);");
+        transaction.database.execSQL("create table if not exists circlenewdata(CircleNewdata varchar);");
         transaction.debitCursor = transaction.database.query("mobile", new String[]{"MobileNumber"}, null, null, null, null, null);
         transaction.debitCursor.moveToFirst();
 

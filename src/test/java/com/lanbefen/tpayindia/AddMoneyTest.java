@@ -68,6 +68,16 @@ public class AddMoneyTest {
 	}
 
 	@Test
+	public void guestLogsInAndLandsOnAddMoney() {
+		Activity home = Launcher.launch();
+		home.findViewById(R.id.addmoney).performClick();
+		Activity login = Launcher.follow(home);
+		AccountTest.type(login, R.id.username1, "ravi");
+		AccountTest.type(login, R.id.password1, "ravi123");
+		assertEquals("AddMoneyInterface", AccountTest.click(login, R.id.loginmake).getClass().getSimpleName());
+	}
+
+	@Test
 	public void cancelReopensTheScreenWithoutPaying() {
 		Activity addMoney = openAddMoney("9876543210");
 		addMoney.findViewById(R.id.addmoney12345).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.telephony.SmsManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager.TextSmsParams;
 import org.robolectric.shadows.ShadowToast;
@@ -169,6 +171,18 @@ public class MemberPanelTest {
 		fill(d, R.id.customernumber, RAVI);
 		assertEquals(RAVI + " Transactions\n\nNo Transactions", click(d, R.id.customerok));
 		assertTrue(BackEnd.requests.contains("/API/doezrecharge.aspx?fromno=" + ASHA + "&message=TP%20CT%20" + RAVI));
+	}
+
+	@Test
+	public void ebBillFromTheMenuPaysOnline() {
+		Dialog d = open(home(true, false), "EB Bill");
+		fill(d, R.id.customernameeb, "Mani");
+		fill(d, R.id.ebnumber, "123456");
+		fill(d, R.id.ebamount, "400");
+		d.findViewById(R.id.customeraddeb).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Launcher.settle();
+		assertTrue(BackEnd.requests.contains("/API/doezrecharge.aspx?fromno=" + ASHA + "&message=TP%20EB%20Mani%20123456%20400"));
 	}
 
 	@Test

@@ -107,6 +107,14 @@ public class MyNumbersTest {
 		assertEquals("3", home.getIntent().getStringExtra("setId"));
 		assertEquals("1234567890", ((EditText) home.findViewById(R.id.rechargenumber)).getText().toString());
 		assertEquals("TATA SKY", ((EditText) home.findViewById(R.id.networkprovider)).getText().toString());
+
+		save("04412345678", "BSNL LANDLINE");
+		my = myNumbers();
+		row(my, 0).performClick();
+		home = Launcher.follow(my);
+		assertEquals("1", home.getIntent().getStringExtra("setId"));
+		assertEquals("04412345678", ((EditText) home.findViewById(R.id.rechargenumber)).getText().toString());
+		assertEquals("BSNL LANDLINE", ((EditText) home.findViewById(R.id.networkprovider)).getText().toString());
 	}
 
 	@Test

@@ -169,17 +169,35 @@ public class TransactionsTest {
 		assertEquals("2", home.getIntent().getStringExtra("setId"));
 		assertEquals("9876512345", stored("number11"));
 		assertEquals("AIRTEL", stored("circle1"));
-		assertEquals("Rs 20", stored("amount1"));
+		assertEquals("20", stored("amount1"));
+		MobileRechargeTest.proceed(home).findViewById(R.id.confirmproceed).performClick();
+		Launcher.settle();
+		assertTrue(BackEnd.requests.contains("/API/doezrecharge.aspx?fromno=9876543210&message=TP%20AT%209876512345%2020"));
 	}
 
 	@Test
-	public void reProcessOfADthRowFillsTheDthTab() {
+	public void aPostpaidRowFillsTheBillTab() {
+		recorded("9876543210", "9841012345", "ATP", 449, "FAILURE", 1480);
 		Activity screen = openTransactions();
-		row(screen, 0).findViewById(R.id.ticketstatus).performClick();
+		row(screen, 2).performClick();
+		Activity home = Launcher.follow(screen);
+		assertEquals("1", home.getIntent().getStringExtra("setId"));
+		assertEquals("9841012345", StartTest.text(home, R.id.rechargenumber));
+		assertEquals("449", StartTest.text(home, R.id.rechargeamount));
+		assertEquals("AIRTEL POST  PAID", StartTest.text(home, R.id.networkprovider));
+	}
+
+	@Test
+	public void reProcessOfADthRowFillsTheDthTabAndProceeds() {
+		recorded("9876543210", "02012345678", "DT", 150, "FAILURE", 1480);
+		Activity screen = openTransactions();
+		row(screen, 2).findViewById(R.id.ticketstatus).performClick();
 		Activity home = Launcher.follow(screen);
 		assertEquals("3", home.getIntent().getStringExtra("setId"));
-		assertEquals("10412345678", stored("number21"));
-		assertEquals("TATA SKY", stored("circle2"));
+		assertEquals("02012345678", stored("number21"));
+		assertEquals("DISH TV DTH", stored("circle2"));
+		DthRechargeTest.byOnline(home);
+		assertTrue(BackEnd.requests.contains("/API/doezrecharge.aspx?fromno=9876543210&message=TP%20DT%2002012345678%20150"));
 	}
 
 	@Test
@@ -189,7 +207,7 @@ public class TransactionsTest {
 		Dialog ticket = ShadowDialog.getLatestDialog();
 		assertEquals("ravi", ((EditText) ticket.findViewById(R.id.supportname)).getText().toString());
 		assertTrue(((EditText) ticket.findViewById(R.id.supportcomplaint)).getText().toString()
-				.startsWith("Network: AIRTEL\nRecharge Number: 9876512345\nAmount: Rs 20"));
+				.startsWith("Network: AIRTEL\nRecharge Number: 9876512345\nAmount: 20"));
 		((EditText) ticket.findViewById(R.id.supportemailaddress)).setText("");
 		ticket.findViewById(R.id.supportsubmit).performClick();
 		assertEquals("Ticket has been sent !!",
