@@ -6,35 +6,35 @@ public class PostpaidOperator {
     {
         if(istr.equals("31"))
         {
-            name="AIRTEL POSTPAID";
+            name="AIRTEL POST  PAID";
         }
         else if(istr.equals("32"))
         {
-            name="IDEA POSTPAID";
+            name="IDEA POST  PAID";
         }
         else if(istr.equals("33"))
         {
-            name="VODAFONE POSTPAID";
+            name="VODAFONE POST  PAID";
         }
         else if(istr.equals("34"))
         {
-            name="RELAINCE GSM POSTPAID";
+            name="RELIANCE GSM POST  PAID";
         }
         else if(istr.equals("35"))
         {
-            name="RELAINCE CDMA POSTPAID";
+            name="RELIANCE CDMA POST  PAID";
         }
         else if(istr.equals("36"))
         {
-            name="BSNL POSTPAID";
+            name="BSNL POST  PAID";
         }
         else if(istr.equals("38"))
         {
-            name="TATA DOCOMO POSTPAID";
+            name="TATA DOCOMO POST  PAID";
         }
         else if(istr.equals("39"))
         {
-            name="TATA INDICOM POSTPAID";
+            name="TATA INDICOM POST  PAID";
         }
         else
         {

@@ -543,14 +543,13 @@ public class RechargeScreen2 extends Fragment
 		circle.add("Andra Pradesh");
 		circle.add("Madhya Pradesh & Chhattissgarh");
 		circle.add("Assam");
-		circle.add("Bihar & JharKhand");
+		circle.add("Bihar & Jharkhand");
 		circle.add("Jammu & Kashmir");
 		circle.add("Kerala");
 		circle.add("North East");
 		circle.add("Orissa");
 		circle.add("Mumbai");
-		circle.add("Kolkata");
-		circle.add("Madhya Pradesh");
+		circle.add("Kolkatta");
 		circle.add("Haryana");
 		circle.add("Himmachal Pradesh");
 		circle.add("Uttar Pradesh - West");
@@ -2125,8 +2124,8 @@ public class RechargeScreen2 extends Fragment
 		final Dialog dialog =  new Dialog(getActivity());
 		dialog.setTitle("Select Network");
 		ContentValues cv6 = new ContentValues();
-		cv6.put("CircleNew",NetWorkProvider.getText().toString());
-		database.insert("circlenew", null, cv6);
+		cv6.put("CircleNewdata",NetWorkProvider.getText().toString());
+		database.insert("circlenewdata", null, cv6);
 		dialog.setContentView(R.layout.opratorslist);
 		listView = (ListView) dialog.findViewById(R.id.operatorList);
 		listView.setAdapter(adapter);

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.SmsManager;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AppTestRunner;
 import backend.BackEnd;
+import backend.Contacts;
 import backend.Launcher;
 import backend.Wallet;
 
@@ -86,18 +87,38 @@ public class PostpaidTest {
 				+ " " + Wallet.transactions.get(0).amount);
 	}
 
+	static void smsRoute() {
+		StartTest.logIn("9876543210");
+		StartTest.db().execSQL("create table if not exists customer2(serviceoption varchar);");
+		StartTest.db().execSQL("insert into customer2 values('1')");
+	}
+
 	@Test
 	public void smsRouteSendsTheBillMessage() {
-		StartTest.logIn("9876543210");
-		ContentValues smsRoute = new ContentValues();
-		smsRoute.put("serviceoption", "1");
-		StartTest.db().execSQL("create table if not exists customer2(serviceoption varchar);");
-		StartTest.db().insert("customer2", null, smsRoute);
+		smsRoute();
 		Activity tab = billTab();
 		fillAndProceed(tab, "BSNL LANDLINE", "04412345678", "450", "77001").findViewById(R.id.confirmproceed).performClick();
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("TP BSL 04412345678 450 77001 4", sms.getText());
 		assertEquals("Request Sent !!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void contactPickNamesTheOperatorAndTheCircleSendsItsId() {
+		Contacts.install();
+		smsRoute();
+		Activity tab = billTab();
+		tab.findViewById(R.id.contactbutton).performClick();
+		Intent pick = shadowOf(tab).getNextStartedActivityForResult().intent;
+		shadowOf(tab).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Contacts.add("Bala", "+91 94410-12345")));
+		tab = Launcher.follow(tab);
+		assertEquals("BSNL POST  PAID", StartTest.text(tab, R.id.networkprovider));
+		pick(tab, R.id.circleprovider, R.id.circlelist1, "Kolkatta");
+		((EditText) tab.findViewById(R.id.rechargeamount)).setText("300");
+		((EditText) tab.findViewById(R.id.postpaidaccount)).setText("55");
+		tab.findViewById(R.id.proceed).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirmproceed).performClick();
+		assertEquals("TP BSP 9441012345 300 55 12", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
 	}
 
 	@Test
