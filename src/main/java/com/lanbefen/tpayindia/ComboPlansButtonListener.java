@@ -65,7 +65,7 @@ class ComboPlansButtonListener implements View.OnClickListener {
 		seventhButton.setBackgroundColor(normalColor);
 		eighthButton.setBackgroundColor(selectedColor);
 
-		// The empty text is set only for an empty list and is not reset for a later tab.
+		// The empty text is set only for an empty list; the list (MyActivity) shows it only while empty.
 		if (activity.planListCombo.size() == 0) {
 			emptyText.setText("No Plans Found");
 		}

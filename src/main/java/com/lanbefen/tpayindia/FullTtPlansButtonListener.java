@@ -65,7 +65,7 @@ class FullTtPlansButtonListener implements View.OnClickListener {
 		seventhButton.setBackgroundColor(selectedColor);
 		eighthButton.setBackgroundColor(normalColor);
 
-		// The empty text is set only for an empty list and is never cleared here.
+		// The empty text is set only for an empty list; the list (MyActivity) shows it only while empty.
 		if (activity.pager.size() == 0) {
 			emptyText.setText("No Plans Found");
 		}

@@ -65,7 +65,7 @@ class IsdPlansButtonListener implements View.OnClickListener {
 		seventhButton.setBackgroundColor(normalColor);
 		eighthButton.setBackgroundColor(normalColor);
 
-		// The empty message is set only for an empty list and is never cleared here.
+		// The empty message is set only for an empty list; the list (MyActivity) shows it only while empty.
 		if (activity.planListIsd.size() == 0) {
 			emptyText.setText("No Plans Found");
 		}

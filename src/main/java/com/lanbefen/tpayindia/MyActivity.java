@@ -95,6 +95,7 @@ public class MyActivity extends Activity {
 		Button fullTt = (Button) findViewById(R.id.fullttplans);
 		Button combo = (Button) findViewById(R.id.comboplans);
 		TextView empty = (TextView) findViewById(R.id.noplans);
+		((ListView) findViewById(R.id.list)).setEmptyView(empty);
 		all.setOnClickListener(new AllPlansTabClickListener(this, all, on, tariff, off, twoG, threeG, sms, isd, fullTt, combo));
 		tariff.setOnClickListener(new TariffPlansTabClickListener(this, all, off, tariff, on, twoG, threeG, sms, isd, fullTt, combo, empty));
 		twoG.setOnClickListener(new PlansClickListener(this, all, off, tariff, twoG, on, threeG, sms, isd, fullTt, combo, empty));

@@ -66,8 +66,7 @@ class SmsPlansButtonListener implements View.OnClickListener {
 		seventhButton.setBackgroundColor(normalColor);
 		eighthButton.setBackgroundColor(normalColor);
 
-		// "No Plans Found" is written only when the list is empty. Nothing here clears it for a
-		// later non-empty tab.
+		// "No Plans Found" is written only when the list is empty; the list (MyActivity) shows it only while empty.
 		if (activity.planListSms.size() == 0) {
 			emptyText.setText("No Plans Found");
 		}

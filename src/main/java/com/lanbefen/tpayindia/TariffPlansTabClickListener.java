@@ -44,8 +44,7 @@ class TariffPlansTabClickListener implements View.OnClickListener {
         button6.setBackgroundColor(color1);
         button7.setBackgroundColor(color1);
         button8.setBackgroundColor(color1);
-        // An empty list sets the message, but the empty adapter is still attached. The message is
-        // not cleared when the list has entries.
+        // An empty list sets the message, but the empty adapter is still attached. The list (myactivity) shows it only while empty.
         if(activity.tariffPlans.size() == 0) {
             text.setText("No Plans Found");
         }

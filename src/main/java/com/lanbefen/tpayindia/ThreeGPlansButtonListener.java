@@ -66,8 +66,7 @@ class ThreeGPlansButtonListener implements View.OnClickListener {
 		seventhButton.setBackgroundColor(normalColor);
 		eighthButton.setBackgroundColor(normalColor);
 
-		// The empty text is only ever set, never cleared here, so it stays after switching to a
-		// tab that has plans.
+		// The empty text is set only for an empty list; the list (MyActivity) shows it only while empty.
 		if (activity.planList3G.size() == 0) {
 			emptyText.setText("No Plans Found");
 		}

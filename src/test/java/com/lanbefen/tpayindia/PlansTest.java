@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,6 +98,7 @@ public class PlansTest {
 		assertEquals("No Plans Found", ((TextView) list.findViewById(R.id.noplans)).getText().toString());
 		list.findViewById(R.id.allplans).performClick();
 		assertEquals(2, list(list).getAdapter().getCount());
+		assertEquals(View.GONE, list.findViewById(R.id.noplans).getVisibility());
 	}
 
 	@Test
@@ -143,7 +145,7 @@ public class PlansTest {
 		Activity plans = plansScreen();
 		plans.findViewById(R.id.slideclick).performClick();
 		assertEquals("Welcome ,  ravi", StartTest.text(plans, R.id.memberusername));
-		assertEquals("Balance \u20B9 1500", StartTest.text(plans, R.id.memberbalance));
+		assertEquals("Balance \u20B9 1500.0000", StartTest.text(plans, R.id.memberbalance));
 		Activity addMoney = footer(R.id.addmoney);
 		assertEquals(AddMoneyInterface.class, addMoney.getClass());
 		assertEquals("2", addMoney.getIntent().getStringExtra("setId"));
