@@ -228,10 +228,10 @@ public class BackEnd {
 		return page(a == null ? "," : a.user + "," + a.mobile);
 	}
 
-	/** The wallet balance; a leading "0" means an empty wallet to the callers. */
+	/** The wallet balance with four decimals ("1500.0000"); a leading "0" means an empty wallet to the callers. */
 	static String balance(String user) {
 		Account a = byUser(user);
-		return page(a == null ? "0" : String.valueOf(a.balance));
+		return page((a == null ? 0 : a.balance) + ".0000");
 	}
 
 	/** "mobile,SUCCESS" (LoginTask reads the 7 characters after the first comma and the mobile before it). */

@@ -64,7 +64,7 @@ public class AddMoneyTest {
 		Activity home = Launcher.launch();
 		home.findViewById(R.id.rechargetransactions).performClick();
 		Activity transactions = Launcher.follow(home);
-		assertEquals("Your PAYWALLET Balance \u20b9 2000", StartTest.text(transactions, R.id.walletcashbalance));
+		assertEquals("Your PAYWALLET Balance \u20b9 2000.0000", StartTest.text(transactions, R.id.walletcashbalance));
 	}
 
 	@Test

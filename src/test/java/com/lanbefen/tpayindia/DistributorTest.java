@@ -1,7 +1,6 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,7 +59,7 @@ public class DistributorTest {
 		Activity screen = openDistributor();
 		assertEquals("AuthorSplash", screen.getClass().getSimpleName());
 		assertEquals("Signed as asha", StartTest.text(screen, R.id.displayusername));
-		assertTrue(StartTest.text(screen, R.id.balanceusername).startsWith("Balance Rs.25000"));
+		assertEquals("Balance Rs.25000.0000", StartTest.text(screen, R.id.balanceusername));
 
 		Dialog transfer = open(screen, R.id.transfer);
 		fill(transfer, R.id.tranfermobilenumber, "9876543210");

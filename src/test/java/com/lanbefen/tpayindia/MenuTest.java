@@ -119,7 +119,7 @@ public class MenuTest {
 		Activity home = Launcher.launch();
 		ListView menu = openMenu(home);
 		assertEquals("Welcome ,  ravi", ((TextView) home.findViewById(R.id.memberusername)).getText().toString());
-		assertEquals("Balance \u20b9 1500", ((TextView) home.findViewById(R.id.memberbalance)).getText().toString());
+		assertEquals("Balance \u20b9 1500.0000", ((TextView) home.findViewById(R.id.memberbalance)).getText().toString());
 		assertTrue(labels(menu).contains("Sign Out"));
 		assertFalse(labels(menu).contains("Payment Transfer"));
 

@@ -75,7 +75,7 @@ public class StartTest {
 		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
 		logIn("9876543210");
 		Activity home = Launcher.launch();
-		assertEquals("Balance \u20B9 1500", text(home, R.id.balanceusername));
+		assertEquals("Balance \u20B9 1500.0000", text(home, R.id.balanceusername));
 		assertTrue(BackEnd.requests.contains("/api/get_user.aspx?phno=9876543210"));
 	}
 

@@ -89,7 +89,7 @@ public class TransactionsTest {
 	public void memberSeesWalletBalanceAndRecordedRecharges() {
 		Activity screen = openTransactions();
 		assertEquals("RechargeTransaction", screen.getClass().getSimpleName());
-		assertEquals("Your PAYWALLET Balance \u20b9 1500", StartTest.text(screen, R.id.walletcashbalance));
+		assertEquals("Your PAYWALLET Balance \u20b9 1500.0000", StartTest.text(screen, R.id.walletcashbalance));
 		assertTrue(BackEnd.requests.contains("/API/last5.aspx?user=ravi"));
 		assertEquals(3, ((ListView) screen.findViewById(R.id.detailslist)).getAdapter().getCount());
 		View failed = row(screen, 0), done = row(screen, 1);
@@ -131,7 +131,7 @@ public class TransactionsTest {
 		login.findViewById(R.id.loginmake).performClick();
 		Activity screen = Launcher.follow(login);
 		assertEquals("RechargeTransaction", screen.getClass().getSimpleName());
-		assertEquals("Your PAYWALLET Balance \u20b9 1500", StartTest.text(screen, R.id.walletcashbalance));
+		assertEquals("Your PAYWALLET Balance \u20b9 1500.0000", StartTest.text(screen, R.id.walletcashbalance));
 	}
 
 	@Test

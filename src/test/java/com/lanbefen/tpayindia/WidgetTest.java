@@ -77,7 +77,7 @@ public class WidgetTest {
 		int id = home().createWidget(MyWidgetProvider.class, R.layout.widget_layout);
 		View widget = home().getViewFor(id);
 		assertEquals("  Welcome , ravi  ", text(widget, R.id.widgetuser));
-		assertEquals("Balance \u20B9 1500", text(widget, R.id.widgetbalance));
+		assertEquals("Balance \u20B9 1500.0000", text(widget, R.id.widgetbalance));
 
 		widget.findViewById(R.id.widgetexit).performClick();
 		Launcher.settle();
