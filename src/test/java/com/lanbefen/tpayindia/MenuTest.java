@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -102,13 +105,20 @@ public class MenuTest {
 	}
 
 	@Test
-	public void guestMenuOpensWithItsItemsAndClosesOnTheOverlay() {
+	public void guestMenuOpensWithItsItemsAndClosesOnATapBesideIt() {
 		Activity home = Launcher.launch();
 		ListView menu = openMenu(home);
 		assertEquals("   Welcome , Guest", ((TextView) home.findViewById(R.id.memberusername)).getText().toString());
 		assertEquals(List.of("Route Selection", "Why TPAYINDIA ?", "Login", "Sign Up", "Invite Friends", "Forgot Password",
 				"Support", "Our Services", "Contact Us", "Our Banks", "Lock My App", "Exit"), labels(menu));
-		home.findViewById(R.id.overlay).performClick();
+		// a tap at the screen's right edge, beside the list's first row, lands on the overlay and closes the menu
+		View screen = home.getWindow().getDecorView();
+		int[] at = new int[2];
+		menu.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.getWidth() - 5, at[1] + 10, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen.getWidth() - 5, at[1] + 10, 0));
+		Launcher.settle();
 		assertNull(home.findViewById(R.id.menu_listview));
 	}
 
