@@ -237,7 +237,7 @@ class ActivationRequestListener5 implements View.OnClickListener {
                     "</body>\t\t\t</HTML>";
 
             // Sends the customer copy on its own task.
-            new EmailSendTask3(owner).execute();
+            new EmailSendTask(owner).execute();
 
             Dialog memDialog = new Dialog(owner.getActivity());
 

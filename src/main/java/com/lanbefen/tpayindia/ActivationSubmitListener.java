@@ -87,7 +87,7 @@ import android.widget.Toast;
 					"\n\t\t\t<a href=\"http://www.acmewallet.example/\" ><font text-align=\"center\">Connect to ACMEWALLET</font></a>"+
 					"\n\t\t</div>\n\t\t\t\t\n\t\t</td>\n\t</tr>\n\t\n</table>\n\n</body>"+
 					"\t\t\t</HTML>";
-				EmailSendTask3 sendTask3=new EmailSendTask3(task.activity);
+				EmailSendTask sendTask3=new EmailSendTask(task.activity);
 				sendTask3.execute();
 				final Dialog dialog2=new Dialog(task.activity.getActivity());
 				dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(

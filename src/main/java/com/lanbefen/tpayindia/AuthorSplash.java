@@ -337,7 +337,7 @@ public class AuthorSplash extends Activity {
 					transferAmount = finalResult.substring(0, commaPosition1);
 					updatedAmount = finalResult.substring(commaPosition1 + 1, commaPosition2);
 					customer = finalResult.substring(commaPosition2 + 1, commaPosition - 4);
-					message.setText("Your Transaction isSuccess" + "\nTransferred Amount " + transferAmount + "\nyour UpDated Balance " + updatedAmount + "\nCustomer " + customer);
+					message.setText("Your Transaction isSuccess" + "\nTransferred Amount " + transferAmount + "\nyour UpDated Balance " + updatedAmount + "Customer " + customer);
 				}
 					
 				menuDialog.show();
@@ -410,7 +410,7 @@ public class AuthorSplash extends Activity {
 					reverseAmount = finalResult.substring(0, commaPosition1);
 					updatedAmount = finalResult.substring(commaPosition1 + 1, commaPosition2);
 					customer = finalResult.substring(commaPosition2 + 1, commaPosition - 4);
-					message.setText("Your Transaction isSuccess" + "\nReversed Amount " + reverseAmount + "\nyour UpDated Balance " + updatedAmount + "\nCustomer " + customer);
+					message.setText("Your Transaction isSuccess" + "\nReversed Amount " + reverseAmount + "\nyour UpDated Balance " + updatedAmount + "Customer " + customer);
 				}
 					
 				menuDialog.show();
@@ -627,7 +627,7 @@ public class AuthorSplash extends Activity {
 		// for Customer Mobile Number
 		final EditText mobileNumber = (EditText) menuDialog.findViewById(R.id.customermobilenumber);
 		mobileNumber.setFocusable(false);
-		mobileNumber.setOnTouchListener(new CustomerMobileTouchListener(this, mobileNumber));
+		mobileNumber.setOnTouchListener(new FocusTouchListener(this, mobileNumber));
 		mobileNumber.setOnFocusChangeListener(new CustomerMobileFocusListener(this, mobileNumber));
 		try{
 			if(contactPicked.equals("1")){

@@ -7,10 +7,10 @@ import android.os.StrictMode;
 
 class EmailSendTask3 extends AsyncTask<String, Integer, Integer> {
 
-    final RechargeScreen2 transaction;
+    final RechargeTransaction transaction;
     private ProgressDialog progressDialog;
 
-    EmailSendTask3(RechargeScreen2 activity) {
+    EmailSendTask3(RechargeTransaction activity) {
         this.transaction = activity;
 
     }
@@ -23,10 +23,10 @@ class EmailSendTask3 extends AsyncTask<String, Integer, Integer> {
         }
 
         MailSender sender = new MailSender("support@mailer.example", "YOUR_MAIL_PASSWORD");
-        sender.setTo(RechargeScreen2.mailRecipients);
+        sender.setTo(RechargeTransaction.operators);
         sender.setFrom("support@mailer.example");
-        sender.setSubject(RechargeScreen2.mailSubject);
-        sender.setBody(RechargeScreen2.mailBody);
+        sender.setSubject(transaction.lastNumber);
+        sender.setBody(transaction.lastAmount);
 
         try {
 
@@ -58,7 +58,7 @@ class EmailSendTask3 extends AsyncTask<String, Integer, Integer> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog = new ProgressDialog(transaction.getActivity());
+        progressDialog = new ProgressDialog(transaction);
         progressDialog.setMessage("Processing..");
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);

@@ -167,7 +167,7 @@ public class PageHelper {
         dialog.setContentView(R.layout.invitefriends);
         Button InviteCancel = (Button) dialog.findViewById(R.id.confirmationcancel);
         Button InviteProceed = (Button) dialog.findViewById(R.id.confirmproceed);
-        InviteCancel.setOnClickListener(new DismissDialogListener6(this, dialog));
+        InviteCancel.setOnClickListener(new CancelDialogListener3(this, dialog));
         InviteProceed.setOnClickListener(new ReferAppListener(this, dialog));
         if (this.referCursor.getCount() == 0) {
             getTracker(TrackerType.APP_TRACKER).a(new com.google.android.gms.b.h().a("Invite Friends").b("Invite Friends Action").c("Invite Friends Event").a());
@@ -1055,7 +1055,7 @@ public class PageHelper {
 					((TextView) dialogpin.findViewById(R.id.membermessages)).setText("You will receive Forgot Password Id via SMS.");
 					enterpin.setHint("Enter Forgot Password Id");
 					enterpin.setFocusable(false);
-					enterpin.setOnTouchListener(new ForgotTouchListener(this, enterpin));
+					enterpin.setOnTouchListener(new TouchFocusListener(this, enterpin));
 					enterpin.setOnFocusChangeListener(new ForgotFocusListener(this, enterpin));
 					((Button) dialogpin.findViewById(R.id.customerok)).setOnClickListener(new ForgotIdCheckListener(this, enterpin, dialogpin));
 				} else {

@@ -1347,7 +1347,7 @@ public class RechargeActivity2 extends Fragment {
 								.findViewById(R.id.cofirmnoshow);
 
 						confcancel
-								.setOnClickListener(new ConfirmationCancelListener(this,dialog3));
+								.setOnClickListener(new DismissDialogListener2(this,dialog3));
 						confProceed
 								.setOnClickListener(new SendSmsClickListener(this,dialog3,rechargeNumber,rechargeAmount));
 						checkbox.setOnCheckedChangeListener(new NoShowToggleListener3(this));

@@ -236,7 +236,7 @@ class SendActivationListener implements View.OnClickListener{
                         "</body>\t\t\t</HTML>";
 
                 // A separate task sends the customer copy, so each message has its own task.
-                new EmailSendTask3(owner).execute();
+                new EmailSendTask(owner).execute();
 
                 // The confirmation dialog appears right away, without waiting for either send task
                 // to finish.

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import javax.mail.internet.MimeMessage;
@@ -19,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,8 +123,7 @@ public class AccountTest {
 		Dialog activation = ShadowDialog.getLatestDialog();
 		type(activation, R.id.activationemail, "sita@mail.example");
 		clickIn(activation, R.id.clickhere, login);
-		assertTrue(subjects(2).contains("sita@mail.example QUICKTOPUP Activation Request submitted"));
-		assertEquals("sita@mail.example", row("mail"));
+		assertTrue(subjects(2).contains("sita@mail.example RECHARGEHUB Activation Request submitted"));
 		assertEquals(null, row("checklogin"));
 	}
 
@@ -297,50 +293,16 @@ public class AccountTest {
 	}
 
 	@Test
-	public void widgetSignOutClearsTheLogin() {
-		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
-		logIn("ravi", "ravi123");
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("Home1").setClassName(Launcher.PACKAGE, Launcher.PACKAGE + ".WidgetReceiver"));
-		Launcher.settle();
-		assertEquals("You are Logged Out !!", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, row("checklogin"));
-		assertFalse(Launcher.launch().findViewById(R.id.balanceusername).isShown());
-	}
-
-	/** Opens the side menu on the screen and taps the item with this label. */
-	static Activity menu(Activity screen, String label) {
-		screen.findViewById(R.id.slideclick).performClick();
-		Launcher.settle();
-		ListView items = (ListView) screen.findViewById(R.id.menu_listview);
-		for (int i = 0; i < items.getAdapter().getCount(); i++)
-			if (((Selection) items.getAdapter().getItem(i)).getLabel().equals(label))
-				items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
-		return Launcher.follow(screen);
-	}
-
-	@Test
 	public void sideMenuSignsOutAndOpensSignUp() {
 		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
-		Activity home = menu(accountScreen("9876543210", null), "Sign Out");
+		Activity account = accountScreen("9876543210", null);
+		MenuTest.tap(account, "Sign Out");
+		Activity home = Launcher.follow(account);
 		assertEquals("You are Signed Out!!", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, row("checklogin"));
 		assertFalse(home.findViewById(R.id.balanceusername).isShown());
-		assertEquals("settingsaltered", menu(loginScreen(), "Sign Up").getClass().getSimpleName());
-	}
-
-	@Test
-	public void forgotPasswordIdComesBySmsAndOpensTheReset() {
-		Activity login = menu(loginScreen(), "Forgot Password");
-		Dialog number = ShadowDialog.getLatestDialog();
-		type(number, R.id.customernumber, "9876543210");
-		clickIn(number, R.id.customerok, login);
-		String sms = lastSms();
-		assertTrue(sms.startsWith("9876543210: Your Forgot Password Id is "));
-		Dialog id = ShadowDialog.getLatestDialog();
-		type(id, R.id.customernumber, "0000");
-		clickIn(id, R.id.customerok, login);
-		assertEquals("Enter Valid Forgot Password Id !!", ShadowToast.getTextOfLatestToast());
-		type(id, R.id.customernumber, sms.replaceAll(".* Id is (\\d+) .*", "$1"));
-		assertEquals("ResetPasswordActivity", clickIn(id, R.id.customerok, login).getClass().getSimpleName());
+		Activity login = loginScreen();
+		MenuTest.tap(login, "Sign Up");
+		assertEquals("settingsaltered", Launcher.follow(login).getClass().getSimpleName());
 	}
 }

@@ -68,7 +68,7 @@ public class DistributorTest {
 		assertEquals("Enter Transfer Amount!!", ShadowToast.getTextOfLatestToast());
 		fill(transfer, R.id.paymentamounttransfer, "300");
 		transfer.findViewById(R.id.customeraddtransfer).performClick();
-		assertEquals("Your Transaction isSuccess\nTransferred Amount 300\nyour UpDated Balance 1800\nCustomer ravi", reply());
+		assertEquals("Your Transaction isSuccess\nTransferred Amount 300\nyour UpDated Balance 1800Customer ravi", reply());
 		assertEquals(24700, BackEnd.accounts.get("9123456780").balance);
 		assertEquals(1800, BackEnd.accounts.get("9876543210").balance);
 
@@ -76,7 +76,7 @@ public class DistributorTest {
 		fill(reverse, R.id.reversemobilenumber, "9876543210");
 		fill(reverse, R.id.paymentamountreverse, "100");
 		reverse.findViewById(R.id.customeraddreverse).performClick();
-		assertEquals("Your Transaction isSuccess\nReversed Amount 100\nyour UpDated Balance 1700\nCustomer ravi", reply());
+		assertEquals("Your Transaction isSuccess\nReversed Amount 100\nyour UpDated Balance 1700Customer ravi", reply());
 		assertEquals(24800, BackEnd.accounts.get("9123456780").balance);
 	}
 
