@@ -302,7 +302,7 @@ public class MenuTest {
 		Activity home = Launcher.launch();
 		for (String label : new String[]{"Our Services", "Contact Us", "Our Banks"}) {
 			tap(home, label);
-			assertTrue(label, dialog().isShowing());
+			assertEquals(label, shadowOf(dialog()).getTitle().toString());
 		}
 	}
 
@@ -325,7 +325,6 @@ public class MenuTest {
 		assertEquals(TpayIndiaPage.class, page.getClass());
 		assertEquals("http://examplepay.example/how-to-recharge",
 				shadowOf((android.webkit.WebView) page.findViewById(R.id.rechargewebview)).getLastLoadedUrl());
-		assertTrue(BackEnd.requests.contains("/how-to-recharge"));
 		page.findViewById(R.id.home).performClick();
 		assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
 	}

@@ -184,7 +184,8 @@ public class PlansTest {
 		db.close();
 		// the home button refuses the SMS route; the mobile tab's offers button opens the plans
 		Activity home = Launcher.launch();
-		home.startActivity(new Intent(home, PlanDetails.class).putExtra("id", "2"));
+		((EditText) home.findViewById(R.id.rechargenumber)).setText("9876543210");
+		home.findViewById(R.id.offers).performClick();
 		Activity plans = Launcher.follow(home);
 		plans.findViewById(R.id.addmoney).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("Access Denied !!"));
