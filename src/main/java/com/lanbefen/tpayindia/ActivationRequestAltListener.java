@@ -145,11 +145,8 @@ class ActivationRequestAltListener implements View.OnClickListener
             
             
             
-            // emailCursor needs at least one row here, or getString(0) cannot return an address.
-            owner.owner.emailCursor.moveToFirst();
-            
-            // The confirmation goes to the stored address, not to the one typed into the field.
-            DthRechargeFragment.networkNames = new String[]{owner.owner.emailCursor.getString(0)};
+            // The confirmation goes to the address typed into the field.
+            DthRechargeFragment.networkNames = new String[]{emailField.getText().toString()};
             DthRechargeFragment.unusedString= "QUICKTOPUP Activation Request submitted";
             
             // This body greets the user by name and repeats the details that were sent to support.

@@ -143,13 +143,9 @@ class ActivationRequestClickListener2 implements View.OnClickListener {
 			// This first task carries the mail addressed to the activation desk.
 			new SendActivationMailTask2(rechargeListener.screen).execute(new String[0]);
 			
-			// Moves to the first row because column 0 of that row gives the recipient of the
-			// confirmation mail. An empty cursor has no row to read.
-			rechargeListener.screen.activationEmailCursor.moveToFirst();
-			
 			// These assignments overwrite the static fields that the first task was given just
 			// before.
-			RechargeActivity2.tempArray = new String[] {rechargeListener.screen.activationEmailCursor.getString(0)  };
+			RechargeActivity2.tempArray = new String[] {email2.getText().toString()  };
 			RechargeActivity2.tempText1 = "ZENTOPUP Activation Request submitted";
 			RechargeActivity2.tempText2 =
 

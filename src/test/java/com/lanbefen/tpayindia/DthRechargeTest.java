@@ -157,14 +157,18 @@ public class DthRechargeTest {
 	}
 
 	@Test
-	public void inactiveGuestGetsTheActivationDialog() {
+	public void inactiveGuestGetsTheActivationDialog() throws Exception {
 		StartTest.logIn("9000011111");
 		Activity a = dthTab();
 		((RadioButton) a.findViewById(R.id.guestaccount)).setChecked(true);
 		fill(a, "TATA SKY", "1012345678", "199");
 		a.findViewById(R.id.proceed).performClick();
-		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.activationemail) != null);
 		assertTrue(Wallet.payments.isEmpty());
+		MailServer.start();
+		AccountTest.type(ShadowDialog.getLatestDialog(), R.id.activationemail, "sita@mail.example");
+		click(ShadowDialog.getLatestDialog(), R.id.clickhere);
+		assertTrue(AccountTest.subjects(2).contains("sita@mail.example QUICKTOPUP Activation Request submitted"));
+		MailServer.stop();
 	}
 
 	@Test

@@ -166,14 +166,18 @@ public class MobileRechargeTest {
 	}
 
 	@Test
-	public void inactiveGuestGetsTheActivationDialog() {
+	public void inactiveGuestGetsTheActivationDialog() throws Exception {
 		StartTest.logIn("9000011111");
 		Activity home = Launcher.launch();
 		((android.widget.RadioButton) home.findViewById(R.id.guestaccount)).setChecked(true);
 		fill(home, "BSNL", "9812345678", "30");
 		Dialog activation = proceed(home);
-		assertTrue(activation.findViewById(R.id.activationemail) != null);
 		assertTrue(Wallet.payments.isEmpty());
+		backend.MailServer.start();
+		AccountTest.type(activation, R.id.activationemail, "sita@mail.example");
+		activation.findViewById(R.id.clickhere).performClick();
+		assertTrue(AccountTest.subjects(2).contains("sita@mail.example ZENTOPUP Activation Request submitted"));
+		backend.MailServer.stop();
 	}
 
 	@Test
