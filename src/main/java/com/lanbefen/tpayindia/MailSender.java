@@ -76,7 +76,8 @@ public class MailSender extends Authenticator {
 	}
 
 	public void addAttachment(String path) {
-		attachments.add(path);
+		if (path != null)
+			attachments.add(path);
 	}
 
 	public boolean send() throws Exception {

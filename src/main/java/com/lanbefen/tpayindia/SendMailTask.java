@@ -25,6 +25,7 @@ class SendMailTask extends AsyncTask {
 	
 		MailSender sender = new MailSender("customers@quickpay.example", "YOUR_MAIL_PASSWORD"); 
 		
+		 sender.setTo(RechargeScreen2.mailRecipients);
 		 sender.setSubject(RechargeScreen2.mailSubject);  
 		 sender.setFrom("customers@quickpay.example");  
 		 sender.setBody(RechargeScreen2.mailBody);  

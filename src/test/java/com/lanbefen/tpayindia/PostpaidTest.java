@@ -73,8 +73,10 @@ public class PostpaidTest {
 	}
 
 	@Test
-	public void memberPaysABillFromTheWallet() {
+	public void memberPaysABillFromTheWallet() throws Exception {
 		StartTest.logIn("9876543210");
+		DthRechargeTest.row("mail", "Email", "ravi@mail.example");
+		backend.MailServer.start();
 		Activity tab = billTab();
 		Dialog confirm = fillAndProceed(tab, "AIRTEL POST  PAID", "9841012345", "200", "");
 		assertEquals(" Chennai", ((EditText) confirm.findViewById(R.id.CircleConfirmation)).getText().toString());
@@ -84,6 +86,8 @@ public class PostpaidTest {
 		assertEquals(1300, BackEnd.accounts.get("9876543210").balance);
 		assertEquals("9841012345 ATP 200", Wallet.transactions.get(0).number + " " + Wallet.transactions.get(0).network
 				+ " " + Wallet.transactions.get(0).amount);
+		assertEquals("ravi@mail.example NOVACHARGE Recharge Transactions\n", AccountTest.subjects(1));
+		backend.MailServer.stop();
 	}
 
 	@Test
