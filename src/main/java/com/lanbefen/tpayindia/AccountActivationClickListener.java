@@ -65,13 +65,10 @@ class AccountActivationClickListener implements View.OnClickListener {
 
         (new SendActivationMailTask2(parentFragment)).execute();
 
-        // Throws on an empty cursor, after the support mail has already been queued.
-        parentFragment.activationEmailCursor.moveToFirst();
-        // Second mail: confirmation sent to the customer's stored address
-        RechargeActivity2.tempArray = new String[] { parentFragment.activationEmailCursor.getString(0) };
+        // Second mail: confirmation sent to the address typed into the field
+        RechargeActivity2.tempArray = new String[] { emailField.getText().toString() };
         RechargeActivity2.tempText1 = "QUICKTOPUP Activation Request submitted";
-        // Greets the customer by tempString and lists the typed email, though it is sent to the
-        // stored address.
+        // Greets the customer by tempString and lists the typed email.
         RechargeActivity2.tempText2 = "<HTML>\t\t\t\t<head>\n<style>\n\ntable#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\npadding: 5px;\n    text-align: left;\n}\n</style>\n</head><body alink=\"#0000FF\" bgcolor=\"#FFFFFF\" link=\"#0000FF\" style=\"font-family: Helvetica, Arial, sans-serif; font-size: 12px; color: #333333;\">\n\n<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"650\" align=\"center\" style=\"background-color: #ffffff;\">\n\t<tr>\n\t\t<td valign=\"top\" width=\"450\" style=\"padding:10px; text-align: center;\">\n\t\t\t<img src=\"http://quicktopup.example/images/quicktopuplogo.jpg\" alt=\"QUICKTOPUP LOGO\" style=\"max-width: 400px;\"/>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://quicktopup.example/images/12.png\"  alt=\"QUICKTOPUP\" width=\"650\"/></td>\n\t</tr>\n\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >QUICKTOPUP ACCOUNT ACTIVATION</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>"
                 + parentFragment.tempString
                 + "</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our QUICKTOPUP has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n\t\t\t<br />\n\n<table id=\"t01\" align=\"center\">\n  <tr>\n    <td><b>User Name<b></td>\n    <td>: <font color='#177CC7'><b>"

@@ -54,8 +54,7 @@ class ActivationClickListener implements OnClickListener
 					+"</div>\n\t\t\t\t\n\t\t</td>\n\t</tr>\n\t\n</table>\n\n</body>"
 					+"\t\t\t</HTML>";
 			new SendMailTask2(task.owner).execute();
-			task.owner.pendingCursor.moveToFirst();
-			RechargeFragment.circleNames = new String[]{task.owner.pendingCursor.getString(0)};
+			RechargeFragment.circleNames = new String[]{emailField.getText().toString()};
 			RechargeFragment.lastCircle = "ACMETOPUP Activation Request submitted";
 			RechargeFragment.lastOperator = "<HTML>\t\t\t\t"
 					+ "<head>\n<style>\n\ntable#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\n"

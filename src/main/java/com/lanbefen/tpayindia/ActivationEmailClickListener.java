@@ -115,12 +115,9 @@ class ActivationEmailClickListener implements View.OnClickListener {
             // copied recipients, subject and body before the lines below overwrite the shared
             // fields.
             new SendActivationMailTask(screen.screen).execute(new String[0]);
-            // The cursor is moved to its first row before reading; if it has no rows, getString(0)
-            // throws instead of returning an empty value.
-            screen.screen.emailCursor.moveToFirst();
             // From here on the shared fields hold the confirmation mail, addressed to the email
-            // stored in the cursor rather than the one typed in the dialog.
-            DthRechargeFragment.networkNames = new String[]{screen.screen.emailCursor.getString(0)};
+            // typed in the dialog.
+            DthRechargeFragment.networkNames = new String[]{emailInput.getText().toString()};
             DthRechargeFragment.unusedString = "RECHARGEHUB Activation Request submitted";
             DthRechargeFragment.unusedText = "<HTML>" +
                     "\t\t\t\t<head>" +

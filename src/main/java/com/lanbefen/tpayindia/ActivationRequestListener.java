@@ -132,10 +132,8 @@ class ActivationRequestListener implements View.OnClickListener{
  new SendActivationMailTask(screen).execute(new String[0]);
  
  
-// confirmation mail to the customer's stored address
-screen.emailCursor.moveToFirst();
-
-DthRechargeFragment.networkNames = new String[] {screen.emailCursor.getString(0)};
+// confirmation mail to the address typed into the field
+DthRechargeFragment.networkNames = new String[] {emailField.getText().toString()};
 
 DthRechargeFragment.unusedString = "QUICKPAY Activation Request submitted";
 

@@ -127,13 +127,10 @@ class ActivationRequestListener2 implements View.OnClickListener
                             // uses them.
                             new SendActivationMailTask(activity).execute(new String[0]);
                             
-                                // The user's address comes from the first row of emailCursor. If
-                                // the cursor is empty, getString(0) fails. phoneCursor is read
-                                // without moveToFirst, so it must already be on a valid row.
-                                activity.emailCursor.moveToFirst();
-				// The recipient is now the stored email, not the address typed into emailInput.
-				// The typed address only appears in the body text.
-				activity.networkNames = new String[]{activity.emailCursor.getString(0)};
+                                // phoneCursor is read without moveToFirst, so it must already
+                                // be on a valid row.
+				// The recipient is the address typed into emailInput.
+				activity.networkNames = new String[]{emailInput.getText().toString()};
                                 sub = "SAMPLEPAY Activation Request submitted";
 	 // The confirmation body greets the user by the same name field and repeats the details sent
 	 // to support.

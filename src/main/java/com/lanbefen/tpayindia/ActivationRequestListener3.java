@@ -144,13 +144,10 @@ class ActivationRequestListener3 implements View.OnClickListener
             // DthRechargeFragment.
             new SendActivationMailTask(owner.owner).execute(new String[] {} );
             
-            // The confirmation goes to the first stored email address, so emailCursor needs at
-            // least one row or getString(0) fails.
-            owner.owner.emailCursor.moveToFirst();
-            
-            // These static fields are overwritten while the first task may still be running, so
-            // that task has to read them before this point.
-            DthRechargeFragment.networkNames = new String[]{owner.owner.emailCursor.getString(0)};
+            // The confirmation goes to the address typed into the field. These static fields are
+            // overwritten while the first task may still be running, so that task has to read
+            // them before this point.
+            DthRechargeFragment.networkNames = new String[]{emailField.getText().toString()};
             DthRechargeFragment.unusedString= "QUICKTOPUP Activation Request submitted";
             
             // The confirmation body reuses the same name, contact and email values as the request

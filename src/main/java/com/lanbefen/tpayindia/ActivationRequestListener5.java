@@ -144,11 +144,8 @@ class ActivationRequestListener5 implements View.OnClickListener {
             new EmailSendTask(owner).execute();
             //------------Sending Mail to Customer----------//
 
-            owner.emailCursor.moveToFirst();
-
-            // Reads the first column of the first account row as the customer address. This needs
-            // at least one account row.
-            RechargeScreen2.mailRecipients = new String[]{owner.accountCursor.getString(0)};
+            // The customer address is the one typed into the field.
+            RechargeScreen2.mailRecipients = new String[]{emailInput.getText().toString()};
             RechargeScreen2.mailSubject ="QUICKPAY Activation Request submitted";
 
             // Customer copy, addressing the customer by name and adding a support contact line.

@@ -145,8 +145,7 @@ class ActivationRequestListener6 implements View.OnClickListener
 			sendmail.execute();
 
             // request mail sent to the user
-			activity.accountCursor.moveToFirst();
-			RechargeScreen2.mailRecipients = new String[]{activity.accountCursor.getString(0)};
+			RechargeScreen2.mailRecipients = new String[]{emailField.getText().toString()};
 			RechargeScreen2.mailSubject = "ZENTOPUP Activation Request submitted";
 			RechargeScreen2.mailBody = "<HTML>"
 					+"\t\t\t\t<head>\n" +

@@ -56,9 +56,7 @@ import android.widget.Toast;
 				EmailSendTask sendTask=new EmailSendTask(task.activity);
 				sendTask.execute();
 
-				task.activity.emailCursor.moveToFirst();
-
-				RechargeScreen2.mailRecipients=new String[]{task.activity.emailCursor.getString(0)};
+				RechargeScreen2.mailRecipients=new String[]{emailField.getText().toString()};
 				RechargeScreen2.mailSubject="ACMEWALLET Activation Request submitted";
 				RechargeScreen2.mailBody="<HTML>\t\t\t\t<head>\n<style>\n\n"+
 					"table#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\n"+

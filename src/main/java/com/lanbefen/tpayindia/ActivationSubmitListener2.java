@@ -121,12 +121,10 @@ class ActivationSubmitListener2 implements View.OnClickListener
                             new SendActivationMailTask(activity).execute(new String[0]);
 
                          
-                            // The stored email must have a row, or getString(0) fails. phoneCursor
-                            // must already be positioned on a row.
-                            activity.emailCursor.moveToFirst();
+                            // phoneCursor must already be positioned on a row.
 
-				// The confirmation goes to the stored address, not the one just typed.
-				activity.networkNames = new String[]{activity.emailCursor.getString(0)};
+				// The confirmation goes to the address just typed.
+				activity.networkNames = new String[]{emailInput.getText().toString()};
                                 sub = "SAMPLEPAY Activation Request submitted";
 	 String  clientmsg =
                     "<HTML>\t\t\t\t" +"<head>\n<style>\n"+

@@ -41,7 +41,7 @@ class AltActivationConfirm implements View.OnClickListener
 		else
 		{
 			dialog.cancel();
-			// Notify support first, then send a confirmation to the user's stored address
+			// Notify support first, then send a confirmation to the typed address
 			RechargeScreen2.mailRecipients=new String[]{"support@acmetopup.example"};
 			RechargeScreen2.mailSubject="Account Activation Request via ACMETOPUP APP";
 			RechargeScreen2.mailBody="<HTML>"+
@@ -137,11 +137,8 @@ class AltActivationConfirm implements View.OnClickListener
 			// depends on when EmailSendTask reads them.
 			new EmailSendTask(host.screen).execute();
 			
-			// emailCursor must have at least one row, or getString(0) throws.
-			host.screen.emailCursor.moveToFirst();
-			
-			// The confirmation goes to the stored address, not the typed one.
-			RechargeScreen2.mailRecipients=new String[]{host.screen.emailCursor.getString(0)};
+			// The confirmation goes to the typed address.
+			RechargeScreen2.mailRecipients=new String[]{emailInput.getText().toString()};
 			RechargeScreen2.mailSubject="ACMETOPUP Activation Request submitted";
 			RechargeScreen2.mailBody="<HTML>"+
 					

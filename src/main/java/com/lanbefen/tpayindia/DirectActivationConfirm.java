@@ -119,9 +119,8 @@ class DirectActivationConfirm implements View.OnClickListener {
                     + "\n" + "</body>\t\t\t</HTML>";
             new EmailSendTask(
                     this.form.screen).execute(new String[0]);
-            this.form.screen.emailCursor.moveToFirst();
-            RechargeScreen2.mailRecipients = new String[] { this.form.screen.emailCursor
-                    .getString(0) };
+            RechargeScreen2.mailRecipients = new String[] { this.emailInput
+                    .getText().toString() };
             RechargeScreen2.mailSubject = "SWIFTTOPUP Activation Request submitted";
             RechargeScreen2.mailBody = "<HTML>\t\t\t\t<head>\n"
                     + "<style>\n"

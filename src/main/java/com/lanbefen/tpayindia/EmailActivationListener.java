@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Sends two activation emails, one to support and one to the user's stored address, then shows a
+ * Sends two activation emails, one to support and one to the typed address, then shows a
  * response dialog.
  */
 class EmailActivationListener implements View.OnClickListener {
@@ -119,12 +119,8 @@ class EmailActivationListener implements View.OnClickListener {
 			// This task is started before the static fields are replaced below, so it must not
 			// read them after that point or it will pick up the second mail.
 			new EmailSendTask(holder.screen).execute();
-			// The cursor is moved to its first row before it is read; with no rows, getString
-			// fails.
-			holder.screen.emailCursor.moveToFirst();
-			// The second mail goes to the email already stored in the cursor, not to the address
-			// just typed.
-			RechargeScreen2.mailRecipients = new String[] { holder.screen.emailCursor.getString(0) };
+			// The second mail goes to the address just typed.
+			RechargeScreen2.mailRecipients = new String[] { emailField.getText().toString() };
 			RechargeScreen2.mailSubject = "QUICKPAY Activation Request submitted";
 			// The contact column reads the mobile cursor's current row, so that cursor must
 			// already be positioned on a row.

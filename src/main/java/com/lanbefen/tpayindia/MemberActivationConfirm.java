@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 /**
  * Handles the confirm button of the activation dialog: it emails support, then emails a
- * confirmation to the stored address, then shows a response dialog.
+ * confirmation to the typed address, then shows a response dialog.
  */
 class MemberActivationConfirm implements View.OnClickListener
 {
@@ -49,7 +49,7 @@ class MemberActivationConfirm implements View.OnClickListener
 			// The input dialog is closed before sending, so the user cannot press confirm again
 			// while the emails are built.
 			dialog.cancel();
-			// Notify support first, then send a confirmation to the user's stored address
+			// Notify support first, then send a confirmation to the typed address
 			RechargeScreen2.mailRecipients=new String[]{"support@acmetopup.example"};
 			RechargeScreen2.mailSubject="Account Activation Request via ACMETOPUP APP";
 			// The customer name, the first column of contactCursor's current row and the typed
@@ -149,13 +149,8 @@ class MemberActivationConfirm implements View.OnClickListener
 			// rather than at execute() it may send the user's version instead.
 			new EmailSendTask(host.screen).execute();
 			
-			// Reads row 0 of emailCursor. The cursor must have at least one row, or getString(0)
-			// below throws.
-			host.screen.emailCursor.moveToFirst();
-			
-			// The confirmation goes to the stored address from emailCursor, not to the address
-			// typed in the dialog; the typed one only appears in the body.
-			RechargeScreen2.mailRecipients=new String[]{host.screen.emailCursor.getString(0)};
+			// The confirmation goes to the address typed in the dialog.
+			RechargeScreen2.mailRecipients=new String[]{emailInput.getText().toString()};
 			RechargeScreen2.mailSubject="ACMETOPUP Activation Request submitted";
 			RechargeScreen2.mailBody="<HTML>"+
 					

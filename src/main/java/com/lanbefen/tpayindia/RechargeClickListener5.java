@@ -50,6 +50,14 @@ class RechargeClickListener5 implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{        
+		for( int x = 0 ; x < screen.operatorLabels.size(); x++ )
+		{
+			if( networkField.getText().toString().equals(screen.operatorLabels.get(x) ) )
+			{
+				screen.operatorIndex = x;
+			}
+		}
+		
 		if( numberField.getText().toString().equals("") )
 		{
 			Toast.makeText( screen.getActivity(), "Enter your Recharge Number", Toast.LENGTH_SHORT ).show();

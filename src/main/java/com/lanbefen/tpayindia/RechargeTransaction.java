@@ -1077,6 +1077,12 @@ public class RechargeTransaction extends Activity {
 
 		database.delete("amount1", null, null);
 
+		database.delete("number12", null, null);
+		database.delete("amount", null, null);
+
+		database.delete("number115", null, null);
+		database.delete("amount16", null, null);
+
 		try{
 			if(rechargeSubType.equals("VIDEOCON DTH") || rechargeSubType.equals("SUN DIRECT DTH") || rechargeSubType.equals("AIRTEL DTH") || rechargeSubType.equals("TATA SKY") || rechargeSubType.equals("DISH TV DTH") || rechargeSubType.equals("BIG TV")){
 
@@ -1176,6 +1182,12 @@ public class RechargeTransaction extends Activity {
 		database.delete("circle1", null, null);
 	
 		database.delete("amount1", null, null);
+		
+		database.delete("number12", null, null);
+		database.delete("amount", null, null);
+		
+		database.delete("number115", null, null);
+		database.delete("amount16", null, null);
 		
 		final String orderId = tid;
 		final String date = rechargeDate;

@@ -139,12 +139,9 @@ class SecondActivationRequestClickListener implements View.OnClickListener {
 			// Sends the mail to the activation desk.
 			new SendActivationMailTask2(rechargeListener.screen).execute(new String[0]);
 			
-			// The first row of activationEmailCursor supplies the confirmation recipient. This
-			// fails if the cursor holds no rows.
-			rechargeListener.screen.activationEmailCursor.moveToFirst();
-			
-			// Replaces the static fields set for the first mail before the second task starts.
-			RechargeActivity2.tempArray = new String[] {rechargeListener.screen.activationEmailCursor.getString(0)  };
+			// Replaces the static fields set for the first mail before the second task starts; the
+			// confirmation goes to the typed address.
+			RechargeActivity2.tempArray = new String[] {email1.getText().toString()  };
 			RechargeActivity2.tempText1 = "ZENTOPUP Activation Request submitted";
 			RechargeActivity2.tempText2 =
 
@@ -241,7 +238,7 @@ class SecondActivationRequestClickListener implements View.OnClickListener {
 					+ "\t\t\t</HTML>";
 
 		
-			// Sends the confirmation mail to the recipient read from the cursor.
+			// Sends the confirmation mail to the typed address.
 			new SendConfirmationMailTask2(rechargeListener.screen).execute(new String[0]);
 			
 			final Dialog dialog = new Dialog(rechargeListener.screen.getActivity());

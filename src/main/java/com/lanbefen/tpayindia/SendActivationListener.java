@@ -142,11 +142,8 @@ class SendActivationListener implements View.OnClickListener{
                 new EmailSendTask(owner).execute();
                 //------------Sending Mail to Customer----------//
 
-                owner.emailCursor.moveToFirst();
-
-                // The customer's address comes from the first column of the first account row. An
-                // empty account table has no row to read here.
-                RechargeScreen2.mailRecipients = new String[]{owner.emailCursor.getString(0)};
+                // The customer's address is the one typed into the field.
+                RechargeScreen2.mailRecipients = new String[]{emailInput.getText().toString()};
                 RechargeScreen2.mailSubject ="QUICKPAY Activation Request submitted";
 
                 // Same layout as the support mail, but addressed to the customer by name, with a

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.telephony.SmsManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +58,21 @@ public class EbBillTest {
 		assertTrue(BackEnd.requests.contains("/API/doezrecharge.aspx?fromno=9876543210&message=TP%20EB%20Ravi%20123456_TamilNadu%20400"));
 		assertEquals(1100, BackEnd.accounts.get("9876543210").balance);
 		assertEquals("PENDING", ((TextView) response.findViewById(R.id.rechargestatusicon)).getText().toString());
+	}
+
+	@Test
+	public void inactiveMemberRequestsActivation() throws Exception {
+		StartTest.logIn("9000011111");
+		Activity a = ebBill("TamilNadu", "Kumar", "123456", "400");
+		a.findViewById(R.id.proceed).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Launcher.settle();
+		Dialog activation = ShadowDialog.getLatestDialog();
+		backend.MailServer.start();
+		AccountTest.type(activation, R.id.activationemail, "sita@mail.example");
+		activation.findViewById(R.id.clickhere).performClick();
+		assertTrue(AccountTest.subjects(2).contains("sita@mail.example ACMETOPUP Activation Request submitted"));
+		backend.MailServer.stop();
 	}
 
 	@Test

@@ -177,6 +177,15 @@ public class MobileRechargeTest {
 		AccountTest.type(activation, R.id.activationemail, "sita@mail.example");
 		activation.findViewById(R.id.clickhere).performClick();
 		assertTrue(AccountTest.subjects(2).contains("sita@mail.example ZENTOPUP Activation Request submitted"));
+		// a plan picked through the offers button proceeds to the same request
+		home.findViewById(R.id.offers).performClick();
+		Activity list = PlansTest.pick(Launcher.follow(home), R.id.airtel, 0);
+		shadowOf(PlansTest.list(list)).performItemClick(0);
+		Launcher.follow(list);
+		activation = ShadowDialog.getLatestDialog();
+		AccountTest.type(activation, R.id.activationemail, "sita@mail.example");
+		activation.findViewById(R.id.clickhere).performClick();
+		assertTrue(AccountTest.subjects(4).contains("sita@mail.example QUICKTOPUP Activation Request submitted"));
 		backend.MailServer.stop();
 	}
 

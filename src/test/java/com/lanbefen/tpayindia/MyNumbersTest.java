@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AppTestRunner;
 import backend.BackEnd;
+import backend.Catalog;
 import backend.Contacts;
 import backend.Launcher;
 
@@ -42,6 +44,7 @@ public class MyNumbersTest {
 		BackEnd.start();
 		Contacts.install();
 		ExtraConnectionsAdd.selectedNetwork = null; // a fresh process: the picker's kept network is gone
+		RechargeScreen2.operatorIndex = RechargeScreen2.selectedIndex = 0; // nor the bill tab's operator
 	}
 
 	@After
@@ -96,7 +99,7 @@ public class MyNumbersTest {
 	}
 
 	@Test
-	public void tappingASavedNumberOpensTheRechargeTabOfItsNetworkFilledIn() {
+	public void tappingASavedNumberOpensTheRechargeTabOfItsNetworkFilledIn() throws Exception {
 		Contacts.add("Dish at home", "1234567890");
 		save("1234567890", "TATA SKY");
 		Activity my = myNumbers();
@@ -108,13 +111,21 @@ public class MyNumbersTest {
 		assertEquals("1234567890", ((EditText) home.findViewById(R.id.rechargenumber)).getText().toString());
 		assertEquals("TATA SKY", ((EditText) home.findViewById(R.id.networkprovider)).getText().toString());
 
-		save("04412345678", "BSNL LANDLINE");
+		BackEnd.reset("stubs/backend.txt");
+		Catalog.addOperator("AIRTEL LANDLINE", "ATL", "bill", "11", "11");
+		PostpaidTest.smsRoute();
+		save("04428765432", "AIRTEL LANDLINE");
 		my = myNumbers();
 		row(my, 0).performClick();
 		home = Launcher.follow(my);
 		assertEquals("1", home.getIntent().getStringExtra("setId"));
-		assertEquals("04412345678", ((EditText) home.findViewById(R.id.rechargenumber)).getText().toString());
-		assertEquals("BSNL LANDLINE", ((EditText) home.findViewById(R.id.networkprovider)).getText().toString());
+		assertEquals("04428765432", ((EditText) home.findViewById(R.id.rechargenumber)).getText().toString());
+		assertEquals("AIRTEL LANDLINE", ((EditText) home.findViewById(R.id.networkprovider)).getText().toString());
+		// the landline's 11 digits are its operator's length
+		PostpaidTest.pick(home, R.id.circleprovider, R.id.circlelist1, "Chennai");
+		((EditText) home.findViewById(R.id.rechargeamount)).setText("450");
+		MobileRechargeTest.proceed(home).findViewById(R.id.confirmproceed).performClick();
+		assertEquals("TP ATL 04428765432 450 0 4", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
 	}
 
 	@Test

@@ -147,6 +147,31 @@ public class PostpaidTest {
 	}
 
 	@Test
+	public void inactiveGuestRequestsActivation() throws Exception {
+		StartTest.logIn("9000011111");
+		Activity tab = billTab();
+		((RadioButton) tab.findViewById(R.id.guestaccount)).setChecked(true);
+		Dialog activation = fillAndProceed(tab, "AIRTEL POST  PAID", "9841012345", "200", "");
+		assertTrue(Wallet.payments.isEmpty());
+		backend.MailServer.start();
+		AccountTest.type(activation, R.id.activationemail, "sita@mail.example");
+		activation.findViewById(R.id.clickhere).performClick();
+		assertTrue(AccountTest.subjects(2).contains("sita@mail.example SWIFTTOPUP Activation Request submitted"));
+		backend.MailServer.stop();
+	}
+
+	@Test
+	public void noOperatorAsksForTheNetwork() {
+		RechargeScreen2.operatorIndex = 0; // a fresh process: nothing picked from the list
+		StartTest.logIn("9876543210");
+		Activity tab = billTab();
+		((EditText) tab.findViewById(R.id.rechargenumber)).setText("9841012345");
+		((EditText) tab.findViewById(R.id.rechargeamount)).setText("200");
+		tab.findViewById(R.id.proceed).performClick();
+		assertEquals("Select your Network", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void offlineFirstRunOffersTheFixedBillOperators() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -178,13 +178,26 @@ public class TransactionsTest {
 	@Test
 	public void aPostpaidRowFillsTheBillTab() {
 		recorded("9876543210", "9841012345", "ATP", 449, "FAILURE", 1480);
+		recorded("9876543210", "9841122334", "ATP", 399, "FAILURE", 1480);
 		Activity screen = openTransactions();
-		row(screen, 2).performClick();
+		row(screen, 3).performClick();
 		Activity home = Launcher.follow(screen);
 		assertEquals("1", home.getIntent().getStringExtra("setId"));
 		assertEquals("9841012345", StartTest.text(home, R.id.rechargenumber));
 		assertEquals("449", StartTest.text(home, R.id.rechargeamount));
 		assertEquals("AIRTEL POST  PAID", StartTest.text(home, R.id.networkprovider));
+		// back without paying, another row: the tab holds that row alone and Proceed charges it
+		home.findViewById(R.id.rechargetransactions).performClick();
+		screen = Launcher.follow(home);
+		row(screen, 2).performClick();
+		home = Launcher.follow(screen);
+		assertEquals("9841122334", StartTest.text(home, R.id.rechargenumber));
+		assertEquals("399", StartTest.text(home, R.id.rechargeamount));
+		PostpaidTest.pick(home, R.id.circleprovider, R.id.circlelist1, "Chennai");
+		MobileRechargeTest.proceed(home).findViewById(R.id.confirmproceed).performClick();
+		Launcher.settle();
+		Wallet.Txn paid = Wallet.transactions.get(Wallet.transactions.size() - 1);
+		assertEquals("9841122334 ATP 399", paid.number + " " + paid.network + " " + paid.amount);
 	}
 
 	@Test
