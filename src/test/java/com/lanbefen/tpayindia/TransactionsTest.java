@@ -179,6 +179,7 @@ public class TransactionsTest {
 	public void aPostpaidRowFillsTheBillTab() {
 		recorded("9876543210", "9841012345", "ATP", 449, "FAILURE", 1480);
 		recorded("9876543210", "9841122334", "ATP", 399, "FAILURE", 1480);
+		RechargeScreen2.operatorIndex = RechargeScreen2.selectedIndex = 0; // a fresh process: no bill operator picked
 		Activity screen = openTransactions();
 		row(screen, 3).performClick();
 		Activity home = Launcher.follow(screen);
