@@ -55,6 +55,7 @@ class RechargeClickListener5 implements View.OnClickListener
 			if( networkField.getText().toString().equals(screen.operatorLabels.get(x) ) )
 			{
 				screen.operatorIndex = x;
+				screen.selectedIndex = x;
 			}
 		}
 		

@@ -114,6 +114,18 @@ public class MyNumbersTest {
 		BackEnd.reset("stubs/backend.txt");
 		Catalog.addOperator("AIRTEL LANDLINE", "ATL", "bill", "11", "11");
 		PostpaidTest.smsRoute();
+		save("04423456789", "BSNL LANDLINE");
+		my = myNumbers();
+		row(my, 0).performClick();
+		home = Launcher.follow(my);
+		PostpaidTest.pick(home, R.id.circleprovider, R.id.circlelist1, "Chennai");
+		((EditText) home.findViewById(R.id.rechargeamount)).setText("520");
+		home.findViewById(R.id.proceed).performClick();
+		assertEquals("Enter PostPaid Account Number", ShadowToast.getTextOfLatestToast());
+		((EditText) home.findViewById(R.id.postpaidaccount)).setText("77001");
+		MobileRechargeTest.proceed(home).findViewById(R.id.confirmproceed).performClick();
+		assertEquals("TP BSL 04423456789 520 77001 4", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+		// the landline picked before leaves no account check on the next operator
 		save("04428765432", "AIRTEL LANDLINE");
 		my = myNumbers();
 		row(my, 0).performClick();
