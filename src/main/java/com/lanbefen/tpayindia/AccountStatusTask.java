@@ -51,6 +51,9 @@ class AccountStatusTask extends AsyncTask<String, Integer, String> {
 		} catch (IOException e) {
 
 		}
+		if (valueTemp == null) {
+			return null;
+		}
 		char[] asd = valueTemp.toCharArray();
 		int count1 = 0;
 		for (int i = 0; i < valueTemp.length(); i++) {
@@ -89,6 +92,9 @@ class AccountStatusTask extends AsyncTask<String, Integer, String> {
 		} catch (IOException e) {
 
 		}
+		if (userTypeResponse == null) {
+			return valueTemp;
+		}
 		char[] asd1 = userTypeResponse.toCharArray();
 		int count11 = 0;
 		for (int i = 0; i < userTypeResponse.length(); i++) {
@@ -105,7 +111,8 @@ class AccountStatusTask extends AsyncTask<String, Integer, String> {
 		}
 		// the account state follows the first comma
 		String substr1 = userTypeResponse.substring(count11 + 1, count11 + 7);
-		String substr2 = userTypeResponse.substring(count11 + 1, count11 + 9);
+		String substr2 = userTypeResponse.substring(count11 + 1,
+				Math.min(count11 + 9, userTypeResponse.length()));
 		String finalOutput = valueTemp;
 		if (substr1.equals("Active")) {
 			finalOutput = "Active";
