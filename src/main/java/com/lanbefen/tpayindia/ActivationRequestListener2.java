@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -44,8 +45,8 @@ class ActivationRequestListener2 implements View.OnClickListener
                     dialog.cancel();
                     
                      String sub = "Account Activation Request via SAMPLEPAY APP";
-            // The admin mail body is built here. The user's name, phone and email are concatenated
-            // into the HTML as typed, with nothing escaped.
+            // The admin mail body is built here. The user's name and phone are concatenated
+            // into the HTML as stored; the typed email is escaped.
             final String  adminmsg =
                     "<HTML>\t\t\t\t" +"<head>\n<style>\n"+
         "\n" +"table#t01 {\n" + "\n" +
@@ -85,7 +86,7 @@ class ActivationRequestListener2 implements View.OnClickListener
 "  </tr>\n" +
 "  <tr>\n" +
 "    <td><b>Email<b></td>\n" +
- "    <td>: <font color='#177CC7'><b>" +(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
+ "    <td>: <font color='#177CC7'><b>" +TextUtils.htmlEncode(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
   "  \n" +
   "  </tr>\n" +"\n <tr>\n"+
                 "    <td><b>Message<b></td>\n"+
@@ -173,7 +174,7 @@ class ActivationRequestListener2 implements View.OnClickListener
 "  </tr>\n" +
 "  <tr>\n" +
 "    <td><b>Email<b></td>\n" +
- "    <td>: <font color='#177CC7'><b>" +(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
+ "    <td>: <font color='#177CC7'><b>" +TextUtils.htmlEncode(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
   "  \n" +
   "  </tr>\n" +"\n <tr>\n"+
                 "    <td><b>Message<b></td>\n"+
