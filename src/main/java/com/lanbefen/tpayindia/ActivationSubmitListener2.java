@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -82,7 +83,7 @@ class ActivationSubmitListener2 implements View.OnClickListener
 "  </tr>\n" +
 "  <tr>\n" +
 "    <td><b>Email<b></td>\n" +
- "    <td>: <font color='#177CC7'><b>" +(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
+ "    <td>: <font color='#177CC7'><b>" +TextUtils.htmlEncode(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
   "  \n" +
   "  </tr>\n" +"\n <tr>\n"+
                 "    <td><b>Message<b></td>\n"+
@@ -165,7 +166,7 @@ class ActivationSubmitListener2 implements View.OnClickListener
 "  </tr>\n" +
 "  <tr>\n" +
 "    <td><b>Email<b></td>\n" +
- "    <td>: <font color='#177CC7'><b>" +(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
+ "    <td>: <font color='#177CC7'><b>" +TextUtils.htmlEncode(emailInput.getText().toString())+ "</b></font></td>\t\t\n" +
   "  \n" +
   "  </tr>\n" +"\n <tr>\n"+
                 "    <td><b>Message<b></td>\n"+
