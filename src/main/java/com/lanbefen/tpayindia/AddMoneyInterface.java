@@ -121,6 +121,8 @@ public class AddMoneyInterface extends Activity {
 		ele.clear();
 		List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 		aList.clear();
+		if (resultCode != RESULT_OK || data == null)
+			return;
 		switch (requestCode) {
 		case (1):
 			try {
@@ -128,7 +130,7 @@ public class AddMoneyInterface extends Activity {
 				Cursor cursor = managedQuery(con, null, null, null, null);
 				if (cursor.moveToFirst()) {
 					String contactId = cursor.getString(cursor
-							.getColumnIndexOrThrow(Phone._ID));
+							.getColumnIndexOrThrow(Phone.CONTACT_ID));
 					String hasPhone = cursor
 							.getString(
 									cursor.getColumnIndex(Contacts.HAS_PHONE_NUMBER))
@@ -217,7 +219,7 @@ public class AddMoneyInterface extends Activity {
 
 				if (cursor.moveToFirst()) {
 					String contactId = cursor.getString(cursor
-							.getColumnIndexOrThrow(Phone._ID));
+							.getColumnIndexOrThrow(Phone.CONTACT_ID));
 					String hasPhone = cursor
 							.getString(
 									cursor.getColumnIndex(Contacts.HAS_PHONE_NUMBER))
@@ -266,7 +268,7 @@ public class AddMoneyInterface extends Activity {
 
 				if (cursor.moveToFirst()) {
 					String contactId = cursor.getString(cursor
-							.getColumnIndexOrThrow(Phone._ID));
+							.getColumnIndexOrThrow(Phone.CONTACT_ID));
 					String hasPhone = cursor
 							.getString(
 									cursor.getColumnIndex(Contacts.HAS_PHONE_NUMBER))
@@ -314,7 +316,7 @@ public class AddMoneyInterface extends Activity {
 				Cursor cursor = managedQuery(con, null, null, null, null);
 				if (cursor.moveToFirst()) {
 					String contactId = cursor.getString(cursor
-							.getColumnIndexOrThrow(Phone._ID));
+							.getColumnIndexOrThrow(Phone.CONTACT_ID));
 					String hasPhone = cursor
 							.getString(
 									cursor.getColumnIndex(Contacts.HAS_PHONE_NUMBER))
@@ -360,7 +362,7 @@ public class AddMoneyInterface extends Activity {
 				Cursor cursor = managedQuery(con, null, null, null, null);
 				if (cursor.moveToFirst()) {
 					String contactId = cursor.getString(cursor
-							.getColumnIndexOrThrow(Phone._ID));
+							.getColumnIndexOrThrow(Phone.CONTACT_ID));
 					String hasPhone = cursor
 							.getString(
 									cursor.getColumnIndex(Contacts.HAS_PHONE_NUMBER))
@@ -410,7 +412,7 @@ public class AddMoneyInterface extends Activity {
 
 				if (cursor.moveToFirst()) {
 					String contactId = cursor.getString(cursor
-							.getColumnIndexOrThrow(Phone._ID));
+							.getColumnIndexOrThrow(Phone.CONTACT_ID));
 					String hasPhone = cursor
 							.getString(
 									cursor.getColumnIndex(Contacts.HAS_PHONE_NUMBER))
@@ -457,7 +459,7 @@ public class AddMoneyInterface extends Activity {
 
 				if (cursor.moveToFirst()) {
 					String contactId = cursor.getString(cursor
-							.getColumnIndexOrThrow(Phone._ID));
+							.getColumnIndexOrThrow(Phone.CONTACT_ID));
 					String hasPhone = cursor
 							.getString(
 									cursor.getColumnIndex(Contacts.HAS_PHONE_NUMBER))
@@ -613,7 +615,9 @@ public class AddMoneyInterface extends Activity {
 				entity12 = httpResponse.getEntity();
 				userResponse = EntityUtils.toString(entity12);
 			} catch (ClientProtocolException e) {
+				return true;
 			} catch (IOException e) {
+				return true;
 			}
 			char[] x = userResponse.toCharArray();
 			int forComma = 0;
@@ -643,9 +647,9 @@ public class AddMoneyInterface extends Activity {
 				entity12 = httpResponse.getEntity();
 				balanceResponse = EntityUtils.toString(entity12);
 			} catch (ClientProtocolException e) {
-
+				return true;
 			} catch (IOException e) {
-
+				return true;
 			}
 
 			userId = (String) userResponse.subSequence(0, forComma);
