@@ -344,8 +344,12 @@ public class AuthorSplash extends Activity {
 					
 			}catch (ClientProtocolException e){
 				e.printStackTrace();
+				message.setText("Your Transaction status is unknown. Please check your balance before trying again.");
+				menuDialog.show();
 			}catch (IOException e){
 				e.printStackTrace();
+				message.setText("Your Transaction status is unknown. Please check your balance before trying again.");
+				menuDialog.show();
 			}	
 		}
 		
@@ -748,7 +752,7 @@ public class AuthorSplash extends Activity {
 					}
 				}
 			} catch (Exception e) {
-				finish();
+				e.printStackTrace();
 			}
 			break;
 
@@ -788,7 +792,7 @@ public class AuthorSplash extends Activity {
 					}
 				}
 			} catch (Exception e) {
-				finish();
+				e.printStackTrace();
 			}
 			break;
 			
@@ -828,7 +832,7 @@ public class AuthorSplash extends Activity {
 					}
 				}
 			} catch (Exception e) {
-				finish();
+				e.printStackTrace();
 			}
 			break;
 		
@@ -868,7 +872,7 @@ public class AuthorSplash extends Activity {
 					}
 				}
 			} catch (Exception e) {
-				finish();
+				e.printStackTrace();
 			}
 			break;
 			
@@ -909,7 +913,7 @@ public class AuthorSplash extends Activity {
 					}
 				}
 			} catch (Exception e) {
-				finish();
+				e.printStackTrace();
 			}
 			break;
 			
@@ -952,7 +956,7 @@ public class AuthorSplash extends Activity {
     	// to get Username form webservice
     	mobileCursor.moveToFirst();
     	
-    	String finalResult = null;
+    	String finalResult = "";
 		try{
 			HttpClient client = new DefaultHttpClient();
 		    HttpGet httpGet = new HttpGet("http://m.paymentservice.example/api/get_user.aspx?phno=" + mobileCursor.getString(0));
@@ -1001,7 +1005,9 @@ public class AuthorSplash extends Activity {
 		
 
 		username.setText("Signed as " + finalResult.substring(0, commaPosition));
-		if(finalResult1.substring(0, 1).equals("0"))
+		if(finalResult1 == null)
+			userbalance.setText("Balance unavailable");
+		else if(finalResult1.substring(0, 1).equals("0"))
 			userbalance.setText("Balance Rs." + "0.0000");
 		else
 			userbalance.setText("Balance Rs." + finalResult1.substring(0, 10));
