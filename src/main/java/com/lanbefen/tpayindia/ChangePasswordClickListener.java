@@ -129,7 +129,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
 						.findViewById(R.id.membermessage);
 
 				// Text before the page markup, without its last four characters
-				neededResponse = resp.substring(0, i - 4);
+				neededResponse = resp.substring(0, Math.max(i - 4, 0));
 
 				// Match the string with SUCCESS
 
