@@ -2,6 +2,7 @@ package com.lanbefen.tpayindia;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -31,6 +32,8 @@ class ChangePinSubmitListener implements View.OnClickListener {
             Toast.makeText(PageHelper.mainActivity, "Re-Enter New Pin !!", 0).show();
         } else if(this.newPinInput.getText().toString().equals(this.oldPinInput.getText().toString())) {
             Toast.makeText(PageHelper.mainActivity, "Old and New Pins are both same !!", 0).show();
+        } else if(!this.oldPinInput.getText().toString().equals(this.storedPin())) {
+            Toast.makeText(PageHelper.mainActivity, "Wrong Old Pin !!", 0).show();
         } else if(this.reenterPinInput.getText().toString().equals(this.newPinInput.getText().toString())) {
             this.resetDialog.cancel();
             Toast.makeText(PageHelper.mainActivity, "Pin Changed Successfully !!", 0).show();
@@ -59,5 +62,14 @@ class ChangePinSubmitListener implements View.OnClickListener {
             Toast.makeText(PageHelper.mainActivity, "Pins does not match !!", 0).show();
         }
 
+    }
+
+    private String storedPin() {
+        Cursor cursor = this.resetListener.helper.database.query("lockmyapp", new String[]{"Pin"}, null, null, null, null, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }

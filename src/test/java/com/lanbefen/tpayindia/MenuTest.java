@@ -225,6 +225,10 @@ public class MenuTest {
 		change.findViewById(R.id.resetpinrequest).performClick();
 		assertEquals("Pins does not match !!", ShadowToast.getTextOfLatestToast());
 		type(change, R.id.resetnewreenterpin, "5555");
+		type(change, R.id.resetoldpin, "1111");
+		change.findViewById(R.id.resetpinrequest).performClick();
+		assertEquals("Wrong Old Pin !!", ShadowToast.getTextOfLatestToast());
+		type(change, R.id.resetoldpin, "4321");
 		change.findViewById(R.id.resetpinrequest).performClick();
 		assertEquals("Pin Changed Successfully !!", ShadowToast.getTextOfLatestToast());
 		android.database.Cursor c = db().query("lockmyapp", null, null, null, null, null, null);
