@@ -34,7 +34,7 @@ class ConnectionsAdapter extends BaseAdapter implements View.OnClickListener
 
     public int getCount()
     {
-        if(items.size()<=0) return 1;
+        if(items.size()<=0) return 0;
         return items.size();
     }
 
