@@ -102,11 +102,11 @@ class ContactLoadTask extends AsyncTask<String, String, Integer> {
                                         tphone += c;
                                     }
                                 }
-                                // tphonechar[0] is the first kept character, so a number made only
-                                // of spaces, dashes or brackets makes this index throw.
+                                // tphonechar[0] is the first kept character; a number made only
+                                // of spaces, dashes or brackets leaves the array empty.
                                 char[] tphonechar = tphone.substring(1)
                                         .toCharArray();
-                                if (tphonechar[0] == '+') {
+                                if (tphonechar.length > 0 && tphonechar[0] == '+') {
                                     // For a '+' number this drops the "a" plus three characters,
                                     // so "+91 98765-43210" becomes "9876543210".
                                     tphone = tphone.toString().substring(4);
@@ -134,6 +134,7 @@ class ContactLoadTask extends AsyncTask<String, String, Integer> {
 
                     }
                 }
+                cur.close();
                 // On a match the contact's display name takes the place of the number in the item.
                 if (MyConnections.pickState == 1) {
                     MyConnections.pickState = 2;
