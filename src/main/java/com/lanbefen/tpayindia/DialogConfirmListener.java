@@ -48,6 +48,9 @@ class DialogConfirmListener implements View.OnClickListener {
     } catch (NullPointerException e) {
         Login.pageId = "2";
     }
+        if (login.isFinishing()) {
+            return;
+        }
 
         try {
             if (Login.pagePosition.equals("1")) {
