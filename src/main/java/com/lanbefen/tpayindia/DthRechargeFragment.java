@@ -307,8 +307,9 @@ public class DthRechargeFragment extends Fragment {
                             R.layout.circlelist,
                             new String[]{"circles"},
                             new int[]{R.id.circlelist123});
-                    operatorAdapter = null;
-                    operatorList.setAdapter(operatorAdapter);
+                    if (operatorList != null) {
+                        operatorList.setAdapter(operatorAdapter);
+                    }
                 }
             }
         }
@@ -482,6 +483,10 @@ public class DthRechargeFragment extends Fragment {
                     } catch (IOException e) {
 
                     }
+                    if (resourse == null) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getActivity(), "Unable to reach server", Toast.LENGTH_SHORT).show();
+                    } else {
                     // the account status follows the first comma of the response
                     char[] c = resourse.toCharArray();int i3 =0;
                     for(i3=0;i3<resourse.length();i3++){
@@ -497,13 +502,13 @@ public class DthRechargeFragment extends Fragment {
                         if (c[i6] == ' ')
                             break;
                     }
-                    if (resourse.substring(i3 + 1, i3 + 7).equals("Active")) {
+                    if (resourse.startsWith("Active", i3 + 1)) {
                         accountStatus = "Active";
                     }
-                    if (resourse.substring(i3 + 1,i3 + 9).equals("Deactive")) {
+                    if (resourse.startsWith("Deactive", i3 + 1)) {
                         accountStatus= "Inactive";
                     }
-                    if (accountStatus .equals("Inactive")){
+                    if ("Inactive".equals(accountStatus)){
                         loginAfterRecharge = null;
                         final Dialog dialog = new Dialog(this.getActivity());
                         dialog.getWindow().setBackgroundDrawable(
@@ -543,6 +548,7 @@ public class DthRechargeFragment extends Fragment {
                         database.delete("number21",null,null);
                         database.delete("amount2",null,null);
                         database.delete("circle2",null,null);
+                    }
                     }
                 } else {
                     getTracker(TrackerType2.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("DTH Recharge").setAction("Recharge").setLabel("DTH Recharge Event").build());
@@ -777,6 +783,10 @@ public class DthRechargeFragment extends Fragment {
                            } catch (IOException e) {
 
                            }
+                           if (resourse == null) {
+                               progressDialog.dismiss();
+                               Toast.makeText(getActivity(), "Unable to reach server", Toast.LENGTH_SHORT).show();
+                           } else {
                            char[] c = resourse.toCharArray();
                            int i3 = 0;
                            for (i3 = 0; i3 < resourse.length(); i3++) {
@@ -827,7 +837,7 @@ public class DthRechargeFragment extends Fragment {
                            intent.putExtra("Url", eUrl);intent.putExtra("setId", "3");
                            startActivity(intent);getActivity().overridePendingTransition(R.anim.animation1,R.anim.animation2);
                            getActivity().finish();database.delete("number2",null,null);database.delete("number21",null,null);
-                           database.delete("amount2",null,null);database.delete("circle2",null,null);}}} else {
+                           database.delete("amount2",null,null);database.delete("circle2",null,null);}}}} else {
                         loginCursor.moveToFirst();
                         if (loginCursor.getCount()==0){
                             Intent intent = new Intent(getActivity(),Login.class);
