@@ -90,6 +90,10 @@ class DthRechargeTask extends AsyncTask
 		{
 				
 		}
+		if(responseText2==null)
+		{
+			return "";
+		}
 		char[] char10 = responseText2.toCharArray();
 		int count10 = 0;
 		for(int index10=0; index10<responseText2.length(); index10++)
@@ -105,7 +109,11 @@ class DthRechargeTask extends AsyncTask
 		{
 			count10=0;
 		}
-		String str = 	responseText2.substring(count10, count10+7);
+		else
+		{
+			count10=count10+1;
+		}
+		String str = 	responseText2.substring(count10, Math.min(count10+7, responseText2.length()));
 		
 		
 		return str;
