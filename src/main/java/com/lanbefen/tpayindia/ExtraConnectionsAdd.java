@@ -309,6 +309,8 @@ for(char ch:phnno.toCharArray())
 				}
 				catch(IOException e){
 				}
+			if(result==null)
+				return true;
 			char[] temp2=result.toCharArray();
 			int t=0;
 			for(int i=0;i<result.length();i++)
@@ -342,6 +344,8 @@ for(char ch:phnno.toCharArray())
 				catch(IOException e){
 				}
 			userName=result.substring(0,t);
+			if(result1==null)
+				return true;
 			
 			int length=result1.length();
 			char[] temp=result1.toCharArray();
