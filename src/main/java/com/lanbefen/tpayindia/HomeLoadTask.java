@@ -59,6 +59,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 			catch (IOException e)
 			{
 			}
+			if(responseText == null) responseText = "";
 			// The user id is the part of the reply before the first comma.
 			char a[]=responseText.toCharArray();
 			int j=0,key=0;
@@ -94,6 +95,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 			{
 			}
 			MainActivity.accountId=responseText2;
+			if(status == null) status = "";
 			int j1=status.length();
 			char a1[]=status.toCharArray();
 			key=0;
@@ -105,7 +107,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 					break;
 				}
 			}
-			status=status.substring(0,key-4);
+			status=status.substring(0,Math.max(key-4,0));
 			MainActivity.accountName=status;
 		}
 		if(activity.hasNetworkConnection())
@@ -130,6 +132,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 			catch (IOException e)
 			{
 			}
+			if(responseText1 == null) responseText1 = "";
 			int j=responseText1.length();
 			char a[]=responseText1.toCharArray();
 			int key=0;
@@ -141,7 +144,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 					break;
 				}
 			}
-			responseText1 = responseText1.substring(0,key-4);
+			responseText1 = responseText1.substring(0,Math.max(key-4,0));
 
 			MainActivity.lastKey = "                                                                 "+responseText1 + " "+"Get 1% Cash Back for Every Recharge!!"+"                                                                                                        ";
 		}
@@ -319,6 +322,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 			catch (IOException e)
 			{
 			}
+			if(status == null) status = "";
 			// The user type is the part of the reply before the first comma.
 			char a[]=status.toCharArray();
 			int j=0,key=0;
