@@ -63,10 +63,11 @@ class LastTransactionClickListener2 implements View.OnClickListener {
                     // The dialog here is built but never shown.
                     new RechargeRedirectThread2(this).start();
                 } else {
-                    // This message also appears when customer2 has rows, even while the network is
-                    // up.
+                    // customer2 has rows: request the last transactions by SMS.
+                    SmsManager smsManager = SmsManager.getDefault();
+                    smsManager.sendTextMessage("5550000000", null, "TP LT", null, null);
                     Toast.makeText(activity,
-                            "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
+                            "Last Transactions will receive as a SMS !!", Toast.LENGTH_SHORT).show();
                 }
 
 
