@@ -63,6 +63,7 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
                 StrictMode.setThreadPolicy(policy);
             }
 
+            response = "";
             try {
                 HttpClient client = new DefaultHttpClient();
                 connections.phoneCursor.moveToFirst();
