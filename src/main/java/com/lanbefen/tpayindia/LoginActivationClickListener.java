@@ -34,7 +34,7 @@ class LoginActivationClickListener implements View.OnClickListener {
 			dialog.cancel();
 			String head = "<HTML>\t\t\t\t<head>\n<style>\n\ntable#t01 {\n\n      border: 1px solid black;\n    background-color: #fffff;\npadding: 5px;\n    text-align: left;\n}\n</style>\n</head><body alink=\"#0000FF\" bgcolor=\"#FFFFFF\" link=\"#0000FF\" style=\"font-family: Helvetica, Arial, sans-serif; font-size: 12px; color: #333333;\">\n\n<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"650\" align=\"center\" style=\"background-color: #ffffff;\">\n\t<tr>\n\t\t<td valign=\"top\" width=\"450\" style=\"padding:10px; text-align: center;\">\n\t\t\t<img src=\"http://rechargehub.example/images/rechargehublogo.jpg\" alt=\"";
 			String details = "Name<b></td>\n    <td>: <font color='#177CC7'><b>"
-					+ task.usernameField.getText().toString()
+					+ TextUtils.htmlEncode(task.usernameField.getText().toString())
 					+ "</b></font></td>\t\t\n    \n  </tr>\n  <tr>\n    <td><b>Contact<b></td>\n    <td>: <font color='#177CC7'><b>"
 					+ Login.lastQuery
 					+ "</b></font></td>\t\t\n  \n  </tr>\n  <tr>\n    <td><b>Email<b></td>\n    <td>: <font color='#177CC7'><b>"
@@ -48,7 +48,7 @@ class LoginActivationClickListener implements View.OnClickListener {
 			Login.extraArgs = new String[] { emailInput.getText().toString() };
 			Login.pendingValue = "RECHARGEHUB Activation Request submitted";
 			Login.cachedValue = head + "RECHARGEHUB LOGO\" style=\"max-width: 400px;\"/>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://rechargehub.example/images/12.png\"  alt=\"RECHARGEHUB\" width=\"650\"/></td>\n\t</tr>\n\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >RECHARGEHUB ACCOUNT ACTIVATION</h2></font>\n\t\t\t<b>Hi <font color='#82C422'><b>"
-					+ task.usernameField.getText().toString()
+					+ TextUtils.htmlEncode(task.usernameField.getText().toString())
 					+ "</b></font>,<br />\n\t\t\t<br />\n\t\t  <font>        <b>    Our RECHARGEHUB has been accepted the Account Activation Request of you. Your details mentioned below.</font><br />\n\t\t\t<br />\n\n<table id=\"t01\" align=\"center\">\n  <tr>\n    <td><b>User " + details + "Account Activation Request</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n\n\t\t\t<br />\n\t\t\t<br />\n\t\n\t\t\t\n\t\t</div>\n  <font color='#FF3600'> <h4 align=\"center\" >If you have any doubts, Contact via support@rechargehub.example & +91-9000000000</h4></font>\n\t\t<div>\n<font color='#177CC7'> <h3 align=\"center\" ><b> About RECHARGEHUB<b></h3></font>\n\t\t\t<ul>\n\t\t\t\t<li>Mobile/DataCard/DTH Recharge Website/API</li>\n\t\t\t\t<li>Bill Payment Website/API</li>\n\t\t\t\t<li>Bus Ticket Booking Website/API</li>\n\n<li>White labled B2B and B2C  websites</li>\n\t\t\t</ul>\n\t\t\t" + foot;
 			new SendEnquiryTask(task.login).execute(new String[0]);
 			Dialog dialog3 = new Dialog(task.login);
