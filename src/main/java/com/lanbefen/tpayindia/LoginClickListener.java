@@ -36,7 +36,7 @@ class LoginClickListener implements View.OnClickListener {
             LoginTask login_task = new LoginTask(login);
             login_task.execute(new String[0]);
         }
-        else if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+        else if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
             LoginTask login_task = new LoginTask(login);
             login_task.execute(new String[0]);
         }

@@ -96,7 +96,11 @@ public class AccountTest {
 	@Test
 	public void memberLogsInAndReachesTheAccountScreen() {
 		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
-		Activity account = logIn("ravi", "ravi123");
+		Activity login = loginScreen();
+		type(login, R.id.username1, "ravi");
+		type(login, R.id.password1, "ravi123");
+		type(login, R.id.emails, "Ravi.K@mail.co.in");
+		Activity account = click(login, R.id.loginmake);
 		assertEquals("Verfication", account.getClass().getSimpleName());
 		assertEquals("1", row("checklogin"));
 		assertEquals("9876543210", row("mobile"));
