@@ -297,7 +297,7 @@ class LoginMenuTask extends AsyncTask {
             }
 
 
-            String response1 = null;
+            String response1 = "";
 
             // HTTP Get
             try {
