@@ -51,7 +51,7 @@ class LoginTask extends AsyncTask {
 
 		String str1 = URLEncoder.encode(usernameField.getText().toString());
 		String str2 = URLEncoder.encode(passwordField.getText().toString());
-		String str3 = null;
+		String str3 = "";
 		try {
 
 			HttpClient httpclient1 = new DefaultHttpClient();
@@ -70,12 +70,12 @@ class LoginTask extends AsyncTask {
 		}
 		for (int k = 0; (k < str3.length()) && (arrayOfChar2[k] != ' '); k++) {
 		}
-		if (str3.substring(i + 1, i + 8).equals("SUCCESS")) {
+		if (str3.startsWith("SUCCESS", i + 1)) {
 			if (Build.VERSION.SDK_INT > 9) {
 				StrictMode.ThreadPolicy localThreadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(localThreadPolicy);
 			}
-			String str4 = null;
+			String str4 = "";
 			try {
 				HttpClient localHttpClient2 = new DefaultHttpClient();
 				HttpGet localHttpGet2 = new HttpGet("http://m.quicktopup.example/API/check_usertype.aspx?phno=" + URLEncoder.encode(str3.substring(0, i)));
@@ -94,13 +94,13 @@ class LoginTask extends AsyncTask {
 			for (int n = 0; (n < str4.length()) && (arrayOfChar3[n] != ' '); n++) {
 			}
 			Object localObject3 = null;
-			if (str4.substring(m + 1, m + 7).equals("Active")) {
+			if (str4.startsWith("Active", m + 1)) {
 				localObject3 = "Active";
 			}
-			if (str4.substring(m + 1, m + 9).equals("Deactive")) {
+			if (str4.startsWith("Deactive", m + 1)) {
 				localObject3 = "Inactive";
 			}
-			if ( ((String)localObject3).equals("Active")) {
+			if ("Active".equals(localObject3)) {
 				Login.initialState = 0;
 				ContentValues localContentValues = new ContentValues();
 				localContentValues.put("logincheck", "1");
@@ -119,7 +119,7 @@ class LoginTask extends AsyncTask {
 				login.startService(localIntent);
 				Intent localIntent2 = new Intent(login, UpdateWidgetService.class);
 				login.startService(localIntent2);
-				String str6 = null;
+				String str6 = "";
 				try {
 					HttpClient localHttpClient3 = new DefaultHttpClient();
 					HttpGet localHttpGet3 = new HttpGet("http://m.quicktopup.example/api/get_user.aspx?phno=" + localCursor.getString(0));
