@@ -33,7 +33,8 @@ import android.content.Intent;
         {
             intent.putExtra("setId", "2");
         }
-        intent.putExtra("setId", "2");
+        if(!intent.hasExtra("setId"))
+            intent.putExtra("setId", "2");
         holderclicklistener.activity.startActivity(intent);
         holderclicklistener.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
     }
