@@ -86,10 +86,10 @@ class MenuLoadTask extends AsyncTask<String, Void, String> {
                 usertype = EntityUtils.toString(client.execute(new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno=" + activity.mobileCursor.getString(0))).getEntity());
             }
             catch (ClientProtocolException ex) {
-                usertype = null;
+                usertype = "";
             }
             catch (IOException ex2) {
-                usertype = null;
+                usertype = "";
             }
             final char[] charArray = usertype.toCharArray();
             int n = 0;
