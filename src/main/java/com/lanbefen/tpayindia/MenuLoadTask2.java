@@ -73,6 +73,9 @@ class MenuLoadTask2 extends AsyncTask<String, Integer, String> {
             } catch (IOException e) {
 
             }
+            if (response == null) {
+                response = "";
+            }
             int commaIndex = 0;
 
             char characters[] = response.toCharArray();
