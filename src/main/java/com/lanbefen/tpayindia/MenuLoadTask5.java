@@ -131,7 +131,7 @@ class MenuLoadTask5 extends AsyncTask<String, Integer, String> {
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
 			}
-			String valueTemp = null;
+			String valueTemp = "";
 			try {
 				HttpClient httpClient = new DefaultHttpClient();
 				verification.mobileCursor.moveToFirst();
