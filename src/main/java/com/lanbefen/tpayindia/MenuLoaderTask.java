@@ -85,6 +85,8 @@ class MenuLoaderTask extends AsyncTask <String, Void, String>{
 			} catch (ClientProtocolException e) {
 			} catch (IOException e) {
 			}
+			if (ans == null)
+				ans = "";
 			char[] chararr = ans.toCharArray();
 			int i=0;
 			while(i<ans.length()){
