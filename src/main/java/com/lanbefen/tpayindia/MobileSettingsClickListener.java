@@ -34,6 +34,7 @@ class MobileSettingsClickListener implements View.OnClickListener {
                 this.activity.phoneNumber = this.activity.generateCode(this.mobileInput.getText().toString());
                 if (!this.activity.isNetworkConnected()) {
                     Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
+                    return;
                 } else {
                     if (Build.VERSION.SDK_INT > 9) {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -51,6 +52,7 @@ class MobileSettingsClickListener implements View.OnClickListener {
             if (!this.mobileInput.getText().toString().equals(this.mobileCursor.getString(0))) {
                 if (!this.activity.isNetworkConnected()) {
                     Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
+                    return;
                 } else {
                     if (Build.VERSION.SDK_INT > 9) {
                         StrictMode.ThreadPolicy policy2 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
