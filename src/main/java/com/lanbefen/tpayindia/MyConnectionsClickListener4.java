@@ -21,8 +21,9 @@ class MyConnectionsClickListener4 implements View.OnClickListener {
         loadingDialog.setMessage("Processing..");
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog.show();
-        // The dialog is shown but never dismissed by this code.
+        // The dialog is dismissed once the opening thread has been started.
         new MyConnectionsThread3(this).start();
+        loadingDialog.dismiss();
 
     }
 
