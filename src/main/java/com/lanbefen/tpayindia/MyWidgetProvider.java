@@ -69,7 +69,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 					StrictMode.setThreadPolicy(policy);
 				}
 
-				String paramString1 = null;
+				String paramString1 = "";
 				try {
 					HttpClient httpClient = new DefaultHttpClient();
 					HttpGet httpGet = new HttpGet(
@@ -96,7 +96,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				for (j = 0; j < paramString1.length()
 						&& responseArr[j] != ' '; j++)
 					;
-				String load = null;
+				String load = "";
 				try {
 					HttpClient httpClient1 = new DefaultHttpClient();
 					responseEntity = httpClient1.execute(
@@ -154,7 +154,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 					StrictMode.setThreadPolicy(policy);
 				}
 
-				String load = null;
+				String load = "";
 				try {
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpResponse response4 = httpclient
