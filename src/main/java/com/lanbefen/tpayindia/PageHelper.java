@@ -146,7 +146,7 @@ public class PageHelper {
         int minute = currentDate.get(12);
         int dtpin = Integer.parseInt(Integer.valueOf(date * sum).toString()+ Integer.valueOf(month * sum).toString()) - year;
 		while (dtpin < 0) {
-            dtpin = (dtpin + hour) - minute;
+            dtpin = hour > minute ? (dtpin + hour) - minute : -dtpin;
         }
         int i = 0;
         String num = "1";
@@ -721,6 +721,7 @@ public class PageHelper {
 					i++;
 				}
 				int response = 0;
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				chara = ServerResponse.substring(0, contentlengthres - 4).toCharArray();
 				k = ServerResponse.substring(0, contentlengthres - 4).length();
 				i = 0;
@@ -789,6 +790,7 @@ public class PageHelper {
 					}
 					i++;
 				}
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				contentlengthres -= 4;
 				message.setText(ServerResponse.substring(0, contentlengthres));
 				dialog.show();
@@ -816,6 +818,7 @@ public class PageHelper {
 					}
 					i++;
 				}
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				contentlengthres -= 4;
 				message.setText(ServerResponse.substring(0, contentlengthres));
 				dialog.show();
@@ -853,6 +856,7 @@ public class PageHelper {
 					i++;
 				}
 				int response = 0;
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				char[] charapo = ServerResponse.substring(0, contentlengthres - 4).toCharArray();
 				k = ServerResponse.substring(0, contentlengthres - 4).length();
 				i = 0;
@@ -915,6 +919,7 @@ public class PageHelper {
 					i++;
 				}
 				int response = 0;
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				char[] charapon = ServerResponse.substring(0, contentlengthres - 4).toCharArray();
 				k = ServerResponse.substring(0, contentlengthres - 4).length();
 				i = 0;
@@ -976,6 +981,7 @@ public class PageHelper {
 					}
 					i++;
 				}
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				contentlengthres -= 4;
 				if (ServerResponse.substring(0, contentlengthres).equals("your requested customer was not under you.")) {
 					message.setText("Requested Customer was not under you !!");
@@ -1007,6 +1013,7 @@ public class PageHelper {
 					}
 					i++;
 				}
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				contentlengthres -= 4;
 				String tst = "a";
 				String[] strings = ServerResponse.substring(0, contentlengthres).split(" ");
@@ -1044,6 +1051,7 @@ public class PageHelper {
 					}
 					i++;
 				}
+				if (contentlengthres < 4) throw new IOException("Unexpected server reply");
 				contentlengthres -= 4;
 				if (ServerResponse.substring(0, contentlengthres).equals("SMS SENT !")) {
 					final Dialog dialogpin = new Dialog(this.activity);
