@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 
 import java.io.IOException;
 
@@ -20,10 +21,10 @@ class PinSmsSender implements Runnable{
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost(
 						"http://login.quicktopup.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20QuickTopup%20settings%20requested%20for%20mobile%20number%20"
-								+ this.listener.mobileInput.getText()
-										.toString() + "%20" +"Your%20Pin%20number%20" +"is%20"+ this.listener.verification.lastResult+"&sender=QTOPUP&mobnum="
-								+ this.listener.mobileInput.getText()
-										.toString()+"&route_id=8");
+								+ Uri.encode(this.listener.mobileInput.getText()
+										.toString()) + "%20" +"Your%20Pin%20number%20" +"is%20"+ this.listener.verification.lastResult+"&sender=QTOPUP&mobnum="
+								+ Uri.encode(this.listener.mobileInput.getText()
+										.toString())+"&route_id=8");
 				try {
 					httpclient.execute(httppost);
 				} catch (ClientProtocolException e) {
