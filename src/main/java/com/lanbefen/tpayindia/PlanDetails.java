@@ -73,7 +73,10 @@ public class PlanDetails extends Activity {
 			try {
 				String user = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(
 						"http://m.paymentsite.example/api/get_user.aspx?phno=" + phoneCursor.getString(0))).getEntity());
-				userName = user.substring(0, user.indexOf(','));
+				int comma = user.indexOf(',');
+				if (comma < 0)
+					return true;
+				userName = user.substring(0, comma);
 				String result = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(
 						"http://m.paymentsite.example/API/balance.aspx?user=" + URLEncoder.encode(userName))).getEntity());
 				balance = result.substring(0, result.indexOf('<') - 4);
