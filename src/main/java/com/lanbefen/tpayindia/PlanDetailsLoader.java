@@ -74,7 +74,7 @@ class PlanDetailsLoader extends AsyncTask<String, Void, String> {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }
-            String get = null;
+            String get = "";
             try {
                 HttpClient client = new DefaultHttpClient();
                 details.phoneCursor.moveToFirst();
