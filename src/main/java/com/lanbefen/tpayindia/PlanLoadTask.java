@@ -112,6 +112,9 @@ class PlanLoadTask extends AsyncTask<String, Void, String> {
 
 			}
 
+			if (y == null) {
+				y = "";
+			}
 			int j = y.length();
 
 			final char[] charArray = y.toCharArray();
