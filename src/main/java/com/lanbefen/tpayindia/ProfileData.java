@@ -53,7 +53,7 @@ class ProfileData extends BaseAdapter implements View.OnClickListener {
 	public int getCount() {
 
 		if (items.size() <= 0)
-			return 1;
+			return 0;
 		return items.size();
 	}
 
