@@ -909,15 +909,13 @@ public class RechargeActivity2 extends Fragment {
 						}
 					}
 
-					if ((response).substring(index + 1, index + 7)
-							.equals("Active")) {
+					if ((response).startsWith("Active", index + 1)) {
 
 						accountStatus = "Active";
 
 					}
 
-					if ((response).substring(index + 1, index + 9).equals(
-							"Deactive")) {
+					if ((response).startsWith("Deactive", index + 1)) {
 
 						accountStatus = "Inactive";
 
