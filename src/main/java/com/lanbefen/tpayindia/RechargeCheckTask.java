@@ -89,6 +89,9 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 
 			}
 
+			if (xml == null) {
+				return null;
+			}
 			char ch[] = xml.toCharArray();
 			int i;      
 			int l=0;
@@ -131,6 +134,7 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 			activity.startActivity(intent);
 			activity.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
 			activity.getActivity().finish();
+			return null;
 
 		}
 
@@ -157,6 +161,10 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 
 		}
 
+		if (xml == null) {
+			return null;
+		}
+
 		char ch[] = xml.toCharArray();
 		int i;
 		int l=0;
@@ -175,11 +183,11 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 			}
 		}
 
-		if(xml.substring(l+1, l+7).equals("Active")){
+		if(xml.startsWith("Active", l+1)){
 			activity.accountStatus = "Active";
 		}
 
-		if(xml.substring(l+1, l+9).equals("Deactive")){
+		if(xml.startsWith("Deactive", l+1)){
 			activity.accountStatus = "Inactive";
 		}
 
@@ -187,6 +195,10 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 	}
 
 	protected void showConfirmation(String xml2) {
+		if (xml2 == null) {
+			progressDialog.cancel();
+			return;
+		}
 		activity.confirmNumberCursor.moveToFirst();
 		activity.amountCursor.moveToFirst();
 		activity.circleCursor.moveToFirst();
