@@ -48,6 +48,12 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
     }
 
     @Override
+    protected void onCancelled() {
+        if (owner.getActivity() != null && !owner.getActivity().isFinishing())
+            progressDialog.cancel();
+    }
+
+    @Override
     protected String doInBackground(String... params) {
         String balanceBufferString = null;
         owner.mobileNumberCursor.moveToFirst();
@@ -90,6 +96,10 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
             } catch (ClientProtocolException e2) {
             } catch (IOException e2) {
             }
+            if (bufferString2 == null) {
+                cancel(false);
+                return null;
+            }
             // the user name is the text before the first comma
             char[] bufferChars2 = bufferString2.toCharArray();
             int b3 = 0;
@@ -130,6 +140,8 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
             owner.startActivity(intent3);
             owner.getActivity().overridePendingTransition(R.anim.animation1, R.anim.animation2);
             owner.getActivity().finish();
+            cancel(false);
+            return null;
         }
 
         if (Build.VERSION.SDK_INT > 9)
@@ -146,6 +158,10 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
             bufferString2 = EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e2) {
         } catch (IOException e2) {
+        }
+        if (bufferString2 == null) {
+            cancel(false);
+            return null;
         }
         // the account state follows the first comma
         char[] bufferChars2 = bufferString2.toCharArray();
@@ -167,9 +183,9 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
                 break;
             }
         }
-        if(bufferString2.substring(b3+1, b3+7).equals("Active"))
+        if(bufferString2.startsWith("Active", b3+1))
             owner.pendingError = "Active";
-        if(bufferString2.substring(b3+1, b3+9).equals("Deactive"))
+        if(bufferString2.startsWith("Deactive", b3+1))
             owner.pendingError = "Inactive";
 
         return balanceBufferString;
@@ -234,6 +250,10 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
             cancel1.setOnClickListener(new DismissClickListener2(this, inactive));
             proceed1.setOnClickListener(new ActivationClickListener(this, email, inactive));
 
+        }
+        else if(buffer == null)
+        {
+            progressDialog.cancel();
         }
         else if(buffer.substring(0, 1).equals("0"))
         {
