@@ -229,6 +229,12 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     	              /////////////////// Internet Code Ended //////////////////////
 		     	   
 		     	                        
+		     	                  if(builder == null)
+		     	                  {
+		     	                	  progressCheckDialog.dismiss();
+		     	                	  Toast.makeText(screen.getActivity(), "Check your Data Connection!!",	Toast.LENGTH_SHORT).show();
+		     	                	  return;
+		     	                  }
 		     	                  char[] a = builder.toString().toCharArray();
 		     	                  char[] mailid = builder.toString().toCharArray();
 		     	                    int bonus= 0;
@@ -253,7 +259,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     	                  {
 		     	                	  screen.accountStatus = "Active";
 		     	                  }
-		     	                  if(builder.substring(bonus+1,bonus+9).equals("Deactive"))
+		     	                  if(builder.substring(bonus+1).startsWith("Deactive"))
 		     	                  {
 		     	                	  screen.accountStatus = "Inactive";
 		     	                  }
@@ -438,6 +444,12 @@ class RechargeClickListener2 implements View.OnClickListener {
 			     	              /////////////////// Internet Code Ended //////////////////////
 			     	   
 			     	                        
+			     	                  if(builder == null)
+			     	                  {
+			     	                	  progressCheckDialog.dismiss();
+			     	                	  Toast.makeText(screen.getActivity(), "Check your Data Connection!!",	Toast.LENGTH_SHORT).show();
+			     	                	  return;
+			     	                  }
 			     	                  char[] a = builder.toString().toCharArray();
 			     	                  char[] mailid = builder.toString().toCharArray();
 			     	                    int bonus= 0;
@@ -462,7 +474,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 			     	                  {
 			     	                	  screen.accountStatus = "Active";
 			     	                  }
-			     	                  if(builder.substring(bonus+1,bonus+9).equals("Deactive"))
+			     	                  if(builder.substring(bonus+1).startsWith("Deactive"))
 			     	                  {
 			     	                	  screen.accountStatus = "Inactive";
 			     	                  }
