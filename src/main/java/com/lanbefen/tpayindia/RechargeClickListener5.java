@@ -572,6 +572,13 @@ class RechargeClickListener5 implements View.OnClickListener
 				
 								int f = 0;
 										
+								if( userType == null )
+								{
+									progressBar5.cancel();
+									Toast.makeText( screen.getActivity(), "Check your Data Connection!!", Toast.LENGTH_SHORT ).show();
+									return;
+								}
+
 								char [] userTypeArray = userType.toCharArray();
 										
 								for( int i = 0; i < userType.length(); i++ ) 
@@ -1275,6 +1282,13 @@ class RechargeClickListener5 implements View.OnClickListener
 							} 
 							catch( IOException e ) 
 							{
+							}
+
+							if( userType == null )
+							{
+								progressBar7.cancel();
+								Toast.makeText( screen.getActivity(), "Check your Data Connection!!", Toast.LENGTH_SHORT ).show();
+								return;
 							}
 
 							int f = 0;
