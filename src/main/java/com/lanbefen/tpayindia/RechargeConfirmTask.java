@@ -65,7 +65,7 @@ class RechargeConfirmTask extends AsyncTask
 		
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = null;
-		String responseText = null;
+		String responseText = "";
 		
 		
 		
@@ -144,7 +144,7 @@ class RechargeConfirmTask extends AsyncTask
 		
 	
 		/******* Start Check usertype active or not ******/
-		String s=null;
+		String s="";
 		HttpClient httpClient3;
 		if (android.os.Build.VERSION.SDK_INT > 9) 
 		{
@@ -202,11 +202,11 @@ class RechargeConfirmTask extends AsyncTask
 			count2=count2+1;
 		}
 
-		if((s.substring(count3+1,count3+7)).equals("Active"))
+		if(s.startsWith("Active", count3+1))
 		{
 			screen.accountStatus="Active";
 		}
-		if((s.substring(count3+1,count3+9)).equals("Deactive"))
+		if(s.startsWith("Deactive", count3+1))
 		{
 			screen.accountStatus="Inactive";
 		}
@@ -293,7 +293,7 @@ class RechargeConfirmTask extends AsyncTask
 				else 
 				{
 			
-					if(str.substring(0, 1).equals("0"))
+					if(str != null && str.startsWith("0"))
 					{
 					
 					Dialog addMoneyConfirmation_obj =new Dialog(screen.getActivity());
