@@ -60,16 +60,16 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 		try {
 			responseGet = client.execute(get);
 		} catch (ClientProtocolException e) {
-
+			return null;
 		} catch (IOException e) {
-
+			return null;
 		}
 		HttpEntity resEntityGet = responseGet.getEntity();
 		try {
 			retrievedMobileName = EntityUtils.toString(resEntityGet);
 
 		} catch (IOException e) {
-
+			return null;
 		}
 
 		// the user name is the part of the response before the first comma
