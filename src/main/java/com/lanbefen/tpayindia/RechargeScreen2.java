@@ -1162,7 +1162,7 @@ public class RechargeScreen2 extends Fragment
 										pd.setIndeterminate(true);
 										pd.setCancelable(true);  
 										pd.show();
-										String result = null;
+										String result = "";
 										userCursor.moveToFirst();
 										if (android.os.Build.VERSION.SDK_INT > 9)
 										{
@@ -1201,15 +1201,20 @@ public class RechargeScreen2 extends Fragment
 												j=result.length();
 											}
 										}
-										if(result.substring(commaIndex+1, commaIndex+7).equals("Active"))
+										if(result.startsWith("Active", commaIndex+1))
 										{
 											accountStatus= "Active";
 										}
-										if(result.substring(commaIndex+1, commaIndex+9).equals("Deactive"))
+										if(result.startsWith("Deactive", commaIndex+1))
 										{
 											accountStatus = "Inactive";
 										}
-										if(accountStatus.equals("Inactive"))
+										if(accountStatus == null)
+										{
+											pd.cancel();
+											Toast.makeText(getActivity(), "Unable to verify account", Toast.LENGTH_SHORT).show();
+										}
+										else if(accountStatus.equals("Inactive"))
 										{
 											final Dialog accountActivationDialog =  new Dialog(getActivity());
 											accountActivationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
