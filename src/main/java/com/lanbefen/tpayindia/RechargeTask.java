@@ -35,7 +35,7 @@ class RechargeTask extends AsyncTask<String, Void, String> {
     }
 
     protected String submitRecharge(String... urls) {
-        String myData = null;
+        String myData = "";
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -65,7 +65,7 @@ class RechargeTask extends AsyncTask<String, Void, String> {
         while (true) {
             if (index < myData.length()) {
                 if (info[index] == ',') {
-                    start = index;
+                    start = index + 1;
                     break;
                 }
                 index++;
@@ -73,7 +73,7 @@ class RechargeTask extends AsyncTask<String, Void, String> {
                 break;
             }
         }
-        return myData.substring(start, start + 7);
+        return myData.substring(start, Math.min(start + 7, myData.length()));
     }
 
     protected void showResultDialog(String result) {
