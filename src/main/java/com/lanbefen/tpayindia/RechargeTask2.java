@@ -79,6 +79,7 @@ import org.apache.http.util.EntityUtils;
         } catch (IOException e) {
         }
 
+        if (text == null) return null;
         // the user name is the text before the first comma
         char arr[]=new char[2000];
         arr=text.toCharArray();
@@ -129,6 +130,7 @@ import org.apache.http.util.EntityUtils;
         } catch (IOException e) {
         }
 
+        if (name2 == null) return null;
         // the account status follows the first comma
         char arr1[]=new char[2000];
         arr1=name2.toCharArray();
@@ -150,14 +152,15 @@ import org.apache.http.util.EntityUtils;
             }
         }
 
-        if(name2.substring(indicator+1,indicator+7).equals("Active")){activity.accountStatus="Active";}
-        if(name2.substring(indicator+1,indicator+9).equals("Deactive")){activity.accountStatus="Inactive";}
+        if(name2.startsWith("Active", indicator+1)){activity.accountStatus="Active";}
+        if(name2.startsWith("Deactive", indicator+1)){activity.accountStatus="Inactive";}
 
         return balance1;
     }
 
     protected void showConfirmation(String balance)
     {
+        if (balance == null) { progressDialog.dismiss(); return; }
         activity.userCursor.moveToFirst();
 
         activity.number12Cursor.moveToFirst();
