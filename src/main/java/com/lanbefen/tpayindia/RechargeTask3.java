@@ -60,16 +60,19 @@ class RechargeTask3 extends AsyncTask {
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
+		if (line == null) {
+			return "FAILURE";
+		}
 		char[] charline = line.toCharArray();
-		int recnoindex = 0;
+		int recnoindex = -1;
 		for (int timesindex = 0; timesindex < line.length(); timesindex++) {
 			if (charline[timesindex] == ',') {
 				recnoindex = timesindex;
 				break;
 			}
 		}
-		return line.substring(recnoindex,
-				recnoindex + 7);
+		return line.substring(recnoindex + 1,
+				Math.min(line.length(), recnoindex + 8));
 	}
 
 	protected void showResponse(String result) {
