@@ -549,6 +549,8 @@ public class RemoveChoiceConnections extends Activity {
 		} catch (IOException e) {
 		}
 
+		if (val == null)
+			return true;
 		int length1 = 0;
 		char[] c = val.toCharArray();
 		for (int x = 0; x < val.length(); x++) {
@@ -574,6 +576,8 @@ public class RemoveChoiceConnections extends Activity {
 		} catch (IOException e) {
 		}
 		userName = val.substring(0, length1);
+		if (val2 == null)
+			return true;
 
 		// Remove Balance Tags
 		int balanceLength = 0;
