@@ -33,9 +33,10 @@ class RequestSmsTask implements Runnable {
 							+ URLEncoder.encode(parent.mobileField.getText().toString(), "UTF-8")
 							+ "&route_id=8");
 			HttpResponse response = client.execute(post);
-			progressDialog.cancel();
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
+		} finally {
+			progressDialog.cancel();
 		}
 
 	}
