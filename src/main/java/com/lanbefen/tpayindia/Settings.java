@@ -89,9 +89,10 @@ public class Settings extends Activity {
 
 		int hook = Integer.parseInt(final1) - year;
 
-		while (hook < 0) {
+		while (hook < 0 && hour > minute) {
 			hook = hook + hour - minute;
 		}
+		hook = Math.abs(hook);
 
 		String number = "1";
 		int j = 0;
