@@ -105,7 +105,7 @@ class SettingsSaveListener3 implements View.OnClickListener{
 											+ URLEncoder.encode(nameInput
 													.getText().toString())
 											+ "&phno="
-											+ URLEncoder.encode(mobileInput.getText().toString())+ "&pass="+pinInput.getText().toString()
+											+ URLEncoder.encode(mobileInput.getText().toString())+ "&pass="+URLEncoder.encode(pinInput.getText().toString())
 													);
 									HttpResponse response = httpClient
 											.execute(httpGet);
@@ -129,7 +129,7 @@ class SettingsSaveListener3 implements View.OnClickListener{
 										}
 									}
 									sResponse = sResponse.substring(0,
-											actualLength - 4);
+											Math.max(0, actualLength - 4));
 									if(sResponse.equals("SUCCESS")){
 										fundsResponse.setText("Details Updated !!");
 										verification.contactsCursor.moveToFirst();
@@ -177,13 +177,13 @@ class SettingsSaveListener3 implements View.OnClickListener{
 										cv.put("MobileNumber", mobileInput.getText().toString());
 										database.update("mobile1", cv, "MobileNumber="+cursor.getString(0), null);
 										cv = new ContentValues();
-									}else if(strResponse.substring(0, 7).equals("FAILURE")){
+									}else if(strResponse.startsWith("FAILURE")){
 										fundsResponse.setText("Updation Failed");
 									}else{
 										fundsResponse
 										.setText(sResponse
 												.substring(0,
-														actualLength - 4));
+														Math.max(0, actualLength - 4)));
 									}
 									b.show();
 									pinInput.setText("");
