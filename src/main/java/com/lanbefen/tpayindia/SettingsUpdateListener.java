@@ -84,6 +84,7 @@ class SettingsUpdateListener implements View.OnClickListener {
 					Thread background = new Thread(
 							new UpdateRequestSmsTask(this,
 									processDialog));
+					background.start();
 				}
 			}
 			if (mobileField.getText().toString()
