@@ -40,7 +40,7 @@ class SpecialOfferClickListener implements android.widget.Button.OnClickListener
         else if(mobileField.getText().toString().equals("")){
             Toast.makeText(login, "Enter your Mobile Number", Toast.LENGTH_SHORT).show();
         }
-        else if(!emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+        else if(!emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
             Toast.makeText(login, "Enter Valid Email Address", Toast.LENGTH_SHORT).show();
         }
         else{
