@@ -84,6 +84,8 @@ class StartupLoadTask  extends AsyncTask<String, String, String>
 			}catch(IOException e)
 			{
 			}
+			if(usertype==null)
+				usertype="";
 			char abc[]=usertype.toCharArray();
 			// account type is the text before the first comma; without a comma it is empty
 			int i;
