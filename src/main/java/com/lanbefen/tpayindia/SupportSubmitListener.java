@@ -67,7 +67,7 @@ SupportSubmitListener ( final RechargeTransaction transaction, final EditText na
    Toast.makeText ( this.transaction, "Enter your Mobile Number!!", 0 ).show ( );
   }
   else if ( !( this.emailText.getText ( ).toString ( ).equals ( "" ) )
-    && !( this.emailText.getText ( ).toString ( ).matches ( "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+" ) ) ) {
+    && !( p.matcher ( this.emailText.getText ( ).toString ( ) ).matches ( ) ) ) {
    Toast.makeText ( this.transaction, "Enter Valid  Email Address !!", 0 ).show ( );
   }
   else if ( str3.equals ( "" ) ) {
