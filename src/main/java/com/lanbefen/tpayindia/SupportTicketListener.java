@@ -72,7 +72,7 @@ class SupportTicketListener implements OnClickListener {
 			
 		}  else if(!emailInput.getText().toString().equals("")) {
 			
-			if(!emailInput.getText().toString().matches(emailpattern)) {
+			if(!EMAIL_ADDRESS.matcher(emailInput.getText().toString()).matches()) {
 				Toast.makeText(owner.activity, "Enter Valid Email Address !!", Toast.LENGTH_SHORT).show();
 			}
 			
