@@ -135,6 +135,8 @@ class TransactionsAdapter extends BaseAdapter implements View.OnClickListener
             }
             catch(StringIndexOutOfBoundsException err)
             {}
+            catch(NumberFormatException err)
+            {}
             holder.additional1.setText(transaction.getValueS());
             holder.ticketStatus.setText(transaction.getValueT());
             holder.additional2.setText(transaction.getValueU());
