@@ -91,6 +91,7 @@ public class UpdateWidgetService extends Service {
 					} catch (IOException e) {
 					}
 
+					if (user != null) {
 					int lengthname = 0;
 					char[] usernameArray = user.toCharArray();
 					for (int i = 0; i < user.length(); i++) {
@@ -126,12 +127,13 @@ public class UpdateWidgetService extends Service {
 					}
 
 					userName = user.substring(0, lengthname);
+					}
 
 					int l = 0;
-					char[] amount = bal.toCharArray();
+					char[] amount = bal == null ? new char[0] : bal.toCharArray();
 					char ch = '<';
 
-					for (int i = 0; i < bal.length(); i++) {
+					for (int i = 0; i < amount.length; i++) {
 						if (amount[i] == ch) {
 							l = i;
 							break;
@@ -140,7 +142,7 @@ public class UpdateWidgetService extends Service {
 
 					l = l - 4;
 
-					balance = bal.substring(0, l);
+					balance = l >= 0 ? bal.substring(0, l) : "";
 
 					remoteViews.setTextViewText(R.id.widgetuser, "  Welcome , " + userName + "  ");
 					remoteViews.setViewVisibility(R.id.widgetbalance, View.VISIBLE);
@@ -204,10 +206,10 @@ public class UpdateWidgetService extends Service {
 				}
 
 				int l = 0;
-				char[] announcementArray = announcement.toCharArray();
+				char[] announcementArray = announcement == null ? new char[0] : announcement.toCharArray();
 				char ch = '<';
 
-				for (int i = 0; i < announcement.length(); i++) {
+				for (int i = 0; i < announcementArray.length; i++) {
 					if (announcementArray[i] == ch) {
 						l = i;
 						break;
@@ -215,7 +217,7 @@ public class UpdateWidgetService extends Service {
 				}
 
 				l = l - 4;
-				announcement = announcement.substring(0, l);
+				announcement = l >= 0 ? announcement.substring(0, l) : "";
 
 				remoteViews.setTextViewText(R.id.update, "                                         " + announcement + " Get 1% Cash Back for Every Recharge!!                                                               ");
 
