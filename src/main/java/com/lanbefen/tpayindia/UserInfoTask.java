@@ -59,6 +59,9 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
         } catch (IOException e) {
 
         }
+        if (userResponse == null) {
+            return RechargeTransaction.balance;
+        }
         String userDetails = userResponse;
         char separator = ',';
         char space = ' ';
@@ -95,6 +98,9 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
 
         }
 
+        if (balanceResponse == null) {
+            return RechargeTransaction.balance;
+        }
         h1 = balanceResponse.length();
         char[] balanceArrangement = balanceResponse.toCharArray();
 
@@ -108,7 +114,7 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
             }
         }
         // balance text ends four characters before the first markup tag
-        k2 = k - 4;
+        k2 = Math.max(k - 4, 0);
 
 
         RechargeTransaction.balance = balanceResponse.substring(0, k2);
@@ -246,7 +252,7 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
                 }
 
 
-                userDetails = userTypeResponse;
+                userDetails = userTypeResponse != null ? userTypeResponse : "";
                 int l=0,m=0;
                 char separator = ',';
                 char space = ' ';
