@@ -182,7 +182,7 @@ public class RechargeTransaction extends Activity {
 			    Uri contactData = intent.getData();
 			    Cursor c =  managedQuery(contactData, null, null, null, null);
 			    if (c.moveToFirst()) {
-			      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+			      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 			      
 			      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 			      
@@ -289,7 +289,7 @@ public class RechargeTransaction extends Activity {
 			    Uri contactData = intent.getData();
 			    Cursor c =  managedQuery(contactData, null, null, null, null);
 			    if (c.moveToFirst()) {
-			      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+			      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 			      
 			      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 			      
@@ -395,7 +395,7 @@ public class RechargeTransaction extends Activity {
 				    Uri contactData = intent.getData();
 				    Cursor c =  managedQuery(contactData, null, null, null, null);
 				    if (c.moveToFirst()) {
-				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 				      
 				      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 				      
@@ -500,7 +500,7 @@ public class RechargeTransaction extends Activity {
 				    Uri contactData = intent.getData();
 				    Cursor c =  managedQuery(contactData, null, null, null, null);
 				    if (c.moveToFirst()) {
-				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 				      
 				      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 				      
@@ -604,7 +604,7 @@ public class RechargeTransaction extends Activity {
 				    Uri contactData = intent.getData();
 				    Cursor c =  managedQuery(contactData, null, null, null, null);
 				    if (c.moveToFirst()) {
-				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 				      
 				      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 				      
@@ -708,7 +708,7 @@ public class RechargeTransaction extends Activity {
 				    Uri contactData = intent.getData();
 				    Cursor c =  managedQuery(contactData, null, null, null, null);
 				    if (c.moveToFirst()) {
-				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 				      
 				      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 				      
@@ -812,7 +812,7 @@ public class RechargeTransaction extends Activity {
 				    Uri contactData = intent.getData();
 				    Cursor c =  managedQuery(contactData, null, null, null, null);
 				    if (c.moveToFirst()) {
-				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+				      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 				      
 				      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 				      
@@ -916,7 +916,7 @@ public class RechargeTransaction extends Activity {
 					    Uri contactData = intent.getData();
 					    Cursor c =  managedQuery(contactData, null, null, null, null);
 					    if (c.moveToFirst()) {
-					      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+					      String id =c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 					      
 					      String hasPhone =c.getString(c.getColumnIndex( ContactsContract.Contacts.HAS_PHONE_NUMBER));
 					      
