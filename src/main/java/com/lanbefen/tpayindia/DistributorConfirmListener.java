@@ -40,7 +40,7 @@ class DistributorConfirmListener implements View.OnClickListener {
             Toast.makeText(settings, "Enter your User Name", Toast.LENGTH_SHORT).show();
         } else if (mobileField.getText().toString().equals("")) {
             Toast.makeText(settings, "Enter your Mobile Number", Toast.LENGTH_SHORT).show();
-        } else if (!emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             Toast.makeText(settings, "Enter valid Email Address", Toast.LENGTH_SHORT).show();
         } else {
             settings.getTracker(TrackerType4.APP_TRACKER).a(new com.google.android.gms.b.h().a("Distributer Wanted Confirmation").b("Distributer Confirmation").c("Distributer Confirmation Event").a());

@@ -60,7 +60,7 @@ implements android.view.View.OnClickListener {
                 {
                     new AccountCreationTask(activity).execute(new String[0]);
                 } else
-                if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))
+                if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))
                 {
                     new AccountCreationTask(activity).execute(new String[0]);
                 } else
