@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,7 +54,7 @@ class ActivationRequestClickListener2 implements View.OnClickListener {
 			RechargeActivity2.tempText1 = "Account Activation Request via ZENTOPUP APP";
 			// The name comes from screen.tempString and the phone from column 0 of
 			// customerPhoneCursor. That cursor must already be on a row, because this method does
-			// not move it. The email field text is placed into the HTML as typed.
+			// not move it. The email field text is escaped into the HTML.
 			RechargeActivity2.tempText2 =
 
 			"<HTML>" + "\t\t\t\t<head>\n" + "<style>\n"
@@ -101,7 +102,7 @@ class ActivationRequestClickListener2 implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>Email<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ email2.getText().toString()
+					+ TextUtils.htmlEncode(email2.getText().toString())
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"
@@ -203,7 +204,7 @@ class ActivationRequestClickListener2 implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>Email<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ email2.getText().toString()
+					+ TextUtils.htmlEncode(email2.getText().toString())
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"

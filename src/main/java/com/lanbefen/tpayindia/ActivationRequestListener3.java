@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -100,7 +101,7 @@ class ActivationRequestListener3 implements View.OnClickListener
                   "  </tr>\n"+
                   "  <tr>\n"+
                   "    <td><b>Email<b></td>\n"+
-                  "    <td>: <font color='#177CC7'><b>"+emailField.getText().toString()+"</b></font></td>\t\t\n"+
+                  "    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(emailField.getText().toString())+"</b></font></td>\t\t\n"+
                   "  \n"+
                   "  </tr>\n"+
                   "\n"+
@@ -201,7 +202,7 @@ class ActivationRequestListener3 implements View.OnClickListener
                     "  </tr>\n"+
                     "  <tr>\n"+
                     "    <td><b>Email<b></td>\n"+
-                    "    <td>: <font color='#177CC7'><b>"+emailField.getText().toString()+"</b></font></td>\t\t\n"+
+                    "    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(emailField.getText().toString())+"</b></font></td>\t\t\n"+
                     "  \n"+
                     "  </tr>\n"+
                     "\n"+

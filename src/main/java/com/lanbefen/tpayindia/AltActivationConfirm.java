@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ class AltActivationConfirm implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Only an empty field is rejected; the typed text is put into both emails unescaped.
+		// Only an empty field is rejected; the typed text is put into both emails escaped.
 		if(emailInput.getText().toString().equals(""))
 		{
 			Toast.makeText(host.screen.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
@@ -92,7 +93,7 @@ class AltActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Email<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+emailInput.getText().toString()+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(emailInput.getText().toString())+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 		
@@ -188,7 +189,7 @@ class AltActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Email<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+emailInput.getText().toString()+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(emailInput.getText().toString())+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 	

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -85,7 +86,7 @@ class EmailActivationListener implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>Email<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ emailField.getText().toString()
+					+ TextUtils.htmlEncode(emailField.getText().toString())
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"
@@ -165,7 +166,7 @@ class EmailActivationListener implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>Email<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ emailField.getText().toString()
+					+ TextUtils.htmlEncode(emailField.getText().toString())
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"

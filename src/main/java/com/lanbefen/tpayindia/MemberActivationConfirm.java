@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ class MemberActivationConfirm implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Only an empty field is rejected; whitespace or a malformed address passes and is placed
-		// into both emails as typed.
+		// into both emails, escaped.
 		if(emailInput.getText().toString().equals(""))
 		{
 			Toast.makeText(host.screen.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
@@ -52,9 +53,8 @@ class MemberActivationConfirm implements View.OnClickListener
 			// Notify support first, then send a confirmation to the typed address
 			RechargeScreen2.mailRecipients=new String[]{"support@acmetopup.example"};
 			RechargeScreen2.mailSubject="Account Activation Request via ACMETOPUP APP";
-			// The customer name, the first column of contactCursor's current row and the typed
-			// email are joined into the HTML unescaped, so any markup in them becomes part of the
-			// message.
+			// The customer name and the first column of contactCursor's current row are joined
+			// into the HTML as stored; the typed email is escaped.
 			RechargeScreen2.mailBody="<HTML>"+
 					
 					"\t\t\t\t<head>\n" + 
@@ -103,7 +103,7 @@ class MemberActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Email<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+emailInput.getText().toString()+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(emailInput.getText().toString())+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 		
@@ -200,7 +200,7 @@ class MemberActivationConfirm implements View.OnClickListener
 					"  </tr>\n" +
 					"  <tr>\n" +
 					"    <td><b>Email<b></td>\n" +
-					"    <td>: <font color='#177CC7'><b>"+emailInput.getText().toString()+"</b></font></td>\t\t\n" +
+					"    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(emailInput.getText().toString())+"</b></font></td>\t\t\n" +
 					"  \n"+
 					"  </tr>\n" +
 	

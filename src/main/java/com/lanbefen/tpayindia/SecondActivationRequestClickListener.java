@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -98,7 +99,7 @@ class SecondActivationRequestClickListener implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>Email<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ email1.getText().toString()
+					+ TextUtils.htmlEncode(email1.getText().toString())
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"
@@ -199,7 +200,7 @@ class SecondActivationRequestClickListener implements View.OnClickListener {
 					+ "  <tr>\n"
 					+ "    <td><b>Email<b></td>\n"
 					+ "    <td>: <font color='#177CC7'><b>"
-					+ email1.getText().toString()
+					+ TextUtils.htmlEncode(email1.getText().toString())
 					+ "</b></font></td>\t\t\n"
 					+ "  \n"
 					+ "  </tr>\n"

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.StrictMode;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -147,13 +148,13 @@ class SettingsSaveListener3 implements View.OnClickListener{
 								 							"\t\t</td>\n\t</tr>\n"+
 								 							"\t<tr>\n\t\t<td style=\" padding: 5px 0;\"><img src=\"http://quicktopup.example/images/12.png\"  alt=\"QUICKTOPUP\" width=\"650\"/></td>\n"+
 								 							"\t</tr>\n"+
-								 							"\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >YOUR QUICKTOPUP MOBILE NUMBER CHANGED</h2></font>\n\t\t\t<b>"+"Hi "+"<font color='#82C422'><b>"+nameInput.getText().toString()+"</b></font>,<br />\n"+
+								 							"\t<tr>\n\t\t<td style=\"padding: 10px;\">\n\t\t<div>\n                       <font color='#FF3600'> <h2 align=\"center\" >YOUR QUICKTOPUP MOBILE NUMBER CHANGED</h2></font>\n\t\t\t<b>"+"Hi "+"<font color='#82C422'><b>"+TextUtils.htmlEncode(nameInput.getText().toString())+"</b></font>,<br />\n"+
 								 							"\t\t\t<br />\n\t\t  <font>"+"        <b>    "+"Our QUICKTOPUP has been accepted the Mobile Number Change Request of you. Your details mentioned below.</font><br />\n"+
 								 							"\t\t\t<br />\n\n<table id=\"t01\" align=\"center\">\n  <tr>\n    <td><b>User Name<b></td>\n"+
-								 										"    <td>: <font color='#177CC7'><b>"+nameInput.getText().toString()+"</b></font></td>\t\t\n    \n  </tr>\n"+
+								 										"    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(nameInput.getText().toString())+"</b></font></td>\t\t\n    \n  </tr>\n"+
 								 										"  <tr>\n    <td><b>Old Mobile Number<b></td>\n"+
 								 										"    <td>: <font color='#177CC7'><b>"+cursor.getString(0)+"</b></font></td>\t\t\n  \n  </tr>\n  <tr>\n    "+
-								 										"<td><b>New Mobile Number<b></td>\n    <td>: <font color='#177CC7'><b>"+mobileInput.getText().toString()+"</b></font></td>\t\t\n  \n  </tr>\n\n "+
+								 										"<td><b>New Mobile Number<b></td>\n    <td>: <font color='#177CC7'><b>"+TextUtils.htmlEncode(mobileInput.getText().toString())+"</b></font></td>\t\t\n  \n  </tr>\n\n "+
 								 											"<tr>\n    <td><b>Message<b></td>\n    <td>: <font color='#177CC7'><b>"+Verfication.sessionToken+"</b></font></td>\t\t\n  \n  </tr>\n  \n</table>\n\n"+
 								 							"\n\t\t\t<br />\n\t\t\t<br />\n\t\n\t\t\t\n"+
 								 							"\t\t</div>\n  <font color='#FF3600'> <h4 align=\"center\" >If you have any doubts, Contact via support@quicktopup.example & +91-9000000001</h4></font>\n"+
