@@ -37,7 +37,7 @@ import backend.AppTestRunner;
 import backend.BackEnd;
 import backend.Launcher;
 
-/** Issue 3: the home screen's side menu, its dialogs and the bottom bar, from the program's start. */
+/** The home screen's side menu, its dialogs and the bottom bar, from the program's start. */
 @RunWith(AppTestRunner.class)
 public class MenuTest {
 
