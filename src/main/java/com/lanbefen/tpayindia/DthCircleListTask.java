@@ -53,13 +53,13 @@ class DthCircleListTask extends AsyncTask {
 		fragment.circleNames.clear();
 		fragment.circleDisplayList.clear();
 		fragment.circleCodes.clear();
-		fragment.circleMinLengths.clear();
 		fragment.circleMaxLengths.clear();
+		fragment.circleMinLengths.clear();
 		for (int i = 0; i < result.size(); i++) {
 			fragment.circleNames.add(result.get(i).toString());
 			fragment.circleCodes.add(((String) operators.get(i)).toString());
-			fragment.circleMinLengths.add(((String) maxValues.get(i)).toString());
-			fragment.circleMaxLengths.add(((String) minValues.get(i)).toString());
+			fragment.circleMaxLengths.add(((String) maxValues.get(i)).toString());
+			fragment.circleMinLengths.add(((String) minValues.get(i)).toString());
 		}
 
 		for (int i = 0; i < fragment.circleNames.size(); i++) {

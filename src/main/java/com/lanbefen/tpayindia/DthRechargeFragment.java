@@ -79,7 +79,7 @@ public class DthRechargeFragment extends Fragment {
     ListAdapter operatorAdapter = null;
     final ArrayList circleDisplayList = new ArrayList();
     ArrayList circleNames = new ArrayList();
-    ArrayList circleMaxLengths = new ArrayList();
+    ArrayList circleMinLengths = new ArrayList();
     HashMap trackers = new HashMap();
     SQLiteDatabase database;
     Cursor phoneCursor,circleCountCursor,circleCursor,planCursor,amountCursor,serviceOptionCursor,numberCursor,
@@ -91,7 +91,7 @@ public class DthRechargeFragment extends Fragment {
     String unusedString2;
     TextWatcher numberWatcher = new NumberTextWatcher(this);
     ArrayList circleCodes = new ArrayList();
-    ArrayList circleMinLengths = new ArrayList();
+    ArrayList circleMaxLengths = new ArrayList();
     View rootView;
     String responseText;
     final boolean isNetworkAvailable() {
@@ -286,19 +286,19 @@ public class DthRechargeFragment extends Fragment {
         if (circleCountCursor.getCount()==0){
             if (!isNetworkAvailable()){
                 circleNames.clear();circleDisplayList.clear();circleCodes.clear();
-                circleMinLengths.clear();circleMaxLengths.clear();
+                circleMaxLengths.clear();circleMinLengths.clear();
                        circleNames.add("DISH TV DTH");circleCodes.add("DT");
-                       circleMinLengths.add("11");circleMaxLengths.add("10");
+                       circleMaxLengths.add("11");circleMinLengths.add("10");
                        circleNames.add("SUN DIRECT DTH");circleCodes.add("SD");
-                       circleMinLengths.add("10");circleMaxLengths.add("10");
+                       circleMaxLengths.add("10");circleMinLengths.add("10");
                        circleNames.add("TATA SKY");circleCodes.add("TS");
-                       circleMinLengths.add("11");circleMaxLengths.add("10");
+                       circleMaxLengths.add("11");circleMinLengths.add("10");
                        circleNames.add("BIG TV");circleCodes.add("BT");
-                       circleMinLengths.add("11");circleMaxLengths.add("10");
+                       circleMaxLengths.add("11");circleMinLengths.add("10");
                        circleNames.add("AIRTEL DTH");circleCodes.add("AD");
-                       circleMinLengths.add("11");circleMaxLengths.add("10");
+                       circleMaxLengths.add("11");circleMinLengths.add("10");
                        circleNames.add("VIDEOCON DTH");circleCodes.add("VT");
-                       circleMinLengths.add("11");circleMaxLengths.add("10");
+                       circleMaxLengths.add("11");circleMinLengths.add("10");
                 for (int j = 0; j < circleNames.size(); ++j) {
                     HashMap item = new HashMap();
                     item.put("circles", circleNames.get(j));

@@ -9,7 +9,7 @@ import java.util.HashMap;
 class NetworkListLoader extends AsyncTask {
 
 	// Fields
-	private ArrayList operatorNames, operatorCodes, minLengths, maxLengths;
+	private ArrayList operatorNames, operatorCodes, maxLengths, minLengths;
 	final RechargeActivity2 host;
 
 	NetworkListLoader(RechargeActivity2 host) {
@@ -19,8 +19,8 @@ class NetworkListLoader extends AsyncTask {
 	protected ArrayList loadNetworkList(String... params) {
 		operatorNames.clear();
 		operatorCodes.clear();
-		minLengths.clear();
 		maxLengths.clear();
+		minLengths.clear();
 		host.operatorCursor = host.database.query("networkdetails",
 				new String[] { "Network" }, null, null, null, null, null);
 		host.operatorCursor.moveToFirst();
@@ -40,8 +40,8 @@ class NetworkListLoader extends AsyncTask {
 			if (host.unusedCursor5.getString(0).equals("mobile")) {
 				operatorNames.add(host.operatorCursor.getString(0));
 				operatorCodes.add(host.unusedCursor4.getString(0));
-				minLengths.add(host.unusedCursor6.getString(0));
-				maxLengths.add(host.unusedCursor7.getString(0));
+				maxLengths.add(host.unusedCursor6.getString(0));
+				minLengths.add(host.unusedCursor7.getString(0));
 			}
 			host.operatorCursor.moveToNext();
 			host.unusedCursor5.moveToNext();
@@ -55,13 +55,13 @@ class NetworkListLoader extends AsyncTask {
 	protected void populateAdapter(ArrayList result) {
 		host.operatorNames.clear();
 		host.operatorCodes.clear();
-		host.minLengths.clear();
 		host.maxLengths.clear();
+		host.minLengths.clear();
 		for (int i = 0; i < result.size(); i++) {
 			host.operatorNames.add(result.get(i).toString());
 			host.operatorCodes.add(operatorCodes.get(i).toString());
-			host.minLengths.add(minLengths.get(i).toString());
 			host.maxLengths.add(maxLengths.get(i).toString());
+			host.minLengths.add(minLengths.get(i).toString());
 		}
 		for (int i = 0; i < host.operatorNames.size(); i++) {
 			HashMap temp = new HashMap();
@@ -89,8 +89,8 @@ class NetworkListLoader extends AsyncTask {
 	protected void onPreExecute() {
 		operatorNames = new ArrayList();
 		operatorCodes = new ArrayList();
-		minLengths = new ArrayList();
 		maxLengths = new ArrayList();
+		minLengths = new ArrayList();
 	}
 
 }

@@ -73,8 +73,8 @@ public class RechargeActivity2 extends Fragment {
 	ArrayList circleItems = new ArrayList();
 	static ArrayList<String> operatorNames = new ArrayList<String>();
 	static ArrayList<String> operatorCodes = new ArrayList<String>();
-	static ArrayList<String> minLengths = new ArrayList<String>();
 	static ArrayList<String> maxLengths = new ArrayList<String>();
+	static ArrayList<String> minLengths = new ArrayList<String>();
 	
 	static String connections,connectionsNumber,connectionsNetwork;
 	ListView operatorListView;
@@ -455,113 +455,113 @@ public class RechargeActivity2 extends Fragment {
 
 			operatorNames.clear();
 			operatorCodes.clear();
-			minLengths.clear();
 			maxLengths.clear();
+			minLengths.clear();
 			
 			operatorNames.add("AIRCEL");
 			operatorCodes.add("AL");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 			
 			operatorNames.add("AIRTEL");
 			operatorCodes.add("AT");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("BSNL");
 			operatorCodes.add("BS");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("BSNL SPECIAL");
 			operatorCodes.add("BSS");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 			
 			operatorNames.add("IDEA");
 			operatorCodes.add("ID");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("MTNL TOPUP");
 			operatorCodes.add("MTNL");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 			
 			operatorNames.add("MTNL RECHARGE");
 			operatorCodes.add("MTNLM");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("MTS");
 			operatorCodes.add("MT");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("RELIANCE CDMA");
 			operatorCodes.add("RL");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("RELIANCE GSM");
 			operatorCodes.add("RG");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("TATA INDICOM");
 			operatorCodes.add("TI");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 			
 			operatorNames.add("TATA DOCOMO");
 			operatorCodes.add("TD");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 			
 			operatorNames.add("TATA DOCOMO SPECIAL");
 			operatorCodes.add("TDS");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("STEL");
 			operatorCodes.add("STEL");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("UNINOR");
 			operatorCodes.add("UN");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("UNINOR SPECIAL");
 			operatorCodes.add("UNS");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("VIDEOCON");
 			operatorCodes.add("VD");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("VIDEOCON SPECIAL");
 			operatorCodes.add("VDS");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("VIRGIN GSM");
 			operatorCodes.add("VRG");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("VIRGIN CDMA");
 			operatorCodes.add("VRC");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			operatorNames.add("VODAFONE");
 			operatorCodes.add("VF");
-			minLengths.add("10");
 			maxLengths.add("10");
+			minLengths.add("10");
 
 			
 			for (int i = 0; i < operatorNames.size(); i++) {

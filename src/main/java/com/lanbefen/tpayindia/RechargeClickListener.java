@@ -62,7 +62,7 @@ class RechargeClickListener implements View.OnClickListener
         {
             Toast.makeText(owner.getActivity(), "Enter your Recharge Number", 0).show();
         }
-        else if ((numberField.getText().toString().length() >= Integer.parseInt((String)owner.circleMaxLengths.get(DthRechargeFragment.pageFlag))) && (numberField.getText().toString().length() <= Integer.parseInt((String)owner.circleMinLengths.get(DthRechargeFragment.pageFlag))))
+        else if ((numberField.getText().toString().length() >= Integer.parseInt((String)owner.circleMinLengths.get(DthRechargeFragment.pageFlag))) && (numberField.getText().toString().length() <= Integer.parseInt((String)owner.circleMaxLengths.get(DthRechargeFragment.pageFlag))))
         {
             if (amountField.getText().toString().equals(""))
             {

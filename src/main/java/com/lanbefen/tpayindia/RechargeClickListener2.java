@@ -61,7 +61,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 				 Toast.makeText(screen.getActivity(), "Enter your Recharge Number !!",	Toast.LENGTH_SHORT).show();
             }
 		
-				else if (numberField.getText().toString().length() < Integer.parseInt(screen.maxLengths.get(RechargeActivity2.requestCode)) || numberField.getText().toString().length() > Integer.parseInt(screen.minLengths.get(RechargeActivity2.requestCode)))
+				else if (numberField.getText().toString().length() < Integer.parseInt(screen.minLengths.get(RechargeActivity2.requestCode)) || numberField.getText().toString().length() > Integer.parseInt(screen.maxLengths.get(RechargeActivity2.requestCode)))
                {
 				       Toast.makeText(screen.getActivity(), "Enter Valid Recharge Number !!",	Toast.LENGTH_SHORT).show();
                }
