@@ -18,19 +18,19 @@ class ConnectionCheckListener implements CompoundButton.OnCheckedChangeListener 
 			ContentValues values = new ContentValues();
 			values.put("Number", RechargeActivity2.lastNumber);
 			values.put("Network", RechargeActivity2.lastCircle);
-			if (task.host.unusedCursor2.getCount() != 0) {
+			if (task.host.connectionsListCursor.getCount() != 0) {
 				boolean contains = false;
-				task.host.unusedCursor2.moveToFirst();
-				while (!task.host.unusedCursor2
+				task.host.connectionsListCursor.moveToFirst();
+				while (!task.host.connectionsListCursor
 						.isAfterLast()) {
-					String temp = task.host.unusedCursor2
+					String temp = task.host.connectionsListCursor
 							.getString(0);
 					if (RechargeActivity2.lastNumber
 							.equals(temp)) {
 						contains = true;
 						break;
 					}
-					task.host.unusedCursor2.moveToNext();
+					task.host.connectionsListCursor.moveToNext();
 				}
 				if (contains == false) {
 					task.host.database.insert(

@@ -24,30 +24,30 @@ class NetworkListLoader extends AsyncTask {
 		host.operatorCursor = host.database.query("networkdetails",
 				new String[] { "Network" }, null, null, null, null, null);
 		host.operatorCursor.moveToFirst();
-		host.unusedCursor4 = host.database.query("networkdetails1",
+		host.operatorCodeCursor = host.database.query("networkdetails1",
 				new String[] { "Operator" }, null, null, null, null, null);
-		host.unusedCursor4.moveToFirst();
-		host.unusedCursor5 = host.database.query("networkdetails2",
+		host.operatorCodeCursor.moveToFirst();
+		host.serviceCursor = host.database.query("networkdetails2",
 				new String[] { "Service" }, null, null, null, null, null);
-		host.unusedCursor5.moveToFirst();
-		host.unusedCursor6 = host.database.query("networkdetails3",
+		host.serviceCursor.moveToFirst();
+		host.maxLengthCursor = host.database.query("networkdetails3",
 				new String[] { "Max" }, null, null, null, null, null);
-		host.unusedCursor6.moveToFirst();
-		host.unusedCursor7 = host.database.query("networkdetails4",
+		host.maxLengthCursor.moveToFirst();
+		host.minLengthCursor = host.database.query("networkdetails4",
 				new String[] { "Min" }, null, null, null, null, null);
-		host.unusedCursor7.moveToFirst();
+		host.minLengthCursor.moveToFirst();
 		while (!host.operatorCursor.isAfterLast()) {
-			if (host.unusedCursor5.getString(0).equals("mobile")) {
+			if (host.serviceCursor.getString(0).equals("mobile")) {
 				operatorNames.add(host.operatorCursor.getString(0));
-				operatorCodes.add(host.unusedCursor4.getString(0));
-				maxLengths.add(host.unusedCursor6.getString(0));
-				minLengths.add(host.unusedCursor7.getString(0));
+				operatorCodes.add(host.operatorCodeCursor.getString(0));
+				maxLengths.add(host.maxLengthCursor.getString(0));
+				minLengths.add(host.minLengthCursor.getString(0));
 			}
 			host.operatorCursor.moveToNext();
-			host.unusedCursor5.moveToNext();
-			host.unusedCursor4.moveToNext();
-			host.unusedCursor6.moveToNext();
-			host.unusedCursor7.moveToNext();
+			host.serviceCursor.moveToNext();
+			host.operatorCodeCursor.moveToNext();
+			host.maxLengthCursor.moveToNext();
+			host.minLengthCursor.moveToNext();
 		}
 		return operatorNames;
 	}

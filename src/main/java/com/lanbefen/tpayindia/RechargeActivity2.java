@@ -65,7 +65,7 @@ public class RechargeActivity2 extends Fragment {
 
 	SQLiteDatabase database;
 	Cursor activationEmailCursor, circleCursor, circleNewCursor, accountCursor,serviceOptionCursor, guestCursor,customerPhoneCursor, numberCursor,rechargeUrlCursor, amountCursor, operatorCursor, serviceSetCursor, urlCursor, confirmNumberCursor, chooseOptionCursor,noShowCursor;
-	Cursor unusedCursor1, unusedCursor2, unusedCursor3, unusedCursor4, unusedCursor5, unusedCursor6, unusedCursor7, unusedCursor8, unusedCursor9;
+	Cursor loginCheckCursor, connectionsListCursor, referenceCursor, operatorCodeCursor, serviceCursor, maxLengthCursor, minLengthCursor, pinCursor, storedUrlCursor;
 
 	String accountStatus=null;
 	

@@ -44,13 +44,13 @@ class RechargeTask3 extends AsyncTask {
 		String line = null;
 		try {
 			HttpClient client = new DefaultHttpClient();
-			host.unusedCursor9 = host.database.query("rechargeurl",
+			host.storedUrlCursor = host.database.query("rechargeurl",
 					new String[] { "Url" }, null, null, null, null, null);
-			host.unusedCursor9.moveToFirst();
+			host.storedUrlCursor.moveToFirst();
 			HttpResponse response;
 			if (RechargeActivity2.loginAfterRecharge.equals("yes")) {
 				RechargeActivity2.loginAfterRecharge = "no";
-				response = client.execute(new HttpGet(host.unusedCursor9
+				response = client.execute(new HttpGet(host.storedUrlCursor
 						.getString(0)));
 			} else {
 				response = client.execute(new HttpGet(RechargeActivity2.rechargeUrl));
