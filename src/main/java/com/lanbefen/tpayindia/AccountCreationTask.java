@@ -138,7 +138,7 @@ class AccountCreationTask extends AsyncTask {
             return;
         }
         this.progressDialog.dismiss();
-        Toast.makeText(this.activity, "Account Already Exists !!", 0).show();
+        Toast.makeText(this.activity, "Account Already Exists !!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -32,7 +32,7 @@ class ActivationRequestClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		// An empty field stops here with a toast, so no dialog is cancelled and no email is sent.
 		if (this.email.getText().toString().equals("")) {
-			Toast.makeText(this.screen.getActivity(), "Enter your Email Address !!", 0).show();
+			Toast.makeText(this.screen.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The request dialog closes before any email work starts; the progress dialog stays open

@@ -32,7 +32,7 @@ class ActivationSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// An empty email field stops here with a toast; the dialog stays open and nothing is sent.
 		if (this.email.getText().toString().equals("")) {
-			Toast.makeText(this.screen.getActivity(), "Enter your Email Address !!", 0).show();
+			Toast.makeText(this.screen.getActivity(), "Enter your Email Address !!", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The submit dialog closes first; submitProgress stays open until the response OK button.

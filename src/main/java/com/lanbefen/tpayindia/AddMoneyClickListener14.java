@@ -23,6 +23,6 @@ class AddMoneyClickListener14 implements View.OnClickListener{
 
 			new OpenAddMoneyThread(this).start();
 		}else
-			Toast.makeText(activity, "Check your Data Connection !!", 0).show();
+			Toast.makeText(activity, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -33,7 +33,7 @@ class AircelItemListener implements AdapterView.OnItemClickListener {
         } else
         {
             // The 0 passed here is Toast.LENGTH_SHORT.
-            Toast.makeText(parent.planDetails, "Check your Data Connection !!", 0).show();
+            Toast.makeText(parent.planDetails, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
         }
     }
 

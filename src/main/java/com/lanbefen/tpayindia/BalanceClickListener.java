@@ -27,7 +27,7 @@ class BalanceClickListener implements View.OnClickListener {
     {
         if( balanceNumberText.getText().toString().equals( "" ) )
         {
-            Toast.makeText( authorSplash, "Enter Customer Number!!", 0 ).show();
+            Toast.makeText( authorSplash, "Enter Customer Number!!", Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -25,18 +25,18 @@ class ChangePinSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.oldPinInput.getText().toString().equals("")) {
-            Toast.makeText(PageHelper.mainActivity, "Enter Old Pin !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Enter Old Pin !!", Toast.LENGTH_SHORT).show();
         } else if(this.newPinInput.getText().toString().equals("")) {
-            Toast.makeText(PageHelper.mainActivity, "Enter New Pin !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Enter New Pin !!", Toast.LENGTH_SHORT).show();
         } else if(this.reenterPinInput.getText().toString().equals("")) {
-            Toast.makeText(PageHelper.mainActivity, "Re-Enter New Pin !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Re-Enter New Pin !!", Toast.LENGTH_SHORT).show();
         } else if(this.newPinInput.getText().toString().equals(this.oldPinInput.getText().toString())) {
-            Toast.makeText(PageHelper.mainActivity, "Old and New Pins are both same !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Old and New Pins are both same !!", Toast.LENGTH_SHORT).show();
         } else if(!this.oldPinInput.getText().toString().equals(this.storedPin())) {
-            Toast.makeText(PageHelper.mainActivity, "Wrong Old Pin !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Wrong Old Pin !!", Toast.LENGTH_SHORT).show();
         } else if(this.reenterPinInput.getText().toString().equals(this.newPinInput.getText().toString())) {
             this.resetDialog.cancel();
-            Toast.makeText(PageHelper.mainActivity, "Pin Changed Successfully !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Pin Changed Successfully !!", Toast.LENGTH_SHORT).show();
             this.resetListener.helper.database.delete("lockmyapp", null, null);
             this.resetListener.helper.database.execSQL("create table if not exists lockmyapp(Pin varchar);");
             ContentValues pinValues = new ContentValues();
@@ -59,7 +59,7 @@ class ChangePinSubmitListener implements View.OnClickListener {
 
             this.resetListener.pinSettingsDialog.show();
         } else {
-            Toast.makeText(PageHelper.mainActivity, "Pins does not match !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Pins does not match !!", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -48,7 +48,7 @@ class ComplaintClickListener implements View.OnClickListener {
                 this.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this.activity, "Please install GMail App!!",1).show();
+                Toast.makeText(this.activity, "Please install GMail App!!", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -28,7 +28,7 @@ class ConfirmProceedListener implements View.OnClickListener
         localProgressDialog.show();
         String str = "TP " + DthRechargeFragment.productCode + " " + parent.numberField.getText().toString() + " " + parent.amountField.getText().toString();
         SmsManager.getDefault().sendTextMessage("5550100123", null, str, null, null);
-        Toast.makeText(parent.owner.getActivity(), "Request Sent!!", 1).show();
+        Toast.makeText(parent.owner.getActivity(), "Request Sent!!", Toast.LENGTH_LONG).show();
         parent.owner.database.delete("number2", null, null);
         parent.owner.database.delete("number21", null, null);
         parent.owner.database.delete("amount2", null, null);

@@ -26,7 +26,7 @@ class ForgotIdCheckListener implements View.OnClickListener {
             this.dialog.cancel();
             this.helper.activity.startActivity(new Intent(this.helper.activity, ResetPasswordActivity.class));
         } else {
-            Toast.makeText(this.helper.activity, "Enter Valid Forgot Password Id !!", 0).show();
+            Toast.makeText(this.helper.activity, "Enter Valid Forgot Password Id !!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,10 +23,10 @@ class ForgotPinAccountListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.accountInput.getText().toString().equals("")) {
-            Toast.makeText(PageHelper.mainActivity, "Enter SAMPLEPAY Account Name !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Enter SAMPLEPAY Account Name !!", Toast.LENGTH_SHORT).show();
         } else if(this.accountInput.getText().toString().equals(this.pinPanel.owner.spareCursor.getString(0))) {
             this.accountDialog.cancel();
-            Toast.makeText(PageHelper.mainActivity, "Pin Resetted Successfully !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Pin Resetted Successfully !!", Toast.LENGTH_SHORT).show();
             Dialog pinDialog = new Dialog(this.pinPanel.owner.activity);
             pinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
             pinDialog.setTitle(Html.fromHtml("<font color='#00AEEF'>Pin Settings</font>"));
@@ -38,7 +38,7 @@ class ForgotPinAccountListener implements View.OnClickListener {
             Button setButton = (Button) pinDialog.findViewById(R.id.rajanset);
             setButton.setOnClickListener(new PinSetupListener(this, accountNameInput, pinInput, pinDialog));
         } else {
-            Toast.makeText(PageHelper.mainActivity, "Entered Account Name is wrong !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Entered Account Name is wrong !!", Toast.LENGTH_SHORT).show();
         }
 
     }

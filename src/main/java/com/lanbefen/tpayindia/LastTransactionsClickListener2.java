@@ -17,7 +17,7 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
         if (this.connections.pendingCursor.getCount() != 0 && this.connections.userCursor.getCount() == 0) {
             SmsManager smsManager = SmsManager.getDefault();
             smsManager.sendTextMessage("9000000001", null, "TP LT", null, null);
-            Toast.makeText(this.connections, "Last Transactions will receive as a SMS !!", 0).show();
+            Toast.makeText(this.connections, "Last Transactions will receive as a SMS !!", Toast.LENGTH_SHORT).show();
         } else if (this.connections.userCursor.getCount() == 0) {
             if (this.connections.isNetworkAvailable()) {
                 (new ClickLogger(1)).trackButtonClick();
@@ -30,7 +30,7 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
                 Thread thread = new LoginFromConnectionsThread(this);
                 thread.start();
             } else {
-                Toast.makeText(this.connections, "Check your Data Connection !!", 0).show();
+                Toast.makeText(this.connections, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
             }
         } else {
             this.connections.pendingCursor = this.connections.database.query("customer2", new String[]{"serviceoption"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
@@ -46,12 +46,12 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
                     Thread thread = new RechargeTransactionThread2(this);
                     thread.start();
                 } else {
-                    Toast.makeText(this.connections, "Check your Data Connection !!", 0).show();
+                    Toast.makeText(this.connections, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 SmsManager smsManager = SmsManager.getDefault();
                 smsManager.sendTextMessage("9000000001", null, "TP LT", null, null);
-                Toast.makeText(this.connections, "Last Transactions will receive as a SMS !!", 0).show();
+                Toast.makeText(this.connections, "Last Transactions will receive as a SMS !!", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -27,13 +27,13 @@ class LastTransactionsClickListener3 implements View.OnClickListener{
 				
 				new OpenRechargeTransactionThread(this).start();
 			}else
-				Toast.makeText(activity, "Check your Data Connection !!", 0).show();
+				Toast.makeText(activity, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
 			
 		} else {
 			SmsManager.getDefault().sendTextMessage("9000000000", null, "TP LT",
 					null, null);
 			Toast.makeText(activity, "Last Transactions will receive as a SMS !!",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 		
 	}

@@ -582,7 +582,7 @@ class LoginTask extends AsyncTask {
 		{
 
 			Login.initialState = 0;
-			Toast.makeText(this.login, "Incorrect Authentication !!", 0).show();
+			Toast.makeText(this.login, "Incorrect Authentication !!", Toast.LENGTH_SHORT).show();
 
 		} else if (paramInteger == 2)
 		{
@@ -607,7 +607,7 @@ class LoginTask extends AsyncTask {
 		}
 		else
 		{
-			Toast.makeText(this.login, "Welcome to QuickTopUp!!", 0).show();
+			Toast.makeText(this.login, "Welcome to QuickTopUp!!", Toast.LENGTH_SHORT).show();
 		}
 
 	}

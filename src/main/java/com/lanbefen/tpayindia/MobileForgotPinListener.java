@@ -21,9 +21,9 @@ class MobileForgotPinListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.mobileInput.getText().toString().equals("")) {
-            Toast.makeText(this.helper.activity, "Enter Registered Mobile Number !!", 0).show();
+            Toast.makeText(this.helper.activity, "Enter Registered Mobile Number !!", Toast.LENGTH_SHORT).show();
         } else if(this.mobileInput.getText().toString().length() != 10) {
-            Toast.makeText(this.helper.activity, "Enter Valid Mobile Number !!", 0).show();
+            Toast.makeText(this.helper.activity, "Enter Valid Mobile Number !!", Toast.LENGTH_SHORT).show();
         } else {
             this.dialog.cancel();
             PageHelper.savedText = this.helper.generateCode(this.mobileInput.getText().toString());

@@ -29,11 +29,11 @@ class MobileSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.mode == 1) {
             if (this.mobileInput.getText().toString().equals("")) {
-                Toast.makeText(this.activity, "Enter your Mobile Number", 0).show();
+                Toast.makeText(this.activity, "Enter your Mobile Number", Toast.LENGTH_SHORT).show();
             } else {
                 this.activity.phoneNumber = this.activity.generateCode(this.mobileInput.getText().toString());
                 if (!this.activity.isNetworkConnected()) {
-                    Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
+                    Toast.makeText(this.activity, "No Internet Connection!!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     if (Build.VERSION.SDK_INT > 9) {
@@ -44,14 +44,14 @@ class MobileSettingsClickListener implements View.OnClickListener {
                     smsFinishDialog.setMessage("Processing ..");
                     new Thread(new SettingsRequestSmsTask(this, smsFinishDialog)).start();
                 }
-                Toast.makeText(this.activity, "You will receive a Settings Notification!!", 1).show();
+                Toast.makeText(this.activity, "You will receive a Settings Notification!!", Toast.LENGTH_LONG).show();
                 this.dialog.show();
             }
         }
         if (this.mode == 2) {
             if (!this.mobileInput.getText().toString().equals(this.mobileCursor.getString(0))) {
                 if (!this.activity.isNetworkConnected()) {
-                    Toast.makeText(this.activity, "No Internet Connection!!", 0).show();
+                    Toast.makeText(this.activity, "No Internet Connection!!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     if (Build.VERSION.SDK_INT > 9) {
@@ -67,7 +67,7 @@ class MobileSettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
-                Toast.makeText(this.activity, "Settings not Updated !!", 0).show();
+                Toast.makeText(this.activity, "Settings not Updated !!", Toast.LENGTH_SHORT).show();
                 this.activity.finish();
                 return;
             }

@@ -174,7 +174,7 @@ public class PageHelper {
             dialog.show();
             return;
         }
-        Toast.makeText(mainActivity, "Already App Referred by You !!\n   Thanks for your Support !!", 0).show();
+        Toast.makeText(mainActivity, "Already App Referred by You !!\n   Thanks for your Support !!", Toast.LENGTH_SHORT).show();
     }
 
     public void slideMenuIn(int menuType,String distributorName,String balText,ArrayList genId) {
@@ -253,7 +253,7 @@ public class PageHelper {
 			msg = "TP BAL " ;
 		}
 		SmsManager.getDefault().sendTextMessage(number, null, msg, null, null);
-		Toast.makeText(mainActivity, "Request Sent !!", 0).show();
+		Toast.makeText(mainActivity, "Request Sent !!", Toast.LENGTH_SHORT).show();
 		pd.cancel();
 	}
 

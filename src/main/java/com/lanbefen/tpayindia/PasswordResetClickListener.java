@@ -22,17 +22,17 @@ class PasswordResetClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (this.mobileInput.getText().toString().equals(" ")) {
-            Toast.makeText(this.activity, "Enter Registered Mobile Number", 0).show();
+            Toast.makeText(this.activity, "Enter Registered Mobile Number", Toast.LENGTH_SHORT).show();
         } else if (this.mobileInput.getText().toString().equals(this.cursor.getString(0))) {
             this.dialog.cancel();
             this.activity.database.delete("mobile1", null, null);
             this.activity.database.delete("pin", null, null);
-            Toast.makeText(this.activity, "Password Reseted!!", 0).show();
+            Toast.makeText(this.activity, "Password Reseted!!", Toast.LENGTH_SHORT).show();
             this.activity.mobileCursor = this.activity.database.query("mobile1", new String[]{"MobileNumber"}, null, null, null, null, null);
             this.activity.mobileCursor.moveToFirst();
             this.activity.showSettingsScreen(1, this.activity.database, this.activity.mobileCursor, this.activity.pinCursor);
         } else {
-            Toast.makeText(this.activity, "Registered Mobile Number is wrong!!", 0).show();
+            Toast.makeText(this.activity, "Registered Mobile Number is wrong!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

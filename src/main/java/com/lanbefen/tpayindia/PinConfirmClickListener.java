@@ -45,9 +45,9 @@ class PinConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (!this.activity.isNetworkConnected()) {
-            Toast.makeText(this.activity, "Internet Connection does not exist!!", 0).show();
+            Toast.makeText(this.activity, "Internet Connection does not exist!!", Toast.LENGTH_SHORT).show();
         } else if (this.pinInput.getText().toString().equals("")) {
-            Toast.makeText(this.activity, "Enter your Pin Number!!", 0).show();
+            Toast.makeText(this.activity, "Enter your Pin Number!!", Toast.LENGTH_SHORT).show();
         } else {
             // mode 1: save new settings
             if (this.mode == 1) {
@@ -60,7 +60,7 @@ class PinConfirmClickListener implements View.OnClickListener {
                     values1.put("MobileNumber", this.mobileInput.getText().toString());
                     this.database.insert("mobile1", null, values1);
                     this.mobileCursor.moveToFirst();
-                    Toast.makeText(this.activity, "Settings Saved!!", 0).show();
+                    Toast.makeText(this.activity, "Settings Saved!!", Toast.LENGTH_SHORT).show();
                     if (Settings.selectedSet.equals("4")) {
                         Intent intent = new Intent(this.activity, PlanDetails.class);
                         this.activity.startActivity(intent);
@@ -88,7 +88,7 @@ class PinConfirmClickListener implements View.OnClickListener {
                         this.activity.finish();
                     }
                 } else {
-                    Toast.makeText(this.activity, "Enter Correct Pin Number !!", 1).show();
+                    Toast.makeText(this.activity, "Enter Correct Pin Number !!", Toast.LENGTH_LONG).show();
                 }
             }
             // mode 2: update existing settings against the stored pin
@@ -108,13 +108,13 @@ class PinConfirmClickListener implements View.OnClickListener {
                     final ProgressDialog smsFinishDialog = new ProgressDialog(this.activity);
                     smsFinishDialog.setMessage("Processing..");
                     new Thread(new SettingsUpdateSmsTask(this, smsFinishDialog)).start();
-                    Toast.makeText(this.activity, "Settings Updated!!", 0).show();
+                    Toast.makeText(this.activity, "Settings Updated!!", Toast.LENGTH_SHORT).show();
                     Intent intent4 = new Intent(this.activity, MainActivity.class);
                     this.activity.startActivity(intent4);
                     this.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
                     this.activity.finish();
                 } else if (Settings.state > 2) {
-                    Toast.makeText(this.activity, "Sorry Incorrect Authentication!!", 0).show();
+                    Toast.makeText(this.activity, "Sorry Incorrect Authentication!!", Toast.LENGTH_SHORT).show();
                     try {
                         if (Build.VERSION.SDK_INT > 9) {
                             StrictMode.ThreadPolicy policy2 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -134,7 +134,7 @@ class PinConfirmClickListener implements View.OnClickListener {
                     this.activity.finish();
                 } else {
                     Settings.state++;
-                    Toast.makeText(this.activity, "Enter correct Pin Number !!", 0).show();
+                    Toast.makeText(this.activity, "Enter correct Pin Number !!", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -22,9 +22,9 @@ class PinSetupListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.accountNameInput.getText().toString().equals("")) {
-            Toast.makeText(PageHelper.mainActivity, "Enter your SAMPLEPAY Account Name !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Enter your SAMPLEPAY Account Name !!", Toast.LENGTH_SHORT).show();
         } else if(this.pinInput.getText().toString().equals("")) {
-            Toast.makeText(PageHelper.mainActivity, "Enter your Pin Number !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Enter your Pin Number !!", Toast.LENGTH_SHORT).show();
         } else {
             this.pinDialog.cancel();
             this.accountListener.pinPanel.owner.database.delete("lockmyapp", null, null);
@@ -37,7 +37,7 @@ class PinSetupListener implements View.OnClickListener {
             ContentValues userValues = new ContentValues();
             userValues.put("User", this.accountNameInput.getText().toString());
             this.accountListener.pinPanel.owner.database.insert("user", null, userValues);
-            Toast.makeText(PageHelper.mainActivity, "Pin Settings Successfully !!", 0).show();
+            Toast.makeText(PageHelper.mainActivity, "Pin Settings Successfully !!", Toast.LENGTH_SHORT).show();
             this.accountListener.pinPanel.owner.enableCursor = this.accountListener.pinPanel.owner.database.query("enable", new String[]{"Enable"}, null, null, null, null, null);
             this.accountListener.pinPanel.owner.enableCursor.moveToFirst();
             this.accountListener.pinPanel.owner.pinCursor = this.accountListener.pinPanel.owner.database.query("lockmyapp", new String[]{"Pin"}, null, null, null, null, null);

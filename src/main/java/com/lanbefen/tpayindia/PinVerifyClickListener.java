@@ -47,7 +47,7 @@ class PinVerifyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (settingsaltered.userType != 1) {
             if (this.pinField.getText().toString().equals("")) {
-                Toast.makeText(this.settings, "Enter your Pin Number!!", 0).show();
+                Toast.makeText(this.settings, "Enter your Pin Number!!", Toast.LENGTH_SHORT).show();
             } else {
                 int i = mode;
 
@@ -90,7 +90,7 @@ class PinVerifyClickListener implements View.OnClickListener {
                             this.settings.finish();
                         }
                     } else {
-                        Toast.makeText(this.settings, "Enter Correct Pin Number !!", 1).show();
+                        Toast.makeText(this.settings, "Enter Correct Pin Number !!", Toast.LENGTH_LONG).show();
                     }
                 }
                 if (mode == 2) {
@@ -108,14 +108,14 @@ class PinVerifyClickListener implements View.OnClickListener {
                         ProgressDialog pd = new ProgressDialog(this.settings);
                         pd.setMessage("Processing..");
                         new Thread(new PinUpdateSmsTask(this, pd)).start();
-                        Toast.makeText(this.settings, "Settings Updated!!", 0).show();
+                        Toast.makeText(this.settings, "Settings Updated!!", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(this.settings, MainActivity.class);
                         this.settings.startActivity(intent);
                         this.settings.overridePendingTransition(R.anim.animation1, R.anim.animation2);
                         this.settings.finish();
                     } else if (settingsaltered.attemptCount > 2) {
                         // Too many wrong pins: alert the stored number by SMS and wipe the saved pin and mobile.
-                        Toast.makeText(this.settings, "Sorry Incorrect Authentication!!", 0).show();
+                        Toast.makeText(this.settings, "Sorry Incorrect Authentication!!", Toast.LENGTH_SHORT).show();
                         HttpPost httpPost;
                         try {
                             if (Build.VERSION.SDK_INT > 9) {
@@ -134,12 +134,12 @@ class PinVerifyClickListener implements View.OnClickListener {
                         this.settings.finish();
                     } else {
                         settingsaltered.attemptCount++;
-                        Toast.makeText(this.settings, "Enter correct Pin Number !!", 0).show();
+                        Toast.makeText(this.settings, "Enter correct Pin Number !!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         } else {
-            Toast.makeText(this.settings, "Internet Connection does not exist!!", 0).show();
+            Toast.makeText(this.settings, "Internet Connection does not exist!!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -22,7 +22,7 @@ class PlanButtonClickListener implements View.OnClickListener
         // Circle rows present but no user rows means the SMS route is chosen, so this web-only
         // action is refused.
         if (this.planDetails.circleCursor.getCount() != 0 && this.planDetails.userCursor.getCount() == 0) {
-            Toast.makeText(this.planDetails, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", 1).show();
+            Toast.makeText(this.planDetails, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         }
         else if (this.planDetails.isNetworkConnected()) {
             // An empty user table means nobody is logged in, so the user is sent to Login first.
@@ -51,7 +51,7 @@ class PlanButtonClickListener implements View.OnClickListener
             }
         }
         else {
-            Toast.makeText(this.planDetails, "Check your Data Connection !!", 0).show();
+            Toast.makeText(this.planDetails, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -14,7 +14,7 @@ class PlanDetailsClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.connections.pendingCursor.getCount() != 0 && this.connections.userCursor.getCount() == 0) {
-            Toast.makeText(this.connections, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", 1).show();
+            Toast.makeText(this.connections, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         } else if (this.connections.isNetworkAvailable()) {
             (new ClickLogger(3)).trackButtonClick();
             ProgressDialog dialog = new ProgressDialog(this.connections);
@@ -25,7 +25,7 @@ class PlanDetailsClickListener5 implements View.OnClickListener {
             Thread thread = new PlanDetailsThread5(this);
             thread.start();
         } else {
-            Toast.makeText(this.connections, "Check your Data Connection !!", 0).show();
+            Toast.makeText(this.connections, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
         }
 
     }

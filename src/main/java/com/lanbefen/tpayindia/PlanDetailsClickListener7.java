@@ -23,7 +23,7 @@ class PlanDetailsClickListener7 implements View.OnClickListener{
 
 			new OpenPlanDetailsThread(this).start();
 		}else
-			Toast.makeText(activity, "Check your Data Connection !!", 0).show();
+			Toast.makeText(activity, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
 		
 	}
 }

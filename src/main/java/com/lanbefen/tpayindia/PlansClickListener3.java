@@ -14,7 +14,7 @@ class PlansClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.connections.pendingCursor.getCount() != 0 && this.connections.userCursor.getCount() == 0) {
-            Toast.makeText(this.connections, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", 1).show();
+            Toast.makeText(this.connections, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         } else if (this.connections.isNetworkAvailable()) {
             if (this.connections.userCursor.getCount() == 0) {
                 (new ClickLogger(4)).trackButtonClick();
@@ -37,7 +37,7 @@ class PlansClickListener3 implements View.OnClickListener {
                 thread.start();
             }
         } else {
-            Toast.makeText(this.connections, "Check your Data Connection !!", 0).show();
+            Toast.makeText(this.connections, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
         }
 
     }

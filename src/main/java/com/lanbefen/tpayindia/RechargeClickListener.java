@@ -60,17 +60,17 @@ class RechargeClickListener implements View.OnClickListener
         }
         if (numberField.getText().toString().equals(""))
         {
-            Toast.makeText(owner.getActivity(), "Enter your Recharge Number", 0).show();
+            Toast.makeText(owner.getActivity(), "Enter your Recharge Number", Toast.LENGTH_SHORT).show();
         }
         else if ((numberField.getText().toString().length() >= Integer.parseInt((String)owner.circleMinLengths.get(DthRechargeFragment.pageFlag))) && (numberField.getText().toString().length() <= Integer.parseInt((String)owner.circleMaxLengths.get(DthRechargeFragment.pageFlag))))
         {
             if (amountField.getText().toString().equals(""))
             {
-                Toast.makeText(owner.getActivity(), "Enter your Recharge Amount", 0).show();
+                Toast.makeText(owner.getActivity(), "Enter your Recharge Amount", Toast.LENGTH_SHORT).show();
             }
             else if (networkField.getText().toString().equals(""))
             {
-                Toast.makeText(owner.getActivity(), "Select your Network", 0).show();
+                Toast.makeText(owner.getActivity(), "Select your Network", Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -219,7 +219,7 @@ class RechargeClickListener implements View.OnClickListener
                             progressDialog.show();
                             String smsText = "TP " + DthRechargeFragment.productCode + " " + numberField.getText().toString() + " " + amountField.getText().toString();
                             SmsManager.getDefault().sendTextMessage("5550100123", null, smsText, null, null);
-                            Toast.makeText(owner.getActivity(), "Request Sent !!", 0).show();
+                            Toast.makeText(owner.getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
                             owner.database.delete("number2", null, null);
                             owner.database.delete("number21", null, null);
                             owner.database.delete("amount2", null, null);
@@ -372,7 +372,7 @@ class RechargeClickListener implements View.OnClickListener
                                 {
                                     String smsText = "TP " + DthRechargeFragment.productCode + " " + numberField.getText().toString() + " " + amountField.getText().toString();
                                     SmsManager.getDefault().sendTextMessage("5550100123", null, smsText, null, null);
-                                    Toast.makeText(owner.getActivity(), "Request Sent!!", 1).show();
+                                    Toast.makeText(owner.getActivity(), "Request Sent!!", Toast.LENGTH_LONG).show();
                                     owner.database.delete("number2", null, null);
                                     owner.database.delete("number21", null, null);
                                     owner.database.delete("amount2", null, null);
@@ -393,13 +393,13 @@ class RechargeClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    Toast.makeText(owner.getActivity(), "Check your Data Connection!!", 0).show();
+                    Toast.makeText(owner.getActivity(), "Check your Data Connection!!", Toast.LENGTH_SHORT).show();
                 }
             }
         }
         else
         {
-            Toast.makeText(owner.getActivity(), "Enter Valid Recharge Number !!", 0).show();
+            Toast.makeText(owner.getActivity(), "Enter Valid Recharge Number !!", Toast.LENGTH_SHORT).show();
         }
     }
 }

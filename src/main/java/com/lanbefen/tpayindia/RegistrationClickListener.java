@@ -34,19 +34,19 @@ class RegistrationClickListener implements View.OnClickListener {
         dialog.cancel();
         if( customerNameText.getText().toString().equals( "" ) )
         {
-            Toast.makeText( authorSplash, "Enter Customer Name!!", 0 ).show();
+            Toast.makeText( authorSplash, "Enter Customer Name!!", Toast.LENGTH_SHORT).show();
         }
         else if( customerPlaceText.getText().toString().equals( "" ) )
         {
-            Toast.makeText( authorSplash , "Enter Customer Place!!" , 0 ).show();
+            Toast.makeText( authorSplash , "Enter Customer Place!!" , Toast.LENGTH_SHORT).show();
         }
         else if( customerMobileText.getText().toString().equals( "" ) )
         {
-            Toast.makeText( authorSplash , "Enter Mobile Number" , 0 ).show();
+            Toast.makeText( authorSplash , "Enter Mobile Number" , Toast.LENGTH_SHORT).show();
         }
         else if( customerMobileText.getText().toString().equals( " " ) )
         {
-            Toast.makeText( authorSplash, "Space Not Allowed", 0 ).show();
+            Toast.makeText( authorSplash, "Space Not Allowed", Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -70,7 +70,7 @@ class RequestSmsSender implements OnClickListener {
 			msg = "TP BAL ";
 		}
 		SmsManager.getDefault().sendTextMessage(number, null, msg, null, null);
-		Toast.makeText(owner.activity, "Request Sent !!", 0).show();
+		Toast.makeText(owner.activity, "Request Sent !!", Toast.LENGTH_SHORT).show();
 		
 	}
 

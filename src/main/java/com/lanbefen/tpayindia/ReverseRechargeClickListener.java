@@ -30,19 +30,19 @@ class ReverseRechargeClickListener implements View.OnClickListener {
     {
         if( reverseNumberText.getText().toString().equals("") )
         {
-            Toast.makeText( authorSplash, "Enter Reverse Mobile Number!!", 0 ).show();
+            Toast.makeText( authorSplash, "Enter Reverse Mobile Number!!", Toast.LENGTH_SHORT).show();
         }
         else if( reverseNumberText.getText().toString().equals(" ") )
         {
-            Toast.makeText( authorSplash, "Space Not Allowed", 0 ).show();
+            Toast.makeText( authorSplash, "Space Not Allowed", Toast.LENGTH_SHORT).show();
         }
         else if( reverseAmountText.getText().toString().equals("") )
         {
-            Toast.makeText( authorSplash, "Enter Reverse Amount!!", 0 ).show();
+            Toast.makeText( authorSplash, "Enter Reverse Amount!!", Toast.LENGTH_SHORT).show();
         }
         else if( reverseAmountText.getText().toString().equals(" ") )
         {
-            Toast.makeText( authorSplash, "Space Not Allowed", 0 ).show();
+            Toast.makeText( authorSplash, "Space Not Allowed", Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -116,7 +116,7 @@ public class Settings extends Activity {
 		actionBar.setLogo(android.R.color.white);
 		setContentView(R.layout.background);
 
-		Toast.makeText(Settings.this, "Pin Number Verification Required!!", 0);
+		Toast.makeText(Settings.this, "Pin Number Verification Required!!", Toast.LENGTH_SHORT);
 		final Dialog dialog = new Dialog(Settings.this);
 
 		dialog.setTitle("Authentication");

@@ -36,25 +36,25 @@ implements android.view.View.OnClickListener {
         {
             if(userNameField.getText().toString().equals(""))
             {
-                Toast.makeText(activity, "Enter your User Name !!", 0).show();
+                Toast.makeText(activity, "Enter your User Name !!", Toast.LENGTH_SHORT).show();
             } else
             if(mobileField.getText().toString().equals(""))
             {
-                Toast.makeText(activity, "Enter your Mobile Number !!", 0).show();
+                Toast.makeText(activity, "Enter your Mobile Number !!", Toast.LENGTH_SHORT).show();
             } else
             if(passwordField.getText().toString().equals(""))
             {
-                Toast.makeText(activity, "Enter your Password !!", 0).show();
+                Toast.makeText(activity, "Enter your Password !!", Toast.LENGTH_SHORT).show();
             } else
             if(mobileField.getText().toString().length() != 10)
             {
-                Toast.makeText(activity, "Enter Valid Mobile Number !!", 0).show();
+                Toast.makeText(activity, "Enter Valid Mobile Number !!", Toast.LENGTH_SHORT).show();
             } else
             {
                 activity.generatedPin = activity.generateCode(mobileField.getText().toString());
                 if(settingsaltered.userType == 1)
                 {
-                    Toast.makeText(activity, "No Internet Connection!!", 0).show();
+                    Toast.makeText(activity, "No Internet Connection!!", Toast.LENGTH_SHORT).show();
                 } else
                 if(emailField.getText().toString().equals(""))
                 {
@@ -65,7 +65,7 @@ implements android.view.View.OnClickListener {
                     new AccountCreationTask(activity).execute(new String[0]);
                 } else
                 {
-                    Toast.makeText(activity, "Enter Valid Email Address !!", 0).show();
+                    Toast.makeText(activity, "Enter Valid Email Address !!", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -75,7 +75,7 @@ implements android.view.View.OnClickListener {
             {
                 if(settingsaltered.userType == 1)
                 {
-                    Toast.makeText(activity, "No Internet Connection!!", 0).show();
+                    Toast.makeText(activity, "No Internet Connection!!", Toast.LENGTH_SHORT).show();
                 } else
                 {
                     if(android.os.Build.VERSION.SDK_INT > 9)

@@ -51,7 +51,7 @@ class SettingsSaveListener3 implements View.OnClickListener{
 	public void onClick(View view) {
 		if (verification.isConnected()) {
 			if (pinInput.getText().toString().equals("")) {
-				Toast.makeText(verification, "Enter your Pin Number!!", 0).show();
+				Toast.makeText(verification, "Enter your Pin Number!!", Toast.LENGTH_SHORT).show();
 			} else {
 				if (mode == 1) {
 					if (pinInput.getText().toString().equals(verification.lastResult)) {

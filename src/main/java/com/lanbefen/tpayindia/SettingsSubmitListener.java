@@ -29,7 +29,7 @@ class SettingsSubmitListener implements View.OnClickListener {
 		if (mode == 1) {
 			if (mobileInput.getText().toString().equals("")) {
 				Toast.makeText(verification, "Enter your Mobile Number",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				if (mobileInput.getText().toString().length() == 10) {
 					verification.lastResult = verification.generatePin(mobileInput.getText()
@@ -46,7 +46,7 @@ class SettingsSubmitListener implements View.OnClickListener {
 						new Thread(new PinSmsSender(this,progress)).start();
 					} else {
 						Toast.makeText(verification, "No Internet Connection!!",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 
 					Toast.makeText(verification,
@@ -56,7 +56,7 @@ class SettingsSubmitListener implements View.OnClickListener {
 				} else {
 					Toast.makeText(verification,
 							"Enter Valid Mobile Number",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -66,7 +66,7 @@ class SettingsSubmitListener implements View.OnClickListener {
 					.equals(cursor.getString(0))) {
 				if (!verification.isConnected()) {
 					Toast.makeText(verification, "No Internet Connection!!",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 			if (mobileInput.getText().toString()
@@ -74,7 +74,7 @@ class SettingsSubmitListener implements View.OnClickListener {
 					&& verification.userName.equals(nameInput.getText()
 					.toString())) {
 				Toast.makeText(verification, "Details not Updated !!",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				dialog.show();
 				

@@ -46,7 +46,7 @@ class SignOutClickListener implements View.OnClickListener {
         progressDialog2.setCancelable(true);
         progressDialog2.setMessage("Processing..");
         progressDialog2.show();
-        Toast.makeText(this.activity, "You are Signed Out!!", 0).show();
+        Toast.makeText(this.activity, "You are Signed Out!!", Toast.LENGTH_SHORT).show();
         this.activity.database.delete("loginpassword", null, null);
         this.activity.database.delete("checklogin", null, null);
         Intent intent = new Intent(this.activity, MainActivity.class);

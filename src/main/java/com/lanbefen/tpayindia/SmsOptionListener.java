@@ -17,6 +17,6 @@ class SmsOptionListener implements DialogInterface.OnClickListener
     {
         String str = "TP " + DthRechargeFragment.productCode + " " + parent.numberField.getText().toString() + " " + parent.amountField.getText().toString();
         SmsManager.getDefault().sendTextMessage("5550100123", null, str, null, null);
-        Toast.makeText(parent.owner.getActivity(), "Request Sent!!", 1).show();
+        Toast.makeText(parent.owner.getActivity(), "Request Sent!!", Toast.LENGTH_LONG).show();
     }
 }

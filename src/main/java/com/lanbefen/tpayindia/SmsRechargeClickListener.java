@@ -33,7 +33,7 @@ class SmsRechargeClickListener implements View.OnClickListener
         localProgressDialog.show();
         String str = "TP " + DthRechargeFragment.productCode + " " + numberField.getText().toString() + " " + amountField.getText().toString();
         SmsManager.getDefault().sendTextMessage("5550100123", null, str, null, null);
-        Toast.makeText(owner.getActivity(), "Request Sent !!", 0).show();
+        Toast.makeText(owner.getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
         owner.database.delete("number2", null, null);
         owner.database.delete("number21", null, null);
         owner.database.delete("amount2", null, null);

@@ -39,7 +39,7 @@ class SmsRequestClickListener implements View.OnClickListener {
 		// The message is "TP", operator code, amount, doj, Area and circle id, separated by single
 		// spaces. Fields are not checked, so an empty field gives two spaces in a row.
 		smsMgr.sendTextMessage("9000000001", null, "TP " + RechargeScreen2.operatorCode + " " + this.amt.getText().toString() + " " + this.doj.getText().toString() + " " + this.Area.getText().toString() + " " + RechargeScreen2.circleId, null, null);
-		Toast.makeText(this.screen.getActivity(), "Request Sent !!", 0).show();
+		Toast.makeText(this.screen.getActivity(), "Request Sent !!", Toast.LENGTH_SHORT).show();
 		// These tables are cleared right after the send call, whether or not the SMS goes through,
 		// since no sent intent is passed.
 		this.screen.database.delete("number", null, null);

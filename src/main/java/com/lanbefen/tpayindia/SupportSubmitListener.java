@@ -61,17 +61,17 @@ SupportSubmitListener ( final RechargeTransaction transaction, final EditText na
   final Account [] acc = AccountManager.get ( this.transaction ).getAccounts ( );
   final int accountsSize = acc.length;
   if ( str1.equals ( "" ) ) {
-   Toast.makeText ( this.transaction, "Enter your Name!!", 0 ).show ( );
+   Toast.makeText ( this.transaction, "Enter your Name!!", Toast.LENGTH_SHORT).show ( );
   }
   else if ( str2.equals ( "" ) ) {
-   Toast.makeText ( this.transaction, "Enter your Mobile Number!!", 0 ).show ( );
+   Toast.makeText ( this.transaction, "Enter your Mobile Number!!", Toast.LENGTH_SHORT).show ( );
   }
   else if ( !( this.emailText.getText ( ).toString ( ).equals ( "" ) )
     && !( p.matcher ( this.emailText.getText ( ).toString ( ) ).matches ( ) ) ) {
-   Toast.makeText ( this.transaction, "Enter Valid  Email Address !!", 0 ).show ( );
+   Toast.makeText ( this.transaction, "Enter Valid  Email Address !!", Toast.LENGTH_SHORT).show ( );
   }
   else if ( str3.equals ( "" ) ) {
-   Toast.makeText ( this.transaction, "Enter your Complaints!!", 0 ).show ( );
+   Toast.makeText ( this.transaction, "Enter your Complaints!!", Toast.LENGTH_SHORT).show ( );
   }
   else {
      // The complaint dialog is closed only after every check passes, so the user keeps the typed

@@ -24,7 +24,7 @@ class TransactionsButtonClickListener implements View.OnClickListener
         if (this.planDetails.circleCursor.getCount() != 0 && this.planDetails.userCursor.getCount() == 0) {
             // SMS route: the last transactions are requested by SMS
             SmsManager.getDefault().sendTextMessage("5555550100", null, "TP LT", null, null);
-            Toast.makeText(this.planDetails, "Last Transactions will receive as a SMS !!", 0).show();
+            Toast.makeText(this.planDetails, "Last Transactions will receive as a SMS !!", Toast.LENGTH_SHORT).show();
         }
         else if (this.planDetails.userCursor.getCount() == 0) {
             if (this.planDetails.isNetworkConnected()) {
@@ -39,7 +39,7 @@ class TransactionsButtonClickListener implements View.OnClickListener
                 new LoginTransactionsThread(this).start();
             }
             else {
-                Toast.makeText(this.planDetails, "Check your Data Connection !!", 0).show();
+                Toast.makeText(this.planDetails, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
             }
         }
         else {
@@ -62,12 +62,12 @@ class TransactionsButtonClickListener implements View.OnClickListener
                     new RechargeTransactionsThread2(this).start();
                 }
                 else {
-                    Toast.makeText(this.planDetails, "Check your Data Connection !!", 0).show();
+                    Toast.makeText(this.planDetails, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
                 }
             }
             else {
                 SmsManager.getDefault().sendTextMessage("5555550100", null, "TP LT", null, null);
-                Toast.makeText(this.planDetails, "Last Transactions will receive as a SMS !!", 0).show();
+                Toast.makeText(this.planDetails, "Last Transactions will receive as a SMS !!", Toast.LENGTH_SHORT).show();
             }
         }
     }

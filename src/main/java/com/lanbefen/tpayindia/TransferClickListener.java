@@ -30,19 +30,19 @@ class TransferClickListener implements View.OnClickListener {
     {
         if( transferNumberText.getText().toString().equals( "" ) )
         {
-            Toast.makeText( authorSplash, "Enter Transfer Mobile Number!!", 0 ).show();
+            Toast.makeText( authorSplash, "Enter Transfer Mobile Number!!", Toast.LENGTH_SHORT).show();
         }
         else if( transferNumberText.getText().toString().equals( " " ) )
         {
-            Toast.makeText( authorSplash, "Space Not Allowed", 0 ).show();
+            Toast.makeText( authorSplash, "Space Not Allowed", Toast.LENGTH_SHORT).show();
         }
         else if( transferAmountText.getText().toString().equals( "" ) )
         {
-            Toast.makeText( authorSplash, "Enter Transfer Amount!!", 0 ).show();
+            Toast.makeText( authorSplash, "Enter Transfer Amount!!", Toast.LENGTH_SHORT).show();
         }
         else if( transferAmountText.getText().toString().equals( " " ) )
         {
-            Toast.makeText( authorSplash, "Space Not Allowed", 0 ).show();
+            Toast.makeText( authorSplash, "Space Not Allowed", Toast.LENGTH_SHORT).show();
         }
         else
         {

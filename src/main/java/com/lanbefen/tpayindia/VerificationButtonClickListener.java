@@ -21,7 +21,7 @@ class VerificationButtonClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // The SMS route (circle rows present, no user rows) cannot use this web-only action.
         if (this.planDetails.circleCursor.getCount() != 0 && this.planDetails.userCursor.getCount() == 0) {
-            Toast.makeText(this.planDetails, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", 1).show();
+            Toast.makeText(this.planDetails, "                   Access Denied !!         \nEnable Web Route in Route Selection !!", Toast.LENGTH_LONG).show();
         }
         else if (this.planDetails.userCursor.getCount() == 0) {
             final ClickLogger clickLogger = new ClickLogger(3);
