@@ -23,7 +23,7 @@ class AddMoneyClickListener10 implements View.OnClickListener {
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
                 dialog.setMessage("Processing..");
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.show();
                 Thread thread = new LoginForAddMoneyThread(this);
                 thread.start();
@@ -33,7 +33,7 @@ class AddMoneyClickListener10 implements View.OnClickListener {
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
                 dialog.setMessage("Processing..");
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 Thread thread = new AddMoneyThread4(this);
                 thread.start();
             }

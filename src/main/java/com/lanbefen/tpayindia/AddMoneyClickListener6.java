@@ -18,7 +18,7 @@ class AddMoneyClickListener6 implements View.OnClickListener {
             dialog.setIndeterminate(false);
             dialog.setCancelable(true);
             dialog.setMessage("Processing..");
-            dialog.setProgressStyle(0);
+            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             (new PlanDetailsTrackingThread(this)).start();
         } else {
             Toast.makeText(activity, "Check your Data Connection!!", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ class HomeListener implements View.OnClickListener {
 		progressdialog.setIndeterminate(false);
 		progressdialog.setCancelable(true);
 		progressdialog.setMessage("Processing..");
-		progressdialog.setProgressStyle(0);
+		progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		new ClickLogger(1).trackButtonClick();
 		(new HomeListenerThread(this)).start();
 	}

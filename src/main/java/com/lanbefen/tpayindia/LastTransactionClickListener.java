@@ -30,7 +30,7 @@ class LastTransactionClickListener implements View.OnClickListener {
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         progressDialog.setMessage("Processing..");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         if (settings.checkLoginCursor.getCount() == 0) {
             if (settings.isNetworkConnected()) {

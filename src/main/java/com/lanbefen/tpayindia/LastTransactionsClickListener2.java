@@ -25,7 +25,7 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
                 dialog.setMessage("Processing..");
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.show();
                 Thread thread = new LoginFromConnectionsThread(this);
                 thread.start();
@@ -42,7 +42,7 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
                     dialog.setIndeterminate(false);
                     dialog.setCancelable(true);
                     dialog.setMessage("Processing..");
-                    dialog.setProgressStyle(0);
+                    dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     Thread thread = new RechargeTransactionThread2(this);
                     thread.start();
                 } else {

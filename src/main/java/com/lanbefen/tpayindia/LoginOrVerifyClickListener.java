@@ -21,7 +21,7 @@ class LoginOrVerifyClickListener implements View.OnClickListener {
 			progressdialog.setIndeterminate(false);
 			progressdialog.setCancelable(true);
 			progressdialog.setMessage("Processing..");
-			progressdialog.setProgressStyle(0);
+			progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			// The click is tracked under code 4 before the thread starts.
 			new ClickLogger(4).trackButtonClick();
 			(new LoginOrVerifyThread(this)).start();

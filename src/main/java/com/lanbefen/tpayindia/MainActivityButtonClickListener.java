@@ -23,7 +23,7 @@ class MainActivityButtonClickListener implements View.OnClickListener
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         progressDialog.setMessage("Processing..");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // The dialog above is never shown, so nothing appears while the thread starts.
         new MainActivityThread5(this).start();
     }

@@ -17,7 +17,7 @@ class MainClickListener3 implements View.OnClickListener {
         dialog.setIndeterminate(false);
         dialog.setCancelable(true);
         dialog.setMessage("Processing..");
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         Thread thread = new MainActivityThread4(this);
         thread.start();
     }

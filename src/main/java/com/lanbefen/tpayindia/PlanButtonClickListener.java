@@ -33,7 +33,7 @@ class PlanButtonClickListener implements View.OnClickListener
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);
                 progressDialog.setMessage("Processing..");
-                progressDialog.setProgressStyle(0);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.show();
                 // The thread receives this listener and reaches the activity through it.
                 new LoginRedirectThread4(this).start();
@@ -45,7 +45,7 @@ class PlanButtonClickListener implements View.OnClickListener
                 progressDialog2.setIndeterminate(false);
                 progressDialog2.setCancelable(true);
                 progressDialog2.setMessage("Processing..");
-                progressDialog2.setProgressStyle(0);
+                progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 // This dialog is built but never shown, unlike the login branch.
                 new AddMoneyRedirectThread2(this).start();
             }

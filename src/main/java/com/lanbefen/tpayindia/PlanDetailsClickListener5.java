@@ -21,7 +21,7 @@ class PlanDetailsClickListener5 implements View.OnClickListener {
             dialog.setIndeterminate(false);
             dialog.setCancelable(true);
             dialog.setMessage("Processing..");
-            dialog.setProgressStyle(0);
+            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             Thread thread = new PlanDetailsThread5(this);
             thread.start();
         } else {

@@ -20,7 +20,7 @@ class PlanItemClickListener2 implements AdapterView.OnItemClickListener
 		progressDialog.setIndeterminate(false);
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage("Processing..");
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.show();
 		PrimaryPlanLaunchThread nt = new PrimaryPlanLaunchThread(this, position);
 		nt.start();

@@ -26,7 +26,7 @@ class PlanItemClickListener4 implements AdapterView.OnItemClickListener {
 		progress.setIndeterminate(false);
 		progress.setCancelable(true);
 		progress.setMessage("Processing..");
-		progress.setProgressStyle(0);
+		progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progress.show();
 		PlanClickThread thread = new PlanClickThread(this,
 				position);

@@ -22,7 +22,7 @@ class PlansClickListener3 implements View.OnClickListener {
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
                 dialog.setMessage("Processing..");
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.show();
                 Thread thread = new LoginForPlansThread(this);
                 thread.start();
@@ -32,7 +32,7 @@ class PlansClickListener3 implements View.OnClickListener {
                 dialog.setIndeterminate(false);
                 dialog.setCancelable(true);
                 dialog.setMessage("Processing..");
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 Thread thread = new VerificationThread3(this);
                 thread.start();
             }

@@ -18,7 +18,7 @@ class PlansListener implements View.OnClickListener {
 		progressdialog.setIndeterminate(false);
 		progressdialog.setCancelable(true);
 		progressdialog.setMessage("Processing..");
-		progressdialog.setProgressStyle(0);
+		progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		new ClickLogger(2).trackButtonClick();
 		(new PlansListenerThread(this)).start();
 	}

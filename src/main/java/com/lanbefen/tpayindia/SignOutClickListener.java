@@ -19,7 +19,7 @@ class SignOutClickListener implements View.OnClickListener {
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(true);
         progressDialog.setMessage("Processing..");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         if (this.activity.loginCursor.getCount() == 0) {
             this.activity.database.delete("mobile", null, null);

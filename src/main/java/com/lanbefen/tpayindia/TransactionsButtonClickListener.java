@@ -34,7 +34,7 @@ class TransactionsButtonClickListener implements View.OnClickListener
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);
                 progressDialog.setMessage("Processing..");
-                progressDialog.setProgressStyle(0);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.show();
                 new LoginTransactionsThread(this).start();
             }
@@ -57,7 +57,7 @@ class TransactionsButtonClickListener implements View.OnClickListener
                     progressDialog2.setIndeterminate(false);
                     progressDialog2.setCancelable(true);
                     progressDialog2.setMessage("Processing..");
-                    progressDialog2.setProgressStyle(0);
+                    progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     // This dialog is created but never shown.
                     new RechargeTransactionsThread2(this).start();
                 }

@@ -30,7 +30,7 @@ class VerificationButtonClickListener implements View.OnClickListener
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(true);
             progressDialog.setMessage("Processing..");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
             // The login thread finishes this activity once Login has started.
             new LoginPlanDetailsThread(this).start();
@@ -42,7 +42,7 @@ class VerificationButtonClickListener implements View.OnClickListener
             progressDialog2.setIndeterminate(false);
             progressDialog2.setCancelable(true);
             progressDialog2.setMessage("Processing..");
-            progressDialog2.setProgressStyle(0);
+            progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             // The progress dialog for this branch is never shown.
             new VerificationThread4(this).start();
         }

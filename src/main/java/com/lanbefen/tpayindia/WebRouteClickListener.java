@@ -26,7 +26,7 @@ class WebRouteClickListener implements View.OnClickListener {
                 progressDialog.setIndeterminate(false);
                 progressDialog.setCancelable(true);
                 progressDialog.setMessage("Processing..");
-                progressDialog.setProgressStyle(0);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 new PlanDetailsThread(this).start();
             } else {
                 Toast.makeText(settings, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
