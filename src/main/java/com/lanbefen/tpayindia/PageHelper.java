@@ -139,11 +139,11 @@ public class PageHelper {
             total /= 10;
         }
         Calendar currentDate = Calendar.getInstance();
-        int date = currentDate.get(5);
-        int month = currentDate.get(2);
-        int year = currentDate.get(1);
-        int hour = currentDate.get(10);
-        int minute = currentDate.get(12);
+        int date = currentDate.get(Calendar.DATE);
+        int month = currentDate.get(Calendar.MONTH);
+        int year = currentDate.get(Calendar.YEAR);
+        int hour = currentDate.get(Calendar.HOUR);
+        int minute = currentDate.get(Calendar.MINUTE);
         int dtpin = Integer.parseInt(Integer.valueOf(date * sum).toString()+ Integer.valueOf(month * sum).toString()) - year;
 		while (dtpin < 0) {
             dtpin = hour > minute ? (dtpin + hour) - minute : -dtpin;
@@ -328,7 +328,7 @@ public class PageHelper {
             PageHelper.rootLayout.addView(PageHelper.contentContainer);
         }
 		PageHelper.menuView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.menu, null);
-		this.database = this.activity.openOrCreateDatabase("Game", 268435456, null);
+		this.database = this.activity.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		this.mobileCursor = this.database.query("mobile", new String[]{"MobileNumber"}, null, null, null, null, null);
 		this.loginCursor = this.database.query("checklogin", new String[]{"logincheck"}, null, null, null, null, null);
 		this.noShowCursor = this.database.query("noshow", new String[]{"NoShow"}, null, null, null, null, null);
