@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.StrictMode;
@@ -33,11 +34,11 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        connections.database = connections.openOrCreateDatabase("Game", 268435456, null);
+        connections.database = connections.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         connections.connectionsCursor = connections.database.query("connectionslist", new String[]{"Number", "Network"}, null, null, null, null, null);
         connections.connectionsCursor.moveToFirst();
         connections.entries.clear();
-        connections.database = connections.openOrCreateDatabase("Game", 268435456, null);
+        connections.database = connections.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         connections.userCursor = connections.database.query("checklogin", new String[]{"logincheck"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
         connections.userCursor.moveToFirst();
         connections.phoneCursor = connections.database.query("mobile", new String[]{"MobileNumber"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
@@ -86,7 +87,7 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
                     break;
                 }
 
-                if (chars[commaIndex] == 44) {
+                if (chars[commaIndex] == ',') {
                     break;
                 }
 
@@ -94,7 +95,7 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
             }
 
             int spaceIndex;
-            for (spaceIndex = 0; spaceIndex < this.response.length() && chars[spaceIndex] != 32; ++spaceIndex) {
+            for (spaceIndex = 0; spaceIndex < this.response.length() && chars[spaceIndex] != ' '; ++spaceIndex) {
                 ;
             }
             userType = response.substring(0, commaIndex);

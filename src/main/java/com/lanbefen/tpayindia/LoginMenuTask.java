@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.StrictMode;
@@ -51,7 +52,7 @@ class LoginMenuTask extends AsyncTask {
         super.onPreExecute();
 
         login.backupDatabase = login.openOrCreateDatabase("Game",
-                268435456, null);
+                SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
 
         login.accountCursor=login. backupDatabase.query("checklogin", new String[]{"logincheck"},

@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.StrictMode;
@@ -39,7 +40,7 @@ class MenuLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.database = activity.openOrCreateDatabase("Game", 268435456, null);
+        activity.database = activity.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         activity.database.execSQL("create table if not exists mobile(MobileNumber varchar);");
         activity.database.execSQL("create table if not exists mobile1(MobileNumber varchar);");
         activity.database.execSQL("create table if not exists pin(PinNumber varchar);");

@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ class MenuLoadTask2 extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        activity.database = activity.openOrCreateDatabase("Game", 268435456, null);
+        activity.database = activity.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         activity.userCursor = activity.database.query("checklogin", new String[]{"logincheck"},
                 null, null, null, null, null);
         activity.userCursor.moveToFirst();

@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.StrictMode;
@@ -46,7 +47,7 @@ class MenuLoaderTask extends AsyncTask <String, Void, String>{
 	protected void onPreExecute() {
 		super.onPreExecute();
 		
-		activity.database = activity.openOrCreateDatabase("Game", 268435456, null);
+		activity.database = activity.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		activity.dataCursor = activity.database.query("mobile", new String[] { "MobileNumber" }, null, null, null, null, null);
 		activity.balanceCursor = activity.database.query("checklogin", new String[] { "logincheck" }, null, null, null, null, null);
 		activity.balanceCursor.moveToFirst();
@@ -323,7 +324,7 @@ class MenuLoaderTask extends AsyncTask <String, Void, String>{
 		activity.balanceCursor.moveToFirst();
 		activity.dataCursor.moveToFirst();
 
-		activity.database = activity.openOrCreateDatabase("Game", 268435456, null);
+		activity.database = activity.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		activity.database.execSQL("create table if not exists mobile(MobileNumber varchar);"); 
 		activity.database.execSQL("create table if not exists amount(Amount varchar);");
 		activity.database.execSQL("create table if not exists number(Number varchar);");

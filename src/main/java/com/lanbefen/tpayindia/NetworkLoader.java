@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 class NetworkLoader extends AsyncTask<String, Void, String> {
@@ -42,7 +43,7 @@ class NetworkLoader extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        owner.database = owner.rootview.getContext().openOrCreateDatabase("Game", 268435456, null);
+        owner.database = owner.rootview.getContext().openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         owner.database.execSQL("create table if not exists mobile(MobileNumber varchar);");
         owner.database.execSQL("create table if not exists mobile1(MobileNumber varchar);");
         owner.database.execSQL("create table if not exists pin(PinNumber varchar);");

@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.StrictMode;
@@ -37,7 +38,7 @@ class PlanDetailsLoader extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        details.database = details.openOrCreateDatabase("Game", 268435456, null);
+        details.database = details.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         details.database.execSQL("create table if not exists mobile(MobileNumber varchar);");
         details.database.execSQL("create table if not exists amount(Amount varchar);");
         details.database.execSQL("create table if not exists number(Number varchar);");

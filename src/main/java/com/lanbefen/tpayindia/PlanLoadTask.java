@@ -1,5 +1,6 @@
 package com.lanbefen.tpayindia;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.StrictMode;
@@ -48,7 +49,7 @@ class PlanLoadTask extends AsyncTask<String, Void, String> {
 		super.onPreExecute();
 
 		activity.database = activity.openOrCreateDatabase("Game",
-				268435456, null);
+				SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		activity.mobileCursor = activity.database.query(
 				"mobile",
 				new String[] { "MobileNumber"},
@@ -348,7 +349,7 @@ class PlanLoadTask extends AsyncTask<String, Void, String> {
 		activity.checkLoginCursor.moveToFirst();
 		activity.mobileCursor.moveToFirst();
 		activity.database = activity.openOrCreateDatabase("Game",
-				268435456, null);
+				SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		activity.database.execSQL("create table if not exists mobile(MobileNumber varchar);");
 		activity.database.execSQL("create table if not exists amount(Amount varchar);");
 		activity.database.execSQL("create table if not exists number(Number varchar);");

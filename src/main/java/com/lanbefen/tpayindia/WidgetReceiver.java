@@ -15,7 +15,7 @@ public class WidgetReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		db = context.openOrCreateDatabase("Game", 268435456, null);
+		db = context.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		db.execSQL("create table if not exists id(Id varchar);");
 		db.delete("id", null, null);
 		db.execSQL("create table if not exists id(Id varchar);");
