@@ -33,7 +33,7 @@ class LastTransactionsClickListener2 implements View.OnClickListener {
                 Toast.makeText(this.connections, "Check your Data Connection !!", Toast.LENGTH_SHORT).show();
             }
         } else {
-            this.connections.pendingCursor = this.connections.database.query("customer2", new String[]{"serviceoption"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+            this.connections.pendingCursor = this.connections.database.query("customer2", new String[]{"serviceoption"}, null, null, null, null, null);
             this.connections.pendingCursor.moveToFirst();
             if (this.connections.pendingCursor.getCount() == 0) {
                 if (this.connections.isNetworkAvailable()) {

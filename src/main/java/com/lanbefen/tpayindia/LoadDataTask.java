@@ -39,22 +39,22 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
         connections.connectionsCursor.moveToFirst();
         connections.entries.clear();
         connections.database = connections.openOrCreateDatabase("Game", SQLiteDatabase.CREATE_IF_NECESSARY, null);
-        connections.userCursor = connections.database.query("checklogin", new String[]{"logincheck"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+        connections.userCursor = connections.database.query("checklogin", new String[]{"logincheck"}, null, null, null, null, null);
         connections.userCursor.moveToFirst();
-        connections.phoneCursor = connections.database.query("mobile", new String[]{"MobileNumber"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+        connections.phoneCursor = connections.database.query("mobile", new String[]{"MobileNumber"}, null, null, null, null, null);
         connections.phoneCursor.moveToFirst();
-        connections.numberCursor = connections.database.query("reference", new String[]{"Reference"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+        connections.numberCursor = connections.database.query("reference", new String[]{"Reference"}, null, null, null, null, null);
         connections.numberCursor.moveToFirst();
         connections.transactions.clear();
         connections.pendingItems.clear();
-        connections.pendingCursor = connections.database.query("customer2", new String[]{"serviceoption"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+        connections.pendingCursor = connections.database.query("customer2", new String[]{"serviceoption"}, null, null, null, null, null);
         connections.pendingCursor.moveToFirst();
         connections.userCursor.moveToFirst();
         connections.phoneCursor.moveToFirst();
         if (!connections.isNetworkAvailable()) {
-            connections.database.delete("checklogin", (String) null, (String[]) null);
+            connections.database.delete("checklogin", null, null);
             connections.database.execSQL("create table if not exists checklogin(logincheck varchar);");
-            connections.userCursor = connections.database.query("checklogin", new String[]{"logincheck"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+            connections.userCursor = connections.database.query("checklogin", new String[]{"logincheck"}, null, null, null, null, null);
             connections.userCursor.moveToFirst();
         }
 
