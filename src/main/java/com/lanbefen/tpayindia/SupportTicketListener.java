@@ -50,7 +50,6 @@ class SupportTicketListener implements OnClickListener {
 		String name = nameInput.getText().toString();
 		String mobile = mobileInput.getText().toString();
 		String complaint = complaintInput.getText().toString();
-		String emailpattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 		final Pattern EMAIL_ADDRESS = Patterns.EMAIL_ADDRESS;
 
 		
