@@ -54,22 +54,22 @@ class AccountStatusTask extends AsyncTask<String, Integer, String> {
 		if (valueTemp == null) {
 			return null;
 		}
-		char[] asd = valueTemp.toCharArray();
-		int count1 = 0;
+		char[] userChars = valueTemp.toCharArray();
+		int userComma = 0;
 		for (int i = 0; i < valueTemp.length(); i++) {
-			if (asd[i] == ',') {
-				count1 = i;
+			if (userChars[i] == ',') {
+				userComma = i;
 				break;
 			}
 
 		}
 		for (int i = 0; i < valueTemp.length(); i++) {
-			if (asd[i] == ' ') {
+			if (userChars[i] == ' ') {
 				break;
 			}
 		}
 		// the part of the response before the first comma
-		String substr = valueTemp.substring(0, count1);
+		String substr = valueTemp.substring(0, userComma);
 		Verfication.cachedBalance = substr;
 		// check_usertype.aspx?phno=
 		verification.mobileCursor.moveToFirst();
@@ -95,24 +95,24 @@ class AccountStatusTask extends AsyncTask<String, Integer, String> {
 		if (userTypeResponse == null) {
 			return valueTemp;
 		}
-		char[] asd1 = userTypeResponse.toCharArray();
-		int count11 = 0;
+		char[] typeChars = userTypeResponse.toCharArray();
+		int typeComma = 0;
 		for (int i = 0; i < userTypeResponse.length(); i++) {
-			if (asd1[i] == ',') {
-				count11 = i;
+			if (typeChars[i] == ',') {
+				typeComma = i;
 				break;
 			}
 
 		}
 		for (int i = 0; i < userTypeResponse.length(); i++) {
-			if (asd1[i] == ' ') {
+			if (typeChars[i] == ' ') {
 				break;
 			}
 		}
 		// the account state follows the first comma
-		String substr1 = userTypeResponse.substring(count11 + 1, count11 + 7);
-		String substr2 = userTypeResponse.substring(count11 + 1,
-				Math.min(count11 + 9, userTypeResponse.length()));
+		String substr1 = userTypeResponse.substring(typeComma + 1, typeComma + 7);
+		String substr2 = userTypeResponse.substring(typeComma + 1,
+				Math.min(typeComma + 9, userTypeResponse.length()));
 		String finalOutput = valueTemp;
 		if (substr1.equals("Active")) {
 			finalOutput = "Active";
