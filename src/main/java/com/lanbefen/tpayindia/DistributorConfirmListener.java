@@ -2,8 +2,6 @@ package com.lanbefen.tpayindia;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
@@ -46,7 +44,7 @@ class DistributorConfirmListener implements View.OnClickListener {
             settings.getTracker(TrackerType4.APP_TRACKER).a(new com.google.android.gms.b.h().a("Distributer Wanted Confirmation").b("Distributer Confirmation").c("Distributer Confirmation Event").a());
 
             dialog.cancel();
-            final ProgressDialog pd = new ProgressDialog(settings);
+            ProgressDialog pd = new ProgressDialog(settings);
             pd.setMessage("Processing..");
             pd.show();
             settingsaltered.recipients = new String[]{"support@rechargeportal.example"};
@@ -141,18 +139,6 @@ class DistributorConfirmListener implements View.OnClickListener {
             memberResponseOkBut.setOnClickListener(new ResponseOkListener6 (this, pd, d3Dialog));
             TextView messageTxt = (TextView) d3Dialog.findViewById(R.id.membermessage);
             messageTxt.setText("Special Offer Enquiry has been sent !!");
-            d3Dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface di) {
-                    pd.dismiss();
-                    Intent intent = new Intent(settings,settingsaltered.class);
-                    intent.putExtra("setId", settingsaltered.setId);
-                    intent.putExtra("pageid", settingsaltered.pageId);
-                    settings.startActivity(intent);
-                    settings.overridePendingTransition(R.anim.animation1,R.anim.animation2);
-                    settings.finish();
-                }
-            });
             d3Dialog.show();
         }
 

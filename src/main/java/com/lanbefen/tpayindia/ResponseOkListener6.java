@@ -2,6 +2,7 @@ package com.lanbefen.tpayindia;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 
 class ResponseOkListener6 implements View.OnClickListener {
@@ -29,6 +30,13 @@ class ResponseOkListener6 implements View.OnClickListener {
     public void onClick(View view) {
         pd.cancel();
         d3Dialog.cancel();
+        settingsaltered settings = distributorConfirmListener.settings;
+        Intent intent = new Intent(settings,settingsaltered.class);
+        intent.putExtra("setId", settingsaltered.setId);
+        intent.putExtra("pageid", settingsaltered.pageId);
+        settings.startActivity(intent);
+        settings.overridePendingTransition(R.anim.animation1,R.anim.animation2);
+        settings.finish();
 
     }
 }
