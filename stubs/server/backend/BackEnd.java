@@ -1,11 +1,12 @@
 // Stand-in for the app's back end (the *.example hosts and the plans API host, run on this machine): one small
-// HTTP server (and the same over TLS on 443 for the two https URLs) that keeps accounts, balances, transactions,
+// HTTP server (and the same over TLS on 443 for the https URLs) that keeps accounts, balances, transactions,
 // payments, sent SMS, operators and plans, and computes each reply from the request in the form the app's code
 // parses. Tests and the start run it in-process; stubs/hosts points the names here. Paths: this file (accounts,
 // announcement, SMS), Wallet.java (doezrecharge, payment, transaction lists), Catalog.java (operators, plans).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -54,6 +55,8 @@ public class BackEnd {
 	public static final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<String, Account>());
 	/** Every request as "path?query", in the order it came. */
 	public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	/** The requests of {@link #requests} that came over plain HTTP, not TLS. */
+	public static final List<String> plain = Collections.synchronizedList(new ArrayList<String>());
 	public static final List<Sms> sms = Collections.synchronizedList(new ArrayList<Sms>());
 	public static volatile String announcement = "";
 
@@ -71,7 +74,7 @@ public class BackEnd {
 		}
 	}
 
-	/** The key of stubs/tls/server.p12 (self-signed for the https host names; the tests trust the same file). */
+	/** The key of stubs/tls/server.p12 (self-signed for the host names of stubs/hosts; the tests trust the same file). */
 	static SSLContext tls() throws IOException {
 		try (InputStream in = new FileInputStream("stubs/tls/server.p12")) {
 			KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -102,6 +105,7 @@ public class BackEnd {
 	public static void reset(String dataFile) throws IOException {
 		accounts.clear();
 		requests.clear();
+		plain.clear();
 		sms.clear();
 		announcement = "";
 		Wallet.clear();
@@ -171,6 +175,8 @@ public class BackEnd {
 		String path = ex.getRequestURI().getPath();
 		String raw = ex.getRequestURI().getRawQuery();
 		requests.add(path + (raw == null ? "" : "?" + raw));
+		if (!(ex instanceof HttpsExchange))
+			plain.add(path + (raw == null ? "" : "?" + raw));
 		Map<String, String> q = query(raw);
 		q.putAll(query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		String body;
