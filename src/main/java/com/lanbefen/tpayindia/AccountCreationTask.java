@@ -56,7 +56,7 @@ class AccountCreationTask extends AsyncTask {
             String mobile = URLEncoder.encode(this.mobileField.getText().toString());
             String password = URLEncoder.encode(this.passwordField.getText().toString());
             response = EntityUtils.toString(((HttpClient) new DefaultHttpClient())
-                    .execute(new HttpGet("http://m.acmetopup.example/api/createcustomer.aspx?user=" + userName + "&phno=" + mobile
+                    .execute(new HttpGet("https://m.acmetopup.example/api/createcustomer.aspx?user=" + userName + "&phno=" + mobile
                     + "&pass=" + password + "&sponser=acmetopupb2c")).getEntity());
         } catch (ClientProtocolException ignored) {
         } catch (IOException ignored2) {

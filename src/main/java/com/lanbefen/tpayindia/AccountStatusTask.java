@@ -41,7 +41,7 @@ class AccountStatusTask extends AsyncTask<String, Integer, String> {
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(
-					"http://m.rechargehub.example/api/get_user.aspx?phno="
+					"https://m.rechargehub.example/api/get_user.aspx?phno="
 							+ verification.mobileCursor.getString(0));
 			HttpResponse httpResponse = httpClient.execute(httpGet);
 			HttpEntity httpEntity = httpResponse.getEntity();
@@ -82,7 +82,7 @@ class AccountStatusTask extends AsyncTask<String, Integer, String> {
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(
-					"http://m.rechargehub.example/API/check_usertype.aspx?phno="
+					"https://m.rechargehub.example/API/check_usertype.aspx?phno="
 							+ verification.mobileCursor.getString(0));
 			HttpResponse httpResponse = httpClient.execute(httpGet);
 			HttpEntity httpEntity = httpResponse.getEntity();

@@ -36,7 +36,7 @@ class AddMoneyClickListener4 implements View.OnClickListener
             progressDialog.setMessage("Processing..");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             activity.userCursor.moveToFirst();
-            String rechargeUrl="http://m.walletsite.example/payment.aspx?name=Add Money&email="+URLEncoder.encode(activity.userCursor.getString(0))+"&amt="+URLEncoder.encode(amountInput.getText().toString())+"&phone="+URLEncoder.encode(activity.userCursor.getString(0))+"&pdt="+URLEncoder.encode(amountInput.getText().toString());
+            String rechargeUrl="https://m.walletsite.example/payment.aspx?name=Add Money&email="+URLEncoder.encode(activity.userCursor.getString(0))+"&amt="+URLEncoder.encode(amountInput.getText().toString())+"&phone="+URLEncoder.encode(activity.userCursor.getString(0))+"&pdt="+URLEncoder.encode(amountInput.getText().toString());
             new Thread(new PaymentRunnable(this, rechargeUrl)).start();
         }
     }

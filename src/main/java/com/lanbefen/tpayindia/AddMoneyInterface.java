@@ -607,7 +607,7 @@ public class AddMoneyInterface extends Activity {
 			}
 			HttpEntity entity12 = null;
 			try {
-				String getUserURL = "http://m.topup-service.example/api/get_user.aspx?phno="
+				String getUserURL = "https://m.topup-service.example/api/get_user.aspx?phno="
 						+ phoneCursor.getString(0);
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpGet httpGet = new HttpGet(getUserURL);
@@ -638,7 +638,7 @@ public class AddMoneyInterface extends Activity {
 			}
 
 			try {
-				String getBalanceURL = "http://m.topup-service.example/API/balance.aspx?user="
+				String getBalanceURL = "https://m.topup-service.example/API/balance.aspx?user="
 						+ URLEncoder.encode(userResponse.substring(0, forComma));
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpGet httpGet = new HttpGet(getBalanceURL);

@@ -959,7 +959,7 @@ public class AuthorSplash extends Activity {
     	String finalResult = "";
 		try{
 			HttpClient client = new DefaultHttpClient();
-		    HttpGet httpGet = new HttpGet("http://m.paymentservice.example/api/get_user.aspx?phno=" + mobileCursor.getString(0));
+		    HttpGet httpGet = new HttpGet("https://m.paymentservice.example/api/get_user.aspx?phno=" + mobileCursor.getString(0));
 		    HttpResponse response = null;
 			
 			response = client.execute(httpGet);
@@ -993,7 +993,7 @@ public class AuthorSplash extends Activity {
 		
 		try{
 			HttpClient client1 = new DefaultHttpClient();
-		    HttpGet httpGet1 = new HttpGet("http://m.paymentservice.example/API/balance.aspx?user=" + URLEncoder.encode(finalResult.substring(0, commaPosition)));
+		    HttpGet httpGet1 = new HttpGet("https://m.paymentservice.example/API/balance.aspx?user=" + URLEncoder.encode(finalResult.substring(0, commaPosition)));
 		    HttpResponse response1 = null;
 		    
 			response1 = client1.execute(httpGet1);

@@ -33,7 +33,7 @@ class BalanceClickListener implements View.OnClickListener {
         {
             dialog2.cancel();
             String s = encode( balanceNumberText.getText().toString() );
-            authorSplash.performAction( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( "http://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" ).append( authorSplash.mobileCursor.getString( 0 ) ).toString() ).append( "&message=TP%20RBAL%20" ).toString() ).append( s ).toString()  ,8 );
+            authorSplash.performAction( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( "https://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" ).append( authorSplash.mobileCursor.getString( 0 ) ).toString() ).append( "&message=TP%20RBAL%20" ).toString() ).append( s ).toString()  ,8 );
         }
     }
 

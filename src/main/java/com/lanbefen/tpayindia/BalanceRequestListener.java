@@ -22,7 +22,7 @@ class BalanceRequestListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		String url=
-			"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+"&message=TP%20CT%20"+URLEncoder.encode(input.getText().toString());		
+			"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+"&message=TP%20CT%20"+URLEncoder.encode(input.getText().toString());		
 		
 		owner.sendServerRequest(url, 18);
 		

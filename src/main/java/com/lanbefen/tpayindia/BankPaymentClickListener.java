@@ -50,7 +50,7 @@ class BankPaymentClickListener implements View.OnClickListener {
             } catch (UnsupportedEncodingException e3) {
                 e3.printStackTrace();
             }
-            this.activity.performAction("http://m.topupapi.example/API/doezrecharge.aspx?fromno=" + encodeFromNo + "&message=TP%20TPR%20" + encodeamountInput + "%20" + bankName + "%20Tuticorin",5);
+            this.activity.performAction("https://m.topupapi.example/API/doezrecharge.aspx?fromno=" + encodeFromNo + "&message=TP%20TPR%20" + encodeamountInput + "%20" + bankName + "%20Tuticorin",5);
         }
     }
 }

@@ -82,7 +82,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
 				}
 				HttpResponse responsePost = client
 						.execute(new HttpGet(
-								"http://m.quicktopup.example/API/changepassword.aspx?phone="
+								"https://m.quicktopup.example/API/changepassword.aspx?phone="
 										+ URLEncoder.encode(cursor.getString(0))
 										+ "&oldpassword="
 										+ URLEncoder

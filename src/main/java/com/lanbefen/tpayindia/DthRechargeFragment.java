@@ -470,7 +470,7 @@ public class DthRechargeFragment extends Fragment {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
                     }
-                    String mAccountUrl = "http://m.topupservice.example/API/check_usertype.aspx?phno="+ phoneCursor.getString(0);
+                    String mAccountUrl = "https://m.topupservice.example/API/check_usertype.aspx?phno="+ phoneCursor.getString(0);
                     String resourse = null;
                     HttpClient httpClient = new DefaultHttpClient();
                     HttpGet httpGet = new HttpGet(mAccountUrl);
@@ -530,7 +530,7 @@ public class DthRechargeFragment extends Fragment {
 
                     }else {
                         phoneCursor.moveToFirst();
-                        String eUrl = "http://m.topupservice.example/payment.aspx?name=" + URLEncoder.encode(networkProvider.getText().toString())+"&email=" +
+                        String eUrl = "https://m.topupservice.example/payment.aspx?name=" + URLEncoder.encode(networkProvider.getText().toString())+"&email=" +
                                 URLEncoder.encode(phoneCursor.getString(0))+ "&amt=" + amountCursor.getString(0) +"&phone=" + numberCursor.getString(0)+ "&pdt="
                                 + productCode;
                         if (android.os.Build.VERSION.SDK_INT > 9) {
@@ -560,7 +560,7 @@ public class DthRechargeFragment extends Fragment {
                     numberCursor2 = database.query("number2", new String[]{"Number"}, null, null, null, null, null);
                     numberCursor = database.query("number21", new String[]{"Number21"}, null, null, null, null, null);
                     numberCursor.moveToFirst();
-                    rechargeUrl = "http://m.topupservice.example/API/doezrecharge.aspx?fromno=" + phoneCursor.getString(0) + "&message=TP%20" + productCode + "%20" + numberCursor.getString(0) + "%20" + amountCursor.getString(0);
+                    rechargeUrl = "https://m.topupservice.example/API/doezrecharge.aspx?fromno=" + phoneCursor.getString(0) + "&message=TP%20" + productCode + "%20" + numberCursor.getString(0) + "%20" + amountCursor.getString(0);
                     Log.d("Url", rechargeUrl);
                     database.delete("rechargeurl2",null,null);
                     ContentValues values1 = new ContentValues();values1.put("Url", rechargeUrl);
@@ -631,7 +631,7 @@ public class DthRechargeFragment extends Fragment {
                                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                                 StrictMode.setThreadPolicy(policy);
                             }
-                            String mAccountUrl = "http://m.topupservice.example/API/check_usertype.aspx?phno=" + phoneCursor.getString(0);
+                            String mAccountUrl = "https://m.topupservice.example/API/check_usertype.aspx?phno=" + phoneCursor.getString(0);
                             String resourse = null;
                             HttpClient httpClient = new DefaultHttpClient();
                             HttpGet httpGet = new HttpGet(mAccountUrl);
@@ -684,7 +684,7 @@ public class DthRechargeFragment extends Fragment {
                                 clickNo.setOnClickListener(new DialogCancelListenerAlt(this,dialog,progressDialog));
                                 clickHere.setOnClickListener(new ActivationRequestListener2(this,email, dialog,progressDialog));
                             }else { phoneCursor.moveToFirst();
-                            String eUrl = "http://m.topupservice.example/payment.aspx?name=" + circleName + "&email=" +
+                            String eUrl = "https://m.topupservice.example/payment.aspx?name=" + circleName + "&email=" +
                                     URLEncoder.encode(phoneCursor.getString(0)) + "&amt=" + amount + "&phone=" + number + "&pdt="
                                     + productCode;
                             if (android.os.Build.VERSION.SDK_INT > 9) {
@@ -770,7 +770,7 @@ public class DthRechargeFragment extends Fragment {
                                StrictMode.setThreadPolicy(policy);
                            }
 
-                           String mAccountUrl = "http://m.topupservice.example/API/check_usertype.aspx?phno=" + phoneCursor.getString(0);
+                           String mAccountUrl = "https://m.topupservice.example/API/check_usertype.aspx?phno=" + phoneCursor.getString(0);
                            String resourse = null;
                            HttpClient httpClient = new DefaultHttpClient();
                            HttpGet httpGet = new HttpGet(mAccountUrl);
@@ -827,7 +827,7 @@ public class DthRechargeFragment extends Fragment {
                                clickNo.setOnClickListener(new CancelDialogsListener(this,dialog,progressDialog));
                                clickHere.setOnClickListener(new ActivationSubmitListener2(this,email, dialog,progressDialog));
                            }else { phoneCursor.moveToFirst();
-                           String eUrl = "http://m.topupservice.example/payment.aspx?name=" + circleName + "&email=" +
+                           String eUrl = "https://m.topupservice.example/payment.aspx?name=" + circleName + "&email=" +
                                    URLEncoder.encode(phoneCursor.getString(0)) + "&amt=" + amount + "&phone=" + number + "&pdt="
                                    + productCode;
                            if (android.os.Build.VERSION.SDK_INT > 9) {

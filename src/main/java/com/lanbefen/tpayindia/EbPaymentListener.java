@@ -98,7 +98,7 @@ class EbPaymentListener implements OnClickListener {
 				} else {
 					
 					String url=
-							"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+							"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 							"&message=TP%20EB%20"+name+
 							"%20"+ebNumber+
 							"%20"+URLEncoder.encode(amountInput.getText().toString());

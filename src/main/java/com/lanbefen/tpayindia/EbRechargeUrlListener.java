@@ -30,7 +30,7 @@ class EbRechargeUrlListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		String url=
-		"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+		"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 		"&message=TP%20EB%20"+URLEncoder.encode(nameInput.getText().toString())+
 		"%20"+URLEncoder.encode(ebNumberInput.getText().toString())+
 		"%20"+URLEncoder.encode(amountInput.getText().toString());

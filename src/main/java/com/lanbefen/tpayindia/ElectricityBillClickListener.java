@@ -57,7 +57,7 @@ class ElectricityBillClickListener implements View.OnClickListener {
             } catch (UnsupportedEncodingException e3) {
                 e3.printStackTrace();
             }
-            this.activity.performAction("http://m.topupapi.example/API/doezrecharge.aspx?fromno="+encodeFromNo+"&message=TP%20EB%20"+encodeNamelName+"%20"+encodeEBNo+"%20"+encodeAmount,4);
+            this.activity.performAction("https://m.topupapi.example/API/doezrecharge.aspx?fromno="+encodeFromNo+"&message=TP%20EB%20"+encodeNamelName+"%20"+encodeEBNo+"%20"+encodeAmount,4);
         }
     }
 }

@@ -301,7 +301,7 @@ for(char ch:phnno.toCharArray())
 			try {
 				String user = phoneCursor.getString(0); 
 				HttpClient client = new DefaultHttpClient(); 
-				HttpGet get = new HttpGet("http://m.rechargehub.example/api/get_user.aspx?phno="+user); 
+				HttpGet get = new HttpGet("https://m.rechargehub.example/api/get_user.aspx?phno="+user); 
 				HttpResponse response = client.execute(get); 
 				result = EntityUtils.toString(response.getEntity()); 
 				} 
@@ -335,7 +335,7 @@ for(char ch:phnno.toCharArray())
 			try {
 				String user = URLEncoder.encode(result.substring(0,t)); 
 				HttpClient client = new DefaultHttpClient(); 
-				HttpGet get = new HttpGet("http://m.rechargehub.example/API/balance.aspx?user="+user); 
+				HttpGet get = new HttpGet("https://m.rechargehub.example/API/balance.aspx?user="+user); 
 				HttpResponse response = client.execute(get); 
 				result1 = EntityUtils.toString(response.getEntity()); 
 				} 

@@ -48,7 +48,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 			{
 				HttpClient clients = new DefaultHttpClient();
 				HttpGet get =
-						new HttpGet("http://m.payments.example/api/get_user.aspx?phno="+activity.contactCursor.getString(0));
+						new HttpGet("https://m.payments.example/api/get_user.aspx?phno="+activity.contactCursor.getString(0));
 				HttpResponse response = clients.execute(get);
 				HttpEntity entity = response.getEntity();
 				responseText = EntityUtils.toString(entity);
@@ -83,7 +83,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 			{
 				HttpClient clients = new DefaultHttpClient();
 				HttpGet get =
-						new HttpGet("http://m.payments.example/API/balance.aspx?user="+URLEncoder.encode(responseText2));
+						new HttpGet("https://m.payments.example/API/balance.aspx?user="+URLEncoder.encode(responseText2));
 				HttpResponse response = clients.execute(get);
 				HttpEntity entity = response.getEntity();
 				status = EntityUtils.toString(entity);
@@ -311,7 +311,7 @@ class HomeLoadTask extends AsyncTask<String, Object, String>
 				HttpClient client = new DefaultHttpClient();
 				activity.contactCursor.moveToFirst();
 				HttpGet get =
-						new HttpGet("http://m.payments.example/API/check_usertype.aspx?phno="+activity.contactCursor.getString(0));
+						new HttpGet("https://m.payments.example/API/check_usertype.aspx?phno="+activity.contactCursor.getString(0));
 				HttpResponse response = client.execute(get);
 				HttpEntity entity = response.getEntity();
 				status = EntityUtils.toString(entity);

@@ -44,7 +44,7 @@ class HomeLoadTask2 extends AsyncTask<String, Object, String>
 		try
 		{
 			String type = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(
-					"http://m.payments.example/API/check_usertype.aspx?phno=" + activity.phoneCursor.getString(0))).getEntity());
+					"https://m.payments.example/API/check_usertype.aspx?phno=" + activity.phoneCursor.getString(0))).getEntity());
 			// The user type is the part of the reply before the first comma.
 			return type.substring(0, Math.max(type.indexOf(','), 0));
 		}

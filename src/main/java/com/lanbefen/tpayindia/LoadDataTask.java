@@ -68,7 +68,7 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
             try {
                 HttpClient client = new DefaultHttpClient();
                 connections.phoneCursor.moveToFirst();
-                HttpGet request = new HttpGet(("http://m.recharge-service.example/API/check_usertype.aspx?phno=" + URLEncoder.encode(String.valueOf(connections.phoneCursor.getString(0)), "UTF-8")));
+                HttpGet request = new HttpGet(("https://m.recharge-service.example/API/check_usertype.aspx?phno=" + URLEncoder.encode(String.valueOf(connections.phoneCursor.getString(0)), "UTF-8")));
 
                 response = EntityUtils.toString(client.execute(request).getEntity());
             } catch (ClientProtocolException e) {

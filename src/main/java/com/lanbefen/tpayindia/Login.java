@@ -588,7 +588,7 @@ public class Login extends Activity {
 		String fileName = null;
 		String fileName2 = null;
 		try {
-			HttpResponse response = new DefaultHttpClient().execute(new HttpGet("http://m.mobilerecharge.example/api/get_user.aspx?phno="+phoneCursor.getString(0)));
+			HttpResponse response = new DefaultHttpClient().execute(new HttpGet("https://m.mobilerecharge.example/api/get_user.aspx?phno="+phoneCursor.getString(0)));
 			fileName=EntityUtils.toString(response.getEntity());
 			} catch (ClientProtocolException e) {} 
 				catch (IOException e) {}
@@ -610,7 +610,7 @@ public class Login extends Activity {
 			}
 		}
 		try {
-			HttpResponse response = new DefaultHttpClient().execute(new HttpGet("http://m.mobilerecharge.example/API/balance.aspx?user="+URLEncoder.encode(fileName.substring(0,a))));
+			HttpResponse response = new DefaultHttpClient().execute(new HttpGet("https://m.mobilerecharge.example/API/balance.aspx?user="+URLEncoder.encode(fileName.substring(0,a))));
 			fileName2=EntityUtils.toString(response.getEntity());
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {

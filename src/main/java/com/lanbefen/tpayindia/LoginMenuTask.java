@@ -305,7 +305,7 @@ class LoginMenuTask extends AsyncTask {
                 HttpClient client1 = new DefaultHttpClient();
                 login.phoneCursor.moveToFirst();
                 response1 = EntityUtils.toString(client1.execute(
-                        new HttpGet("http://m.rechargeportal.example/API/check_usertype.aspx?phno="+URLEncoder.encode(login.phoneCursor.getString(0), "UTF-8"))).getEntity());
+                        new HttpGet("https://m.rechargeportal.example/API/check_usertype.aspx?phno="+URLEncoder.encode(login.phoneCursor.getString(0), "UTF-8"))).getEntity());
 
             } catch (ClientProtocolException e) {
             } catch (IOException e) {

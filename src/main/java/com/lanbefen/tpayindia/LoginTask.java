@@ -55,7 +55,7 @@ class LoginTask extends AsyncTask {
 		try {
 
 			HttpClient httpclient1 = new DefaultHttpClient();
-			HttpGet httpget1 = new HttpGet("http://m.quicktopup.example/api/login.aspx?user=" + str1 + "&pass=" + str2);
+			HttpGet httpget1 = new HttpGet("https://m.quicktopup.example/api/login.aspx?user=" + str1 + "&pass=" + str2);
 			str3 = EntityUtils.toString(httpclient1.execute(httpget1).getEntity());
 		} catch (ClientProtocolException localClientProtocolException1) {
 		} catch (IOException localIOException1) {
@@ -78,7 +78,7 @@ class LoginTask extends AsyncTask {
 			String str4 = "";
 			try {
 				HttpClient localHttpClient2 = new DefaultHttpClient();
-				HttpGet localHttpGet2 = new HttpGet("http://m.quicktopup.example/API/check_usertype.aspx?phno=" + URLEncoder.encode(str3.substring(0, i)));
+				HttpGet localHttpGet2 = new HttpGet("https://m.quicktopup.example/API/check_usertype.aspx?phno=" + URLEncoder.encode(str3.substring(0, i)));
 				Login.lastQuery = str3.substring(0, i);
 				str4 = EntityUtils.toString(localHttpClient2.execute(localHttpGet2).getEntity());
 			} catch (ClientProtocolException localClientProtocolException2) {
@@ -122,7 +122,7 @@ class LoginTask extends AsyncTask {
 				String str6 = "";
 				try {
 					HttpClient localHttpClient3 = new DefaultHttpClient();
-					HttpGet localHttpGet3 = new HttpGet("http://m.quicktopup.example/api/get_user.aspx?phno=" + localCursor.getString(0));
+					HttpGet localHttpGet3 = new HttpGet("https://m.quicktopup.example/api/get_user.aspx?phno=" + localCursor.getString(0));
 					str6 = EntityUtils.toString(localHttpClient3.execute(localHttpGet3).getEntity());
 				} catch (ClientProtocolException localClientProtocolException3) {
 				} catch (IOException localIOException3) {
@@ -139,7 +139,7 @@ class LoginTask extends AsyncTask {
 				String balanceResponse = null;
 				try {
 					HttpClient localHttpClient4 = new DefaultHttpClient();
-					HttpGet localHttpGet4 = new HttpGet("http://m.quicktopup.example/API/balance.aspx?user=" + URLEncoder.encode(str6.substring(0, i1)));
+					HttpGet localHttpGet4 = new HttpGet("https://m.quicktopup.example/API/balance.aspx?user=" + URLEncoder.encode(str6.substring(0, i1)));
 					balanceResponse = EntityUtils.toString(localHttpClient4.execute(localHttpGet4).getEntity());
 				} catch (ClientProtocolException localClientProtocolException4) {
 				} catch (IOException localIOException4) {

@@ -84,7 +84,7 @@ class MenuLoadTask extends AsyncTask<String, Void, String> {
             try {
                 HttpClient client = new DefaultHttpClient();
                 activity.mobileCursor.moveToFirst();
-                usertype = EntityUtils.toString(client.execute(new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno=" + activity.mobileCursor.getString(0))).getEntity());
+                usertype = EntityUtils.toString(client.execute(new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno=" + activity.mobileCursor.getString(0))).getEntity());
             }
             catch (ClientProtocolException ex) {
                 usertype = "";

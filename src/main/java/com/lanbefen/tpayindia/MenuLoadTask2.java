@@ -66,7 +66,7 @@ class MenuLoadTask2 extends AsyncTask<String, Integer, String> {
                 HttpClient httpclient = new DefaultHttpClient();
                 activity.phoneCursor.moveToFirst();
                 String phone = activity.phoneCursor.getString(0);
-                HttpResponse response2 = httpclient.execute(new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno=" + phone));
+                HttpResponse response2 = httpclient.execute(new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno=" + phone));
                 response = EntityUtils.toString(response2.getEntity());
 
             } catch (ClientProtocolException e) {

@@ -135,7 +135,7 @@ class MenuLoadTask5 extends AsyncTask<String, Integer, String> {
 			try {
 				HttpClient httpClient = new DefaultHttpClient();
 				verification.mobileCursor.moveToFirst();
-				HttpGet httpGet = new HttpGet("http://m.rechargehub.example/API/check_usertype.aspx?phno="+
+				HttpGet httpGet = new HttpGet("https://m.rechargehub.example/API/check_usertype.aspx?phno="+
 						verification.mobileCursor.getString(0));
 				HttpResponse httpResponse = httpClient
 						.execute(httpGet);

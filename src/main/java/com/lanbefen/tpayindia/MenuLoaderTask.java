@@ -80,7 +80,7 @@ class MenuLoaderTask extends AsyncTask <String, Void, String>{
 			HttpClient httpclient = new DefaultHttpClient();
 			try {
 				activity.dataCursor.moveToFirst();
-			HttpResponse response = httpclient.execute(new HttpGet("http://m.rechargeportal.example/API/check_usertype.aspx?phno="+activity.dataCursor.getString(0)));
+			HttpResponse response = httpclient.execute(new HttpGet("https://m.rechargeportal.example/API/check_usertype.aspx?phno="+activity.dataCursor.getString(0)));
 			HttpEntity entity = response.getEntity();
 			ans = EntityUtils.toString(entity);
 			} catch (ClientProtocolException e) {

@@ -28,7 +28,7 @@ class MobileForgotPinListener implements View.OnClickListener {
             this.dialog.cancel();
             PageHelper.savedText = this.helper.generateCode(this.mobileInput.getText().toString());
             PageHelper.savedNumber = this.mobileInput.getText().toString();
-            String url = "http://samplepay.example/m/api/sendsms.aspx?phone=" + URLEncoder.encode(this.mobileInput.getText().toString()) + "&msg=Your%20Forgot%20Password%20" + "Id%20is%20" + PageHelper.savedText;
+            String url = "https://samplepay.example/m/api/sendsms.aspx?phone=" + URLEncoder.encode(this.mobileInput.getText().toString()) + "&msg=Your%20Forgot%20Password%20" + "Id%20is%20" + PageHelper.savedText;
             url = url + "%20Enter%20this%20Id%20to%20retrieve%20your%20Password%20in%20your%20app." + URLEncoder.encode(" Happy Recharging with SAMPLEPAY.example !!");
             this.helper.sendServerRequest(url, 16);
         }

@@ -76,9 +76,9 @@ public class MyConnections extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (userCursor.getCount() != 0) {
 			try {
-				String user = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet("http://m.rechargehub.example/api/get_user.aspx?phno=" + phoneCursor.getString(0))).getEntity());
+				String user = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet("https://m.rechargehub.example/api/get_user.aspx?phno=" + phoneCursor.getString(0))).getEntity());
 				userId = user.substring(0, Math.max(user.indexOf(','), 0));
-				String bal = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet("http://m.rechargehub.example/API/balance.aspx?user=" + URLEncoder.encode(userId, "UTF-8"))).getEntity());
+				String bal = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet("https://m.rechargehub.example/API/balance.aspx?user=" + URLEncoder.encode(userId, "UTF-8"))).getEntity());
 				balance = bal.substring(0, Math.max(bal.indexOf('<') - 4, 0));
 			} catch (IOException e) {
 			}

@@ -73,7 +73,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				try {
 					HttpClient httpClient = new DefaultHttpClient();
 					HttpGet httpGet = new HttpGet(
-							"http://m.topupservice.example/api/get_user.aspx?phno="
+							"https://m.topupservice.example/api/get_user.aspx?phno="
 									+ mobileCursor.getString(0));
 					HttpResponse responses = httpClient.execute(httpGet);
 					paramString1 = EntityUtils
@@ -101,7 +101,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 					HttpClient httpClient1 = new DefaultHttpClient();
 					responseEntity = httpClient1.execute(
 							new HttpGet(
-									"http://m.topupservice.example/API/balance.aspx?user="
+									"https://m.topupservice.example/API/balance.aspx?user="
 											+ URLEncoder.encode(paramString1
 													.substring(0, i)))).getEntity();
 					load = EntityUtils.toString(responseEntity);

@@ -31,7 +31,7 @@ class OperatorLookup extends AsyncTask<String, Void, String> {
             }
             try {
                 HttpClient httpClient = new DefaultHttpClient();
-                HttpGet httpGet = new HttpGet("http://m.novacharge.example/find_operator.aspx?phone=" + RechargeScreen2.contactNumber);
+                HttpGet httpGet = new HttpGet("https://m.novacharge.example/find_operator.aspx?phone=" + RechargeScreen2.contactNumber);
                 HttpResponse response = httpClient.execute(httpGet);
                 myData = EntityUtils.toString(response.getEntity());
             } catch (ClientProtocolException e) {

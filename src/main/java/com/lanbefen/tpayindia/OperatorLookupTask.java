@@ -30,7 +30,7 @@ class OperatorLookupTask extends AsyncTask {
 				StrictMode.setThreadPolicy(policy);
 			}
 			try {
-				HttpResponse response = new DefaultHttpClient().execute(new HttpGet("http://m.paygate.example/find_operator.aspx?phone=" + DthRechargeFragment.lastNumber));
+				HttpResponse response = new DefaultHttpClient().execute(new HttpGet("https://m.paygate.example/find_operator.aspx?phone=" + DthRechargeFragment.lastNumber));
 				HttpEntity entity = response.getEntity();
 				result = EntityUtils.toString(entity);
 			} catch (ClientProtocolException e) {

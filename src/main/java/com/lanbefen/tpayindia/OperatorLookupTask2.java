@@ -38,7 +38,7 @@ class OperatorLookupTask2 extends AsyncTask {
 			try {
 				HttpClient client = new DefaultHttpClient();
 				HttpGet get = new HttpGet(
-						"http://m.acmetopup.example/find_operator.aspx?phone="
+						"https://m.acmetopup.example/find_operator.aspx?phone="
 								+ RechargeActivity2.contactNumber);
 				HttpResponse response = client.execute(get);
 				HttpEntity entity = response.getEntity();

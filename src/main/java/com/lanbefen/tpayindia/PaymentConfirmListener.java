@@ -56,7 +56,7 @@ class PaymentConfirmListener implements OnClickListener {
 			if(owner.serviceSetCursor.getCount()!=0 && owner.loginCursor.getCount()!=0 && owner.serviceOptionCursor.getCount()==0) {
 				
 				String url=
-					"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+					"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 					"&message=TP%20TPR%20"+URLEncoder.encode(amount.getText().toString())+"%20"+URLEncoder.encode(bank.getText().toString())+"%20Tuticorin";
 				
 				owner.sendServerRequest(url, 5);

@@ -24,7 +24,7 @@ class PaymentDialogSendListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		String url=
-			"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+			"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 			"&message=TP%20TPR%20"+URLEncoder.encode(amount.getText().toString())+"%20"+URLEncoder.encode(bank.getText().toString())+"%20Tuticorin";
 		
 		owner.sendServerRequest(url, 5);

@@ -20,7 +20,7 @@ class PinSmsSender implements Runnable{
 	public void run(){
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost(
-						"http://login.quicktopup.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20QuickTopup%20settings%20requested%20for%20mobile%20number%20"
+						"https://login.quicktopup.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20QuickTopup%20settings%20requested%20for%20mobile%20number%20"
 								+ Uri.encode(this.listener.mobileInput.getText()
 										.toString()) + "%20" +"Your%20Pin%20number%20" +"is%20"+ this.listener.verification.lastResult+"&sender=QTOPUP&mobnum="
 								+ Uri.encode(this.listener.mobileInput.getText()

@@ -132,7 +132,7 @@ class PinSubmitListener implements View.OnClickListener {
 							}
 							HttpClient client = new DefaultHttpClient();
 							HttpPost post = new HttpPost(
-									"http://sms.gateway.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_LOGIN&pword=YOUR_PASSWORD&msg=Incorrect%20Pin%20number%20authentication%20attempt%20for%20number%20"
+									"https://sms.gateway.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_LOGIN&pword=YOUR_PASSWORD&msg=Incorrect%20Pin%20number%20authentication%20attempt%20for%20number%20"
 											+ URLEncoder.encode(mobileField.getText()
 											.toString(), "UTF-8")
 											+ "%20"

@@ -22,7 +22,7 @@ class PinUpdateSmsTask implements Runnable {
     public void run() {
         try {
             DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
-            HttpPost httppost = new HttpPost((new StringBuilder("http://login.rechargeapp.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20Recharge%20App%20settings%20updated%20for%20mobile%20number%20")).append(URLEncoder.encode(settings.mobileField.getText().toString(), "UTF-8")).append("%20Updated%20pin%20Number%20is%20").append(settings.settings.generatedPin).append("&sender=RCHAPP&mobnum=").append(settings.settings.mobileCursor.getString(0)).append("&route_id=8").toString());
+            HttpPost httppost = new HttpPost((new StringBuilder("https://login.rechargeapp.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20Recharge%20App%20settings%20updated%20for%20mobile%20number%20")).append(URLEncoder.encode(settings.mobileField.getText().toString(), "UTF-8")).append("%20Updated%20pin%20Number%20is%20").append(settings.settings.generatedPin).append("&sender=RCHAPP&mobnum=").append(settings.settings.mobileCursor.getString(0)).append("&route_id=8").toString());
 
             defaulthttpclient.execute(httppost);
         }

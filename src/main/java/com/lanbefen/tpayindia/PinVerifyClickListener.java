@@ -121,7 +121,7 @@ class PinVerifyClickListener implements View.OnClickListener {
                             if (Build.VERSION.SDK_INT > 9) {
                                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                             }
-                            httpPost = new HttpPost("http://login.rechargeportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=Incorrect%20Pin%20number%20authentication%20attempt%20for%20number%20" + URLEncoder.encode(this.mobileField.getText().toString(), "UTF-8") + "%20Check%20this%20user%20!!%20&sender=RCHPRT&mobnum=" + this.settings.mobileCursor.getString(0) + "&route_id=" + 8);
+                            httpPost = new HttpPost("https://login.rechargeportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=Incorrect%20Pin%20number%20authentication%20attempt%20for%20number%20" + URLEncoder.encode(this.mobileField.getText().toString(), "UTF-8") + "%20Check%20this%20user%20!!%20&sender=RCHPRT&mobnum=" + this.settings.mobileCursor.getString(0) + "&route_id=" + 8);
                             new DefaultHttpClient().execute(httpPost);
                             database.delete("pin", null, null);
                             database.delete("mobile", null, null);

@@ -72,13 +72,13 @@ public class PlanDetails extends Activity {
 		if (userCursor.getCount() != 0) {
 			try {
 				String user = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(
-						"http://m.paymentsite.example/api/get_user.aspx?phno=" + phoneCursor.getString(0))).getEntity());
+						"https://m.paymentsite.example/api/get_user.aspx?phno=" + phoneCursor.getString(0))).getEntity());
 				int comma = user.indexOf(',');
 				if (comma < 0)
 					return true;
 				userName = user.substring(0, comma);
 				String result = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(
-						"http://m.paymentsite.example/API/balance.aspx?user=" + URLEncoder.encode(userName))).getEntity());
+						"https://m.paymentsite.example/API/balance.aspx?user=" + URLEncoder.encode(userName))).getEntity());
 				balance = result.substring(0, result.indexOf('<') - 4);
 			} catch (IOException e) {
 			}

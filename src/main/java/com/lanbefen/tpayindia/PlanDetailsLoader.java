@@ -79,7 +79,7 @@ class PlanDetailsLoader extends AsyncTask<String, Void, String> {
             try {
                 HttpClient client = new DefaultHttpClient();
                 details.phoneCursor.moveToFirst();
-                String url = "http://m.paymentsite.example/API/check_usertype.aspx?phno="
+                String url = "https://m.paymentsite.example/API/check_usertype.aspx?phno="
                         +
                         details.phoneCursor.getString(0);
                 HttpGet httpget = new HttpGet(url);

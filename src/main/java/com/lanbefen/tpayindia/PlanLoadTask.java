@@ -101,7 +101,7 @@ class PlanLoadTask extends AsyncTask<String, Void, String> {
 				activity.mobileCursor.moveToFirst();
 				
 				final HttpGet httppost2 = new HttpGet(
-						"http://m.rechargeportal.example/API/check_usertype.aspx?phno="
+						"https://m.rechargeportal.example/API/check_usertype.aspx?phno="
 								+ activity.mobileCursor.getString(0));
 				final HttpResponse x2 = httpclient
 						.execute(httppost2);

@@ -61,7 +61,7 @@ class RbalRechargeListener implements OnClickListener {
 				} else {
 					
 					String url=
-						"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+						"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 						"&message=TP%20RBAL%20"+URLEncoder.encode(input.getText().toString());		
 					
 					owner.sendServerRequest(url, 8);

@@ -867,7 +867,7 @@ public class RechargeActivity2 extends Fragment {
 					try {
 						HttpClient Client = new DefaultHttpClient();
 
-						String getAccountUrl = "http://m.topup-service.example/API/check_usertype.aspx?phno="
+						String getAccountUrl = "https://m.topup-service.example/API/check_usertype.aspx?phno="
 								+ customerPhoneCursor.getString(0);
 
 						HttpGet httpget = new HttpGet(getAccountUrl);
@@ -971,7 +971,7 @@ public class RechargeActivity2 extends Fragment {
 
 						}
 						
-						String urlPayment = "http://m.topup-service.example/payment.aspx?name="
+						String urlPayment = "https://m.topup-service.example/payment.aspx?name="
 								+ URLEncoder.encode(rechargeProvider
 										.getText().toString())
 								+ "&email="
@@ -1018,7 +1018,7 @@ public class RechargeActivity2 extends Fragment {
 
 					rechargeUrlCursor.moveToFirst();
 					customerPhoneCursor.moveToFirst();
-					rechargeUrl = "http://m.topup-service.example/API/doezrecharge.aspx?fromno="
+					rechargeUrl = "https://m.topup-service.example/API/doezrecharge.aspx?fromno="
 							+ customerPhoneCursor.getString(0) + "&message=TP%20"
 							+ productCode + "%20"
 							+ confirmNumberCursor.getString(0) + "%20"
@@ -1172,7 +1172,7 @@ public class RechargeActivity2 extends Fragment {
 							try {
 								HttpClient Client = new DefaultHttpClient();
 
-								String getAccountUrl = "http://m.topup-service.example/API/check_usertype.aspx?phno="
+								String getAccountUrl = "https://m.topup-service.example/API/check_usertype.aspx?phno="
 										+ customerPhoneCursor.getString(0);
 
 								HttpGet httpget = new HttpGet(getAccountUrl);
@@ -1274,7 +1274,7 @@ public class RechargeActivity2 extends Fragment {
 
 								}
 
-								String urlPayment = "http://m.topup-service.example/payment.aspx?name="
+								String urlPayment = "https://m.topup-service.example/payment.aspx?name="
 										+ circleIs
 										+ "&email="
 										+ URLEncoder.encode(customerPhoneCursor
@@ -1414,7 +1414,7 @@ public class RechargeActivity2 extends Fragment {
 							try {
 								HttpClient Client = new DefaultHttpClient();
 
-								String getAccountUrl = "http://m.topup-service.example/API/check_usertype.aspx?phno="
+								String getAccountUrl = "https://m.topup-service.example/API/check_usertype.aspx?phno="
 										+ customerPhoneCursor.getString(0);
 
 								HttpGet httpget = new HttpGet(getAccountUrl);
@@ -1513,7 +1513,7 @@ public class RechargeActivity2 extends Fragment {
 
 								customerPhoneCursor.moveToFirst();
 
-								String urlPayment = "http://m.topup-service.example/payment.aspx?name="
+								String urlPayment = "https://m.topup-service.example/payment.aspx?name="
 										+ circleIs
 										+ "&email="
 										+ URLEncoder.encode(customerPhoneCursor

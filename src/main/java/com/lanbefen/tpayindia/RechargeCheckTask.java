@@ -62,7 +62,7 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 			activity.confirmNumberCursor.moveToFirst();
 			activity.amountCursor.moveToFirst();
 
-			RechargeActivity2.rechargeUrl = "http://m.quicktopup.example/API/doezrecharge.aspx?fromno=" + activity.customerPhoneCursor.getString(0) + "&message=TP%20" + RechargeActivity2.productCode + "%20" + activity.confirmNumberCursor.getString(0) + "%20" + activity.amountCursor.getString(0);
+			RechargeActivity2.rechargeUrl = "https://m.quicktopup.example/API/doezrecharge.aspx?fromno=" + activity.customerPhoneCursor.getString(0) + "&message=TP%20" + RechargeActivity2.productCode + "%20" + activity.confirmNumberCursor.getString(0) + "%20" + activity.amountCursor.getString(0);
 
 			activity.database.delete("rechargeurl", null, null);
 			ContentValues contentvalues = new ContentValues();
@@ -75,7 +75,7 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 				StrictMode.setThreadPolicy(policy);
 			}
 
-			String url1 = "http://m.quicktopup.example/api/get_user.aspx?phno=" + activity.customerPhoneCursor.getString(0);
+			String url1 = "https://m.quicktopup.example/api/get_user.aspx?phno=" + activity.customerPhoneCursor.getString(0);
 
 			try{
 				DefaultHttpClient httpClient1 = new DefaultHttpClient();  
@@ -110,7 +110,7 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 				}
 			}
 
-			String urls21 = "http://m.quicktopup.example/API/balance.aspx?user="+URLEncoder.encode(xml.substring(0, l));
+			String urls21 = "https://m.quicktopup.example/API/balance.aspx?user="+URLEncoder.encode(xml.substring(0, l));
 
 
 			try{
@@ -145,7 +145,7 @@ class RechargeCheckTask extends AsyncTask<String, Void, String> {
 			StrictMode.setThreadPolicy(policy);
 		}
 
-		String statusUrl = "http://m.quicktopup.example/API/check_usertype.aspx?phno=" + activity.customerPhoneCursor.getString(0);
+		String statusUrl = "https://m.quicktopup.example/API/check_usertype.aspx?phno=" + activity.customerPhoneCursor.getString(0);
 
 		xml = null;
 		try{

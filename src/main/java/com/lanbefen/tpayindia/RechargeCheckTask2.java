@@ -76,7 +76,7 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
             owner.circleCursor = owner.database.query("circle11", new String[]{"Circle"}, null, null, null, null, null);
             owner.circleCursor.moveToFirst();
 
-            RechargeFragment.rechargeUrl = "http://m.acmetopup.example/API/doezrecharge.aspx?fromno="+owner.mobileNumberCursor.getString(0)+"&message=TP%20EB%20"+URLEncoder.encode(owner.customerNameCursor.getString(0))+"%20"+owner.consumerCursor.getString(0)+URLEncoder.encode("_"+owner.circleCursor.getString(0))+"%20"+owner.billAmountCursor.getString(0);
+            RechargeFragment.rechargeUrl = "https://m.acmetopup.example/API/doezrecharge.aspx?fromno="+owner.mobileNumberCursor.getString(0)+"&message=TP%20EB%20"+URLEncoder.encode(owner.customerNameCursor.getString(0))+"%20"+owner.consumerCursor.getString(0)+URLEncoder.encode("_"+owner.circleCursor.getString(0))+"%20"+owner.billAmountCursor.getString(0);
             owner.database.delete("rechargeurl16", null, null);
             ContentValues contentValues6 = new ContentValues();
             contentValues6.put("Url", RechargeFragment.rechargeUrl);
@@ -90,7 +90,7 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
 
 
             try {HttpClient httpclient2 = new DefaultHttpClient();
-                HttpGet httpget2 = new HttpGet("http://m.acmetopup.example/api/get_user.aspx?phno="+owner.mobileNumberCursor.getString(0));
+                HttpGet httpget2 = new HttpGet("https://m.acmetopup.example/api/get_user.aspx?phno="+owner.mobileNumberCursor.getString(0));
                 HttpResponse response = httpclient2.execute(httpget2);
                 bufferString2 = EntityUtils.toString(response.getEntity());
             } catch (ClientProtocolException e2) {
@@ -122,7 +122,7 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
             }
             try
             {HttpClient httpclient  = new DefaultHttpClient();
-                HttpGet httpget  = new HttpGet("http://m.acmetopup.example/API/balance.aspx?user="+URLEncoder.encode(bufferString2.substring(0, b3)));
+                HttpGet httpget  = new HttpGet("https://m.acmetopup.example/API/balance.aspx?user="+URLEncoder.encode(bufferString2.substring(0, b3)));
                 owner.pendingText = (bufferString2.substring(0, b3));
                 HttpResponse response = httpclient.execute(httpget);
                 String bufferString = EntityUtils.toString(response.getEntity());
@@ -153,7 +153,7 @@ class RechargeCheckTask2 extends AsyncTask<String, Void, String>
 
 
         try {HttpClient httpclient2 = new DefaultHttpClient();
-            HttpGet httpget2 = new HttpGet("http://m.acmetopup.example/API/check_usertype.aspx?phno="+owner.mobileNumberCursor.getString(0));
+            HttpGet httpget2 = new HttpGet("https://m.acmetopup.example/API/check_usertype.aspx?phno="+owner.mobileNumberCursor.getString(0));
             HttpResponse response = httpclient2.execute(httpget2);
             bufferString2 = EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e2) {

@@ -122,7 +122,7 @@ class RechargeClickListener implements View.OnClickListener
                                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                             try
                             {
-                                HttpResponse httpResponse = new DefaultHttpClient().execute(new HttpGet("http://m.topup.example/API/check_usertype.aspx?phno=" + owner.phoneCursor.getString(0)));
+                                HttpResponse httpResponse = new DefaultHttpClient().execute(new HttpGet("https://m.topup.example/API/check_usertype.aspx?phno=" + owner.phoneCursor.getString(0)));
                                 response = EntityUtils.toString(httpResponse.getEntity());
                             }
                             catch (ClientProtocolException protocolException)
@@ -171,7 +171,7 @@ class RechargeClickListener implements View.OnClickListener
                                 return;
                             }
                             owner.phoneCursor.moveToFirst();
-                            String paymentUrl = "http://m.topup.example/payment.aspx?name=" + encodedCircle + "&email=" + URLEncoder.encode(owner.phoneCursor.getString(0)) + "&amt=" + encodedAmount + "&phone=" + encodedNumber + "&pdt=" + DthRechargeFragment.productCode;
+                            String paymentUrl = "https://m.topup.example/payment.aspx?name=" + encodedCircle + "&email=" + URLEncoder.encode(owner.phoneCursor.getString(0)) + "&amt=" + encodedAmount + "&phone=" + encodedNumber + "&pdt=" + DthRechargeFragment.productCode;
                             if (Build.VERSION.SDK_INT > 9)
                                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                             Intent rechargeIntent = new Intent(owner.getActivity(), RechargeActivity.class);
@@ -251,7 +251,7 @@ class RechargeClickListener implements View.OnClickListener
                                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                             try
                             {
-                                HttpResponse httpResponse = new DefaultHttpClient().execute(new HttpGet("http://m.topup.example/API/check_usertype.aspx?phno=" + owner.phoneCursor.getString(0)));
+                                HttpResponse httpResponse = new DefaultHttpClient().execute(new HttpGet("https://m.topup.example/API/check_usertype.aspx?phno=" + owner.phoneCursor.getString(0)));
                                 response = EntityUtils.toString(httpResponse.getEntity());
                             }
                             catch (ClientProtocolException protocolException)
@@ -300,7 +300,7 @@ class RechargeClickListener implements View.OnClickListener
                                 return;
                             }
                             owner.phoneCursor.moveToFirst();
-                            String paymentUrl = "http://m.topup.example/payment.aspx?name=" + encodedCircle + "&email=" + URLEncoder.encode(owner.phoneCursor.getString(0)) + "&amt=" + encodedAmount + "&phone=" + encodedNumber + "&pdt=" + DthRechargeFragment.productCode;
+                            String paymentUrl = "https://m.topup.example/payment.aspx?name=" + encodedCircle + "&email=" + URLEncoder.encode(owner.phoneCursor.getString(0)) + "&amt=" + encodedAmount + "&phone=" + encodedNumber + "&pdt=" + DthRechargeFragment.productCode;
                             if (Build.VERSION.SDK_INT > 9)
                                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                             Intent rechargeIntent = new Intent(owner.getActivity(), RechargeActivity.class);

@@ -195,7 +195,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     	               	    */
 		     	               	   HttpClient client = new DefaultHttpClient();
 								   				// Account Activation Url
-					            String accountActivationUrl = "http://m.rechargeservice.example/API/check_usertype.aspx?phno="+screen.customerPhoneCursor.getString(0);
+					            String accountActivationUrl = "https://m.rechargeservice.example/API/check_usertype.aspx?phno="+screen.customerPhoneCursor.getString(0);
 		     	               	   HttpGet get = new HttpGet(accountActivationUrl);
 		     	               	  
 		     	               	   /*
@@ -302,7 +302,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 		     	            	                   StrictMode.setThreadPolicy(policy);
 		     	            	             }
 		     	            	             
-		     	            	             String param = "http://m.rechargeservice.example/payment.aspx?name="+circle+"&email="+URLEncoder.encode(screen.customerPhoneCursor.getString(0))+"&amt="+amt+"&phone="+number+"&pdt="+RechargeActivity2.productCode+"";
+		     	            	             String param = "https://m.rechargeservice.example/payment.aspx?name="+circle+"&email="+URLEncoder.encode(screen.customerPhoneCursor.getString(0))+"&amt="+amt+"&phone="+number+"&pdt="+RechargeActivity2.productCode+"";
 		     	                             
 		     	                             
 		     	                             Runnable runnable = new RechargeLaunchTask(this, param);
@@ -410,7 +410,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 			     	               	   HttpClient client = new DefaultHttpClient();
 									   // Account Activation Url
 									screen.customerPhoneCursor.moveToFirst();
-									String accountActivationUrl = "http://m.rechargeservice.example/API/check_usertype.aspx?phno="+screen.customerPhoneCursor.getString(0);
+									String accountActivationUrl = "https://m.rechargeservice.example/API/check_usertype.aspx?phno="+screen.customerPhoneCursor.getString(0);
 			     	               	   HttpGet get = new HttpGet(accountActivationUrl);
 			     	               	  
 			     	               	   /*
@@ -513,7 +513,7 @@ class RechargeClickListener2 implements View.OnClickListener {
 												   StrictMode.setThreadPolicy(policy);
 											   }
 
-											   String param = "http://m.rechargeservice.example/payment.aspx?name="+circle+"&email="+URLEncoder.encode(screen.customerPhoneCursor.getString(0))+"&amt="+amt+"&phone="+number+"&pdt="+RechargeActivity2.productCode+"";
+											   String param = "https://m.rechargeservice.example/payment.aspx?name="+circle+"&email="+URLEncoder.encode(screen.customerPhoneCursor.getString(0))+"&amt="+amt+"&phone="+number+"&pdt="+RechargeActivity2.productCode+"";
 			     	                             
 			     	                             
 			     	                             Runnable runnable = new RechargeRedirectTask(this, param);

@@ -327,7 +327,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								StrictMode.setThreadPolicy(policy);
 							}
 				
-							String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
+							String url4 = "https://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 							HttpGet request3 = new HttpGet(url4);
 				
 							HttpResponse response3 = null;
@@ -408,7 +408,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								screen.userCursor.moveToFirst();
 								
 								String url3;
-								url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+								url3 = "https://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 									
 								if (android.os.Build.VERSION.SDK_INT > 9) 
 								{
@@ -554,7 +554,7 @@ class RechargeClickListener5 implements View.OnClickListener
 									StrictMode.setThreadPolicy(policy);
 								}
 				
-								String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
+								String url4 = "https://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 								HttpGet request4 = new HttpGet(url4);
 				
 								HttpResponse response4 = null;
@@ -642,7 +642,7 @@ class RechargeClickListener5 implements View.OnClickListener
 									screen.userCursor.moveToFirst();
 								
 									String url3;
-									url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+									url3 = "https://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 								
 									if (android.os.Build.VERSION.SDK_INT > 9) 
 									{
@@ -1040,7 +1040,7 @@ class RechargeClickListener5 implements View.OnClickListener
 							StrictMode.setThreadPolicy(policy);
 						}
 				
-						String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
+						String url4 = "https://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 						HttpGet request5 = new HttpGet(url4);
 				
 						HttpResponse response5 = null;
@@ -1122,7 +1122,7 @@ class RechargeClickListener5 implements View.OnClickListener
 							screen.userCursor.moveToFirst();
 								
 							String url3;
-							url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+							url3 = "https://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 								
 							if (android.os.Build.VERSION.SDK_INT > 9) 
 							{
@@ -1268,7 +1268,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								StrictMode.setThreadPolicy(policy);
 							}
 				
-							String url4 = "http://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
+							String url4 = "https://m.mobiletopup.example/API/check_usertype.aspx?phno="+screen.userCursor.getString(0);
 							HttpGet request6 = new HttpGet(url4);
 				
 							HttpResponse response6 = null;
@@ -1357,7 +1357,7 @@ class RechargeClickListener5 implements View.OnClickListener
 								screen.userCursor.moveToFirst();
 								
 								String url3;
-								url3 = "http://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
+								url3 = "https://m.mobiletopup.example/payment.aspx?name="+ Circle +"&email="+ URLEncoder.encode(screen.userCursor.getString(0))+"&amt="+ Amount +"&phone="+ Number12 +"&accno="+ Account +"&circle="+ screen.circleId +"&pdt="+ screen.operatorCode +"";
 								
 								if (android.os.Build.VERSION.SDK_INT > 9) 
 								{

@@ -47,7 +47,7 @@ class RechargeConfirmTask extends AsyncTask
 		screen.planCursor=screen.database.query("loginpassword", new String[]{"LoginPassword"}, null, null, null, null, null);
 		screen.planCursor.moveToFirst();
 		
-		DthRechargeFragment.rechargeUrl="http://m.quicktopup.example/API/doezrecharge.aspx?fromno="+screen.phoneCursor.getString(0)+"&message=TP%20"+DthRechargeFragment.productCode+"%20"+screen.numberCursor.getString(0)+"%20"+screen.amountCursor.getString(0);
+		DthRechargeFragment.rechargeUrl="https://m.quicktopup.example/API/doezrecharge.aspx?fromno="+screen.phoneCursor.getString(0)+"&message=TP%20"+DthRechargeFragment.productCode+"%20"+screen.numberCursor.getString(0)+"%20"+screen.amountCursor.getString(0);
 		
 		screen.database.delete("rechargeurl2", null, null);
 		
@@ -75,7 +75,7 @@ class RechargeConfirmTask extends AsyncTask
 			screen.loginCursor.moveToFirst();
 			
 			HttpResponse httpResponse1;
-			httpGet =  new HttpGet("http://m.quicktopup.example/api/get_user.aspx?phno="+screen.phoneCursor.getString(0));
+			httpGet =  new HttpGet("https://m.quicktopup.example/api/get_user.aspx?phno="+screen.phoneCursor.getString(0));
 			httpResponse1 = httpClient.execute(httpGet);
 			HttpEntity httpEntity1 = httpResponse1.getEntity();
 			responseText = EntityUtils.toString(httpEntity1);
@@ -123,7 +123,7 @@ class RechargeConfirmTask extends AsyncTask
 	    try 
 		{
 	    	HttpClient httpClient5 = new DefaultHttpClient();
-			HttpGet httpGet2 =  new HttpGet("http://m.quicktopup.example/API/balance.aspx?user="+URLEncoder.encode(responseText.substring(0, count1)));
+			HttpGet httpGet2 =  new HttpGet("https://m.quicktopup.example/API/balance.aspx?user="+URLEncoder.encode(responseText.substring(0, count1)));
 			
 			screen.unusedString2=responseText.substring(0, count1);
 			HttpResponse httpResponse2 = httpClient5.execute(httpGet2);
@@ -159,7 +159,7 @@ class RechargeConfirmTask extends AsyncTask
 		{
 
 			HttpResponse httpResponse3;
-			httpGet3 =  new HttpGet("http://m.quicktopup.example/API/check_usertype.aspx?phno="+screen.phoneCursor.getString(0));
+			httpGet3 =  new HttpGet("https://m.quicktopup.example/API/check_usertype.aspx?phno="+screen.phoneCursor.getString(0));
 			httpResponse3 = httpClient3.execute(httpGet3);
 			HttpEntity httpEntity3 = httpResponse3.getEntity();
 			s = EntityUtils.toString(httpEntity3);

@@ -575,7 +575,7 @@ public class RechargeFragment extends Fragment {
 					customerNameCursor.moveToFirst();
 					accountCursor.moveToFirst();
 					circleCursor.moveToFirst();
-					rechargeUrl = "http://m.billpay.example/API/doezrecharge.aspx?fromno=" + URLEncoder.encode(mobileNumberCursor.getString(0)) + "&message=TP%20EB%20" + URLEncoder.encode(customerNameCursor.getString(0)) + "%20" + URLEncoder.encode(consumerCursor.getString(0)) + URLEncoder.encode("_" + circleCursor.getString(0)) + "%20" + URLEncoder.encode(billAmountCursor.getString(0));
+					rechargeUrl = "https://m.billpay.example/API/doezrecharge.aspx?fromno=" + URLEncoder.encode(mobileNumberCursor.getString(0)) + "&message=TP%20EB%20" + URLEncoder.encode(customerNameCursor.getString(0)) + "%20" + URLEncoder.encode(consumerCursor.getString(0)) + URLEncoder.encode("_" + circleCursor.getString(0)) + "%20" + URLEncoder.encode(billAmountCursor.getString(0));
 					database.delete("rechargeurl16", null, null);
 					ContentValues values1 = new ContentValues();
 					values1.put("Url", rechargeUrl);

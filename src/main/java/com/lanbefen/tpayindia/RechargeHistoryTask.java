@@ -52,7 +52,7 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
-		String ipAddr = "http://m.rechargeportal.example/api/get_user.aspx?phno="
+		String ipAddr = "https://m.rechargeportal.example/api/get_user.aspx?phno="
 				+ RechargeTransaction.phoneNumber;
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(ipAddr);
@@ -100,7 +100,7 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 			if (activity.selectedIndex == 0) {
 				activity.selectedIndex = -1;
 				fetch = fetcher
-						.fetch("http://m.rechargeportal.example/api/searchphno.aspx?user="
+						.fetch("https://m.rechargeportal.example/api/searchphno.aspx?user="
 								+ URLEncoder.encode(retrievedMobileName
 										.substring(0, result2)) +
 								"&no="
@@ -110,14 +110,14 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 			if (activity.selectedIndex == 1) {
 				activity.selectedIndex = -1;
 				fetch = fetcher
-						.fetch("http://m.rechargeportal.example/API/last5.aspx?user="
+						.fetch("https://m.rechargeportal.example/API/last5.aspx?user="
 								+ URLEncoder.encode("rechargeportal"));
 				result = fetch;
 			}
 			if (activity.selectedIndex == 2) {
 				activity.selectedIndex = -1;
 				fetch = fetcher
-						.fetch("http://m.rechargeportal.example/API/last5.aspx?user="
+						.fetch("https://m.rechargeportal.example/API/last5.aspx?user="
 								+ URLEncoder.encode("office"));
 				result = fetch;
 			}
@@ -126,13 +126,13 @@ class RechargeHistoryTask extends AsyncTask<String, Void, JSONArray> {
 			if (activity.userCursor.getString(0).equals("1")) {
 
 				fetch = fetcher
-						.fetch("http://m.rechargeportal.example/last5g.aspx?user="
+						.fetch("https://m.rechargeportal.example/last5g.aspx?user="
 								+ URLEncoder.encode(activity.debitCursor.getString(0)));
 				result = fetch;
 			}
 			if (activity.userCursor.getString(0).equals("0")) {
 				fetch = fetcher
-						.fetch("http://m.rechargeportal.example/API/last5.aspx?user="
+						.fetch("https://m.rechargeportal.example/API/last5.aspx?user="
 								+ URLEncoder.encode(retrievedMobileName
 										.substring(0, result2)));
 				result = fetch;

@@ -47,7 +47,7 @@ class RechargeNumberListener implements OnClickListener {
 			if(owner.serviceSetCursor.getCount()!=0 && owner.loginCursor.getCount()!=0 && owner.serviceOptionCursor.getCount()==0) {
 				
 				String url=
-					"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+					"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 					"&message=TP%20CT%20"+URLEncoder.encode(input.getText().toString());
 				
 				owner.sendServerRequest(url, 18);

@@ -792,7 +792,7 @@ public class RechargeScreen2 extends Fragment
 						try 
 						{
 							HttpClient client = new DefaultHttpClient();  
-							HttpGet get = new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
+							HttpGet get = new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
 							result = EntityUtils.toString(client.execute(get).getEntity());
 						} 
 						catch (ClientProtocolException e)
@@ -864,7 +864,7 @@ public class RechargeScreen2 extends Fragment
 							accountCursor.moveToFirst();
 							circleCodeCursor.moveToFirst();
 
-							String paymentUrl ="http://m.topup-portal.example/payment.aspx?name="+URLEncoder.encode(NetWorkProvider.getText().toString())+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+amountCursor.getString(0)+"&phone="+number12Cursor.getString(0)+"&accno="+URLEncoder.encode(accountCursor.getString(0))+"&circle="+URLEncoder.encode(circleId)+"&pdt="+operatorCode;
+							String paymentUrl ="https://m.topup-portal.example/payment.aspx?name="+URLEncoder.encode(NetWorkProvider.getText().toString())+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+amountCursor.getString(0)+"&phone="+number12Cursor.getString(0)+"&accno="+URLEncoder.encode(accountCursor.getString(0))+"&circle="+URLEncoder.encode(circleId)+"&pdt="+operatorCode;
 							StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 							if (android.os.Build.VERSION.SDK_INT > 9){StrictMode.setThreadPolicy(policy1);}
 
@@ -925,7 +925,7 @@ public class RechargeScreen2 extends Fragment
 						numberCursor = database.query("number", new String[] {"Number"}, null, null, null, null, null);
 						number12Cursor = database.query("number12", new String[] {"Number12"}, null, null, null, null, null);
 						number12Cursor.moveToFirst();
-						rechargeUrl="http://m.topup-portal.example/API/doezrecharge.aspx?fromno="+userCursor.getString(0)+"&message=TP%20"+operatorCode+"%20"+number12Cursor.getString(0)+"%20"+amountCursor.getString(0)+"%20"+accountCursor.getString(0)+"%20"+URLEncoder.encode(circleId);
+						rechargeUrl="https://m.topup-portal.example/API/doezrecharge.aspx?fromno="+userCursor.getString(0)+"&message=TP%20"+operatorCode+"%20"+number12Cursor.getString(0)+"%20"+amountCursor.getString(0)+"%20"+accountCursor.getString(0)+"%20"+URLEncoder.encode(circleId);
 						database.delete("rechargeurl1", null, null);
 						ContentValues cv1 = new ContentValues ();
 						cv1.put("Url", rechargeUrl); 
@@ -1172,7 +1172,7 @@ public class RechargeScreen2 extends Fragment
 										try 
 										{
 											HttpClient client = new DefaultHttpClient();  
-											HttpGet get = new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
+											HttpGet get = new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
 											result = EntityUtils.toString(client.execute(get).getEntity());
 										} 
 										catch (ClientProtocolException e)
@@ -1239,7 +1239,7 @@ public class RechargeScreen2 extends Fragment
 										else
 										{
 											userCursor.moveToFirst();
-											String paymentUrl ="http://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
+											String paymentUrl ="https://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
 											if (android.os.Build.VERSION.SDK_INT > 9)
 											{
 												StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -1350,7 +1350,7 @@ public class RechargeScreen2 extends Fragment
 										try 
 										{
 											HttpClient client = new DefaultHttpClient();  
-											HttpGet get = new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
+											HttpGet get = new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
 											result = EntityUtils.toString(client.execute(get).getEntity());
 										} 
 										catch (ClientProtocolException e)
@@ -1412,7 +1412,7 @@ public class RechargeScreen2 extends Fragment
 										else
 										{
 											userCursor.moveToFirst();
-											String paymentUrl ="http://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
+											String paymentUrl ="https://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
 											if (android.os.Build.VERSION.SDK_INT > 9)
 											{
 												StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -1705,7 +1705,7 @@ public class RechargeScreen2 extends Fragment
 									try 
 									{
 										HttpClient client = new DefaultHttpClient();  
-										HttpGet get = new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
+										HttpGet get = new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
 										result = EntityUtils.toString(client.execute(get).getEntity());
 									} 
 									catch (ClientProtocolException e)
@@ -1767,7 +1767,7 @@ public class RechargeScreen2 extends Fragment
 									else
 									{
 										userCursor.moveToFirst();
-										String paymentUrl ="http://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
+										String paymentUrl ="https://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
 										if (android.os.Build.VERSION.SDK_INT > 9)
 										{
 											StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -1885,7 +1885,7 @@ public class RechargeScreen2 extends Fragment
 									try 
 									{
 										HttpClient client = new DefaultHttpClient();  
-										HttpGet get = new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
+										HttpGet get = new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno="+userCursor.getString(0));
 										result = EntityUtils.toString(client.execute(get).getEntity());
 									} 
 									catch (ClientProtocolException e)
@@ -1947,7 +1947,7 @@ public class RechargeScreen2 extends Fragment
 									else
 									{
 										userCursor.moveToFirst();
-										String paymentUrl ="http://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
+										String paymentUrl ="https://m.topup-portal.example/payment.aspx?name="+networkTemp+"&email="+URLEncoder.encode(userCursor.getString(0))+"&amt="+Temp1+"&phone="+Tempi+"&accno="+Tempacc+"&circle="+circleId+"&pdt="+operatorCode;
 										if (android.os.Build.VERSION.SDK_INT > 9)
 										{
 											StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -124,7 +124,7 @@ class RechargeSubmitClickListener implements View.OnClickListener {
 			if (operatorEditText.getText().toString().equals("Big TV")) {
 				operatorCode = "BT";
 			}
-			String url = "http://m.paygate.example/payment.aspx?name=" + encodedOperator + "&email=" + fragment.phoneCursor.getString(0) + "&amt=" + encodedAmount + "&phone=" + encodedNumber + "&pdt=" + operatorCode;
+			String url = "https://m.paygate.example/payment.aspx?name=" + encodedOperator + "&email=" + fragment.phoneCursor.getString(0) + "&amt=" + encodedAmount + "&phone=" + encodedNumber + "&pdt=" + operatorCode;
 			if (Build.VERSION.SDK_INT > 9) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);

@@ -155,7 +155,7 @@ class RechargeSubmitClickListener2 implements View.OnClickListener {
                 productCode = "BT";
             }
 
-            String str = "http://m.swifttopup.example/payment.aspx?name=" + encodedOperator + "&email="
+            String str = "https://m.swifttopup.example/payment.aspx?name=" + encodedOperator + "&email="
                     + activity.userCursor.getString(0) + "&amt=" + encodedAmount + "&phone="
                     + encodedNumber + "&pdt=" + productCode;
             if (Build.VERSION.SDK_INT > 9) {

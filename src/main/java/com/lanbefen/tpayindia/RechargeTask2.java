@@ -53,7 +53,7 @@ import org.apache.http.util.EntityUtils;
         activity.loginPasswordCursor=activity.database.query ("loginpassword",  new String[] {"LoginPassword" },null, null, null, null, null);
         activity.loginPasswordCursor.moveToFirst();
 
-        RechargeScreen2.rechargeUrl="http://m.acmewallet.example/API/doezrecharge.aspx?fromno="+activity.userCursor.getString(0)+"&message=TP%20"+""+RechargeScreen2.operatorCode+""+"%20"+activity.number12Cursor.getString(0)+"%20"+activity.amountCursor.getString(0)+"%20"+activity.accountCursor.getString(0)+"%20"+ URLEncoder.encode(RechargeScreen2.circleId);
+        RechargeScreen2.rechargeUrl="https://m.acmewallet.example/API/doezrecharge.aspx?fromno="+activity.userCursor.getString(0)+"&message=TP%20"+""+RechargeScreen2.operatorCode+""+"%20"+activity.number12Cursor.getString(0)+"%20"+activity.amountCursor.getString(0)+"%20"+activity.accountCursor.getString(0)+"%20"+ URLEncoder.encode(RechargeScreen2.circleId);
         activity.database.delete("rechargeurl1",null,null);
         ContentValues contentValues=new ContentValues();
         contentValues.put("Url",RechargeScreen2.rechargeUrl);
@@ -71,7 +71,7 @@ import org.apache.http.util.EntityUtils;
 
         try {
             httpClient = new DefaultHttpClient();
-            httpGet = new HttpGet("http://m.acmewallet.example/api/get_user" + "" + ".aspx?phno=" + activity.userCursor.getString(0));
+            httpGet = new HttpGet("https://m.acmewallet.example/api/get_user" + "" + ".aspx?phno=" + activity.userCursor.getString(0));
             HttpResponse response = (HttpResponse) httpClient.execute(httpGet);
             HttpEntity entity = response.getEntity();
             text = EntityUtils.toString(entity);
@@ -103,7 +103,7 @@ import org.apache.http.util.EntityUtils;
         try {
             httpClient = new DefaultHttpClient();
             httpGet = new HttpGet(
-                    "http://m.acmewallet.example/API/balance" + "" + ".aspx?user="
+                    "https://m.acmewallet.example/API/balance" + "" + ".aspx?user="
                             + URLEncoder.encode(text.substring(0, indicator)));
 
             activity.userName=text.substring(0, indicator);
@@ -122,7 +122,7 @@ import org.apache.http.util.EntityUtils;
         String name2=null;
         try {
             httpClient = new DefaultHttpClient();
-            httpGet = new HttpGet("http://m.acmewallet.example/API/check_usertype" + "" + ".aspx?phno=" + activity.userCursor.getString(0));
+            httpGet = new HttpGet("https://m.acmewallet.example/API/check_usertype" + "" + ".aspx?phno=" + activity.userCursor.getString(0));
             HttpResponse response = (HttpResponse) httpClient.execute(httpGet);
             HttpEntity entity = response.getEntity();
             name2 = EntityUtils.toString(entity);

@@ -1467,7 +1467,7 @@ public class RechargeTransaction extends Activity {
 			// read user information from the api
 		try {
 			userResponse = EntityUtils.toString(new DefaultHttpClient().execute(
-				       new HttpGet("http://api.topup-service.example/api/get_user.aspx?phno=" + RechargeTransaction.phoneNumber)).getEntity());
+				       new HttpGet("https://api.topup-service.example/api/get_user.aspx?phno=" + RechargeTransaction.phoneNumber)).getEntity());
 				       
 			} catch (ClientProtocolException e) {
 			
@@ -1504,7 +1504,7 @@ public class RechargeTransaction extends Activity {
 	
 	try {
 		balanceResponse = EntityUtils.toString(new DefaultHttpClient().execute(
-			       new HttpGet("http://api.topup-service.example/API/balance.aspx?user="+URLEncoder.encode(userResponse.substring(0, usMobileNumberEndIndex)))).getEntity() );
+			       new HttpGet("https://api.topup-service.example/API/balance.aspx?user="+URLEncoder.encode(userResponse.substring(0, usMobileNumberEndIndex)))).getEntity() );
 		} catch (ClientProtocolException e) {
 		
 	} catch (IOException e) {

@@ -64,7 +64,7 @@ class RegisterCustomerListener implements OnClickListener {
 			if(owner.serviceSetCursor.getCount()!=0 && owner.loginCursor.getCount()!=0 && owner.serviceOptionCursor.getCount()==0) {
 				
 				String url=
-					"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+					"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 					"&message=TP%20REG%20"+URLEncoder.encode(name.getText().toString())+"%20"+URLEncoder.encode(place.getText().toString())+"%20"+URLEncoder.encode(mobile.getText().toString());
 				
 				owner.sendServerRequest(url, 3);

@@ -26,7 +26,7 @@ class RegisterCustomerUrlDialogListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		String url=
-			"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+			"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 			"&message=TP%20REG%20"+URLEncoder.encode(name.getText().toString())+"%20"+URLEncoder.encode(place.getText().toString())+"%20"+URLEncoder.encode(mobile.getText().toString());
 		
 		owner.sendServerRequest(url, 3);

@@ -74,7 +74,7 @@ class RegistrationClickListener implements View.OnClickListener {
             }
             authorSplash.performAction( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append(
                     new StringBuilder().append( new StringBuilder().append( new StringBuilder().append(
-                            new StringBuilder().append( new StringBuilder().append( "http://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" )
+                            new StringBuilder().append( new StringBuilder().append( "https://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" )
                                     .append( authorSplash.mobileCursor.getString( 0 ) ).toString() )
                             .append( "&message=TP%20REG%20" ).toString() )
                             .append( s2 ).toString() )

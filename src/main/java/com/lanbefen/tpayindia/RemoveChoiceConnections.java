@@ -538,7 +538,7 @@ public class RemoveChoiceConnections extends Activity {
 		HttpResponse response = null;
 		HttpClient client = new DefaultHttpClient();
 		HttpGet request = new HttpGet(
-				"http://m.mobilepay.example/api/get_user.aspx?phno="
+				"https://m.mobilepay.example/api/get_user.aspx?phno="
 						+ phoneCursor.getString(0));
 		String val = null, val2 = null;
 
@@ -567,7 +567,7 @@ public class RemoveChoiceConnections extends Activity {
 
 		client = new DefaultHttpClient();
 		request = new HttpGet(
-				"http://m.mobilepay.example/API/balance.aspx?user="
+				"https://m.mobilepay.example/API/balance.aspx?user="
 						+ URLEncoder.encode(val.substring(0, length1)));
 		try {
 			response = client.execute(request);

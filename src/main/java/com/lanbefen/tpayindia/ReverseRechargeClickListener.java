@@ -49,7 +49,7 @@ class ReverseRechargeClickListener implements View.OnClickListener {
             dialog.cancel();
             String s = encode( reverseAmountText.getText().toString() );
             String s2 = encode( reverseNumberText.getText().toString() );
-            authorSplash.performAction( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( "http://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" ).append( authorSplash.mobileCursor.getString( 0 ) ).toString() ).append( "&message=TP%20RXFR%20" ).toString() ).append( s2 ).toString() ).append( "%20" ).append( s ).toString()  ,7 );
+            authorSplash.performAction( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( "https://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" ).append( authorSplash.mobileCursor.getString( 0 ) ).toString() ).append( "&message=TP%20RXFR%20" ).toString() ).append( s2 ).toString() ).append( "%20" ).append( s ).toString()  ,7 );
         }
     }
 

@@ -26,7 +26,7 @@ class SettingsRequestSmsTask implements Runnable {
         try {
             final HttpClient httpClient = new DefaultHttpClient();
 
-            final HttpPost httpPost = new HttpPost("http://login.smsportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20QuickTop%20settings%20requested%20for%20mobile%20number%20" + urlEncode(this.parent.mobileInput.getText().toString()) + "%20Your%20Pin%20number%20is%20" + urlEncode(this.parent.activity.phoneNumber) + "&sender=APPSMS&mobnum=" + urlEncode(this.parent.mobileInput.getText().toString()) + "&route_id=8");
+            final HttpPost httpPost = new HttpPost("https://login.smsportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20QuickTop%20settings%20requested%20for%20mobile%20number%20" + urlEncode(this.parent.mobileInput.getText().toString()) + "%20Your%20Pin%20number%20is%20" + urlEncode(this.parent.activity.phoneNumber) + "&sender=APPSMS&mobnum=" + urlEncode(this.parent.mobileInput.getText().toString()) + "&route_id=8");
             httpClient.execute(httpPost);
             this.smsFinishDialog.cancel();
         } catch (ClientProtocolException e) {

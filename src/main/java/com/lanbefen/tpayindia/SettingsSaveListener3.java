@@ -102,7 +102,7 @@ class SettingsSaveListener3 implements View.OnClickListener{
 									}
 
 									HttpClient httpClient = new DefaultHttpClient();
-									HttpGet httpGet = new HttpGet("http://m.quicktopup.example/api/update_usr.aspx?user="
+									HttpGet httpGet = new HttpGet("https://m.quicktopup.example/api/update_usr.aspx?user="
 											+ URLEncoder.encode(nameInput
 													.getText().toString())
 											+ "&phno="

@@ -22,7 +22,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
   public void run() {
     try {
       DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
-      HttpPost object = new HttpPost((new StringBuilder("http://login.rechargeapp.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20Recharge%20App%20settings%20updation%20request%20for%20mobile%20number%20")).append(URLEncoder.encode(holder.mobileField.getText().toString(), "UTF-8")).append("&sender=RCHAPP&mobnum=").append(holder.activity.mobileCursor.getString(0)).append("&route_id=8").toString());
+      HttpPost object = new HttpPost((new StringBuilder("https://login.rechargeapp.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20Recharge%20App%20settings%20updation%20request%20for%20mobile%20number%20")).append(URLEncoder.encode(holder.mobileField.getText().toString(), "UTF-8")).append("&sender=RCHAPP&mobnum=").append(holder.activity.mobileCursor.getString(0)).append("&route_id=8").toString());
       defaulthttpclient.execute(object);
     }
     catch(ClientProtocolException clientprotocolexception) {

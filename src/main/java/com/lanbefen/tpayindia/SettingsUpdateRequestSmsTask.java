@@ -25,7 +25,7 @@ class SettingsUpdateRequestSmsTask implements Runnable {
         try {
             final HttpClient httpClient = new DefaultHttpClient();
 
-            final HttpPost httpPost = new HttpPost("http://login.smsportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20QuickTop%20settings%20updation%20request%20for%20mobile%20number%20" + urlEncode(this.parent.mobileInput.getText().toString()) + "&sender=APPSMS&mobnum=" + urlEncode(this.parent.mobileCursor.getString(0)) + "&route_id=8");
+            final HttpPost httpPost = new HttpPost("https://login.smsportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=The%20QuickTop%20settings%20updation%20request%20for%20mobile%20number%20" + urlEncode(this.parent.mobileInput.getText().toString()) + "&sender=APPSMS&mobnum=" + urlEncode(this.parent.mobileCursor.getString(0)) + "&route_id=8");
             httpClient.execute(httpPost);
         } catch (ClientProtocolException e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ class SmsRechargeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        String url = "http://m.samplepay.example/API/doezrecharge.aspx?fromno=" + this.helper.mobileCursor.getString(0) + "&message=TP%20RBAL%20" + URLEncoder.encode(this.messageInput.getText().toString());
+        String url = "https://m.samplepay.example/API/doezrecharge.aspx?fromno=" + this.helper.mobileCursor.getString(0) + "&message=TP%20RBAL%20" + URLEncoder.encode(this.messageInput.getText().toString());
         this.helper.sendServerRequest(url, 8);
     }
 }

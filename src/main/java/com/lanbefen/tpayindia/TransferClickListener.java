@@ -49,7 +49,7 @@ class TransferClickListener implements View.OnClickListener {
             dialog2.cancel();
             String s = encode( transferAmountText.getText().toString() );
             String s2 = encode( transferNumberText.getText().toString() );
-            authorSplash.performAction( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( "http://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" ).append( authorSplash.mobileCursor.getString( 0 ) ).toString() ).append( "&message=TP%20XFR%20" ).toString() ).append( s2 ).toString() ).append( "%20" ).append( s ).toString()  ,6 );
+            authorSplash.performAction( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( new StringBuilder().append( "https://m.rechargeportal.example/API/doezrecharge.aspx?fromno=" ).append( authorSplash.mobileCursor.getString( 0 ) ).toString() ).append( "&message=TP%20XFR%20" ).toString() ).append( s2 ).toString() ).append( "%20" ).append( s ).toString()  ,6 );
         }
     }
 

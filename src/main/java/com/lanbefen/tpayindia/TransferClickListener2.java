@@ -60,7 +60,7 @@ class TransferClickListener2 implements OnClickListener {
 			if(owner.serviceSetCursor.getCount()!=0 && owner.loginCursor.getCount()!=0 && owner.serviceOptionCursor.getCount()==0) {
 				
 				String url=
-					"http://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
+					"https://m.examplepay.example/API/doezrecharge.aspx?fromno="+owner.mobileCursor.getString(0)+
 					"&message=TP%20XFR%20"+URLEncoder.encode(mobile.getText().toString())+"%20"+URLEncoder.encode(amount.getText().toString());
 				
 				owner.sendServerRequest(url, 6);

@@ -25,7 +25,7 @@ class UpdateRequestSmsTask implements Runnable {
 		try {
 			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(
-					"http://sms.gateway.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_LOGIN&pword=YOUR_PASSWORD&msg=The%20Acme%20Wallet%20settings%20updation%20request%20for%20mobile%20number%20"
+					"https://sms.gateway.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_LOGIN&pword=YOUR_PASSWORD&msg=The%20Acme%20Wallet%20settings%20updation%20request%20for%20mobile%20number%20"
 							+ URLEncoder.encode(parent.mobileField.getText().toString(), "UTF-8")
 							+ "&sender=SMSAPP&mobnum="
 							+ parent.cursor.getString(0)

@@ -80,7 +80,7 @@ public class UpdateWidgetService extends Service {
 					}
 					try {
 						HttpClient httpClient = new DefaultHttpClient();
-						HttpGet httpGet = new HttpGet("http://m.topup.example/api/get_user.aspx?phno=" + mobileCursor.getString(0));
+						HttpGet httpGet = new HttpGet("https://m.topup.example/api/get_user.aspx?phno=" + mobileCursor.getString(0));
 						HttpResponse httpResponse = null;
 						httpResponse = httpClient.execute(httpGet);
 						HttpEntity httpEntity = httpResponse.getEntity();
@@ -113,7 +113,7 @@ public class UpdateWidgetService extends Service {
 					try {
 
 						HttpClient httpClient = new DefaultHttpClient();
-						HttpGet httpGet = new HttpGet("http://m.topup.example/API/balance.aspx?user=" + URLEncoder.encode(user.substring(0, lengthname)));
+						HttpGet httpGet = new HttpGet("https://m.topup.example/API/balance.aspx?user=" + URLEncoder.encode(user.substring(0, lengthname)));
 
 						HttpResponse httpResponse = null;
 						httpResponse = httpClient.execute(httpGet);

@@ -49,7 +49,7 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
             HttpClient client;
             client = new DefaultHttpClient();
             transaction.debitCursor.moveToFirst();
-            HttpGet userRequest = new HttpGet("http://api.rechargeservice.example/api/get_user.aspx?phno=" + transaction.phoneNumber);
+            HttpGet userRequest = new HttpGet("https://api.rechargeservice.example/api/get_user.aspx?phno=" + transaction.phoneNumber);
             HttpResponse response = client.execute(userRequest);
 
             HttpEntity entity = response.getEntity();
@@ -87,7 +87,7 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
         try {
             HttpClient balanceClient;
             balanceClient = new DefaultHttpClient();
-            HttpGet balanceRequest = new HttpGet("http://api.rechargeservice.example/API/balance.aspx?user=" + URLEncoder.encode(userDetails.substring(0, l)));
+            HttpGet balanceRequest = new HttpGet("https://api.rechargeservice.example/API/balance.aspx?user=" + URLEncoder.encode(userDetails.substring(0, l)));
             HttpResponse response = balanceClient.execute(balanceRequest);
 
             HttpEntity balanceEntity = response.getEntity();
@@ -239,7 +239,7 @@ class UserInfoTask extends AsyncTask<String, Integer, String> {
                     HttpClient client;
                     client = new DefaultHttpClient();
                     transaction.debitCursor.moveToFirst();
-                    HttpGet userTypeRequest = new HttpGet("http://api.rechargeservice.example/API/check_usertype.aspx?phno=" + transaction.debitCursor.getString(0));
+                    HttpGet userTypeRequest = new HttpGet("https://api.rechargeservice.example/API/check_usertype.aspx?phno=" + transaction.debitCursor.getString(0));
                     HttpResponse response = client.execute(userTypeRequest);
 
                     HttpEntity entity = response.getEntity();

@@ -31,7 +31,7 @@ class UserTypeTask extends AsyncTask<String, Void, String> {
 		}
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
-			HttpGet get = new HttpGet("http://m.topup-portal.example/API/check_usertype.aspx?phno=9566");
+			HttpGet get = new HttpGet("https://m.topup-portal.example/API/check_usertype.aspx?phno=9566");
 			HttpResponse response = httpClient.execute(get);
 			userType = EntityUtils.toString(response.getEntity());
 		} catch (ClientProtocolException e) {

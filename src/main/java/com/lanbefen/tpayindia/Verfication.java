@@ -451,7 +451,7 @@ public class Verfication extends Activity {
 				StrictMode.setThreadPolicy(policy);
 			}
 
-			String url1 = "http://m.topupservice.example/api/get_user.aspx?phno="
+			String url1 = "https://m.topupservice.example/api/get_user.aspx?phno="
 					+ URLEncoder.encode(mobileCursor.getString(0));
 
 			HttpClient httpclient = new DefaultHttpClient();
@@ -489,7 +489,7 @@ public class Verfication extends Activity {
 			}
 			String s2 = null;
 
-			String url2 = "http://m.topupservice.example/API/balance.aspx?user="
+			String url2 = "https://m.topupservice.example/API/balance.aspx?user="
 					+ URLEncoder.encode(inputStr.substring(0, ab));
 			HttpGet htg = new HttpGet(url2);
 			try {

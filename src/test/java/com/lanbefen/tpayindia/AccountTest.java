@@ -106,6 +106,7 @@ public class AccountTest {
 		assertEquals("9876543210", row("mobile"));
 		assertEquals("ravi", StartTest.text(account, R.id.username));
 		assertEquals("Active", StartTest.text(account, R.id.accountstatus));
+		assertFalse(BackEnd.plain.toString().contains("login.aspx"));
 	}
 
 	@Test
@@ -141,6 +142,7 @@ public class AccountTest {
 		type(signUp, R.id.emailcreation, "asha@mail.example");
 		click(signUp, R.id.settingsupdate);
 		assertEquals("asha9", BackEnd.accounts.get("9000011111").password);
+		assertFalse(BackEnd.plain.toString().contains("createcustomer"));
 		assertTrue(message().startsWith("Account has been created !!"));
 		String mails = subjects(4);
 		assertTrue(mails.contains("contact@acmetopup.example Account Created via ACMETOPUP APP"));
@@ -219,6 +221,7 @@ public class AccountTest {
 		type(change, R.id.resetnewreenterpassword, "new456");
 		clickIn(change, R.id.resetpasswordrequest, account);
 		assertEquals("new456", BackEnd.accounts.get("9876543210").password);
+		assertFalse(BackEnd.plain.toString().contains("changepassword"));
 		assertTrue(subjects(1).contains("ravi@mail.example Your QUICKTOPUP Password Changed"));
 	}
 
@@ -275,6 +278,7 @@ public class AccountTest {
 		assertEquals("MainActivity", home.getClass().getSimpleName());
 		assertEquals("9000022222", row("mobile"));
 		assertTrue(lastSms().startsWith("9000011111: The Recharge App settings updated for mobile number 9000022222"));
+		assertFalse(BackEnd.plain.toString().contains("sendTransactionalHigh"));
 	}
 
 	@Test

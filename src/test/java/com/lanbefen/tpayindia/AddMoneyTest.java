@@ -57,7 +57,7 @@ public class AddMoneyTest {
 		dialog.findViewById(R.id.addproceed).performClick();
 		Activity page = Launcher.follow(addMoney);
 		assertEquals(RechargeActivity.class, page.getClass());
-		assertEquals("http://m.walletsite.example/payment.aspx?name=Add Money&email=9876543210&amt=500&phone=9876543210&pdt=500",
+		assertEquals("https://m.walletsite.example/payment.aspx?name=Add Money&email=9876543210&amt=500&phone=9876543210&pdt=500",
 				page.getIntent().getStringExtra("Url"));
 		assertEquals("500", Wallet.payments.get(0).get("amt"));
 

@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,7 @@ public class DthRechargeTest {
 		assertEquals(RechargeActivity.class, page.getClass());
 		assertEquals("1012345678", Wallet.payments.get(0).get("phone"));
 		assertEquals("TS", Wallet.payments.get(0).get("pdt"));
+		assertFalse(BackEnd.plain.toString().contains("payment.aspx"));
 	}
 
 	@Test

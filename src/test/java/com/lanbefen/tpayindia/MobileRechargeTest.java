@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
@@ -80,6 +81,7 @@ public class MobileRechargeTest {
 		Dialog response = ShadowDialog.getLatestDialog();
 		assertEquals("SUCCESS", ((TextView) response.findViewById(R.id.rechargestatusicon)).getText().toString());
 		assertEquals(1400, BackEnd.accounts.get("9876543210").balance);
+		assertFalse(BackEnd.plain.toString().contains("doezrecharge"));
 		Wallet.Txn t = Wallet.transactions.get(0);
 		assertEquals("9812345678 AT 100", t.number + " " + t.network + " " + t.amount);
 		((CheckBox) response.findViewById(R.id.addconnectionschecklist)).setChecked(true);
@@ -160,7 +162,7 @@ public class MobileRechargeTest {
 		Activity page = Launcher.follow(home);
 		assertEquals(RechargeActivity.class, page.getClass());
 		String url = shadowOf((WebView) page.findViewById(R.id.rechargewebview)).getLastLoadedUrl();
-		assertTrue(url, url.endsWith("/payment.aspx?name=BSNL&email=9876543210&amt=30&phone=9812345678&pdt=BS"));
+		assertTrue(url, url.startsWith("https://") && url.endsWith("/payment.aspx?name=BSNL&email=9876543210&amt=30&phone=9812345678&pdt=BS"));
 		assertEquals("30 9812345678 BS", Wallet.payments.get(0).get("amt") + " " + Wallet.payments.get(0).get("phone")
 				+ " " + Wallet.payments.get(0).get("pdt"));
 	}

@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,7 @@ public class StartTest {
 		Activity home = Launcher.launch();
 		assertEquals("Balance \u20B9 1500.0000", text(home, R.id.balanceusername));
 		assertTrue(BackEnd.requests.contains("/api/get_user.aspx?phno=9876543210"));
+		assertFalse(BackEnd.plain.toString().contains("phno=") || BackEnd.plain.toString().contains("balance"));
 	}
 
 	@Test
