@@ -221,7 +221,7 @@ public class AccountTest {
 		type(change, R.id.resetnewreenterpassword, "new456");
 		clickIn(change, R.id.resetpasswordrequest, account);
 		assertEquals("new456", BackEnd.accounts.get("9876543210").password);
-		assertFalse(BackEnd.plain.toString().contains("changepassword"));
+		assertFalse(BackEnd.plain.toString().contains("changepassword") || BackEnd.plain.toString().contains("phno="));
 		assertTrue(subjects(1).contains("ravi@mail.example Your QUICKTOPUP Password Changed"));
 	}
 

@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,6 +66,7 @@ public class AddMoneyTest {
 		home.findViewById(R.id.rechargetransactions).performClick();
 		Activity transactions = Launcher.follow(home);
 		assertEquals("Your PAYWALLET Balance \u20b9 2000.0000", StartTest.text(transactions, R.id.walletcashbalance));
+		assertFalse(BackEnd.plain.toString().contains("phno="));
 	}
 
 	@Test

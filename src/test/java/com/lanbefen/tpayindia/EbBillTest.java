@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class EbBillTest {
 		Dialog response = DthRechargeTest.byOnline(a);
 		assertTrue(BackEnd.requests.contains("/API/doezrecharge.aspx?fromno=9876543210&message=TP%20EB%20Ravi%20123456_TamilNadu%20400"));
 		assertEquals(1100, BackEnd.accounts.get("9876543210").balance);
+		assertFalse(BackEnd.plain.toString().contains("phno=") || BackEnd.plain.toString().contains("doezrecharge"));
 		assertEquals("PENDING", ((TextView) response.findViewById(R.id.rechargestatusicon)).getText().toString());
 	}
 

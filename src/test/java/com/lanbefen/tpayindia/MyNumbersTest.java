@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -271,5 +272,6 @@ public class MyNumbersTest {
 		shadowOf(my).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 		EditText number = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.customernumber);
 		assertEquals("9840012345", number.getText().toString());
+		assertFalse(BackEnd.plain.toString().contains("phno="));
 	}
 }

@@ -1,6 +1,7 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,7 @@ public class PostpaidTest {
 		Launcher.settle();
 		assertEquals("SUCCESS", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.rechargestatusicon)).getText().toString());
 		assertEquals(1300, BackEnd.accounts.get("9876543210").balance);
+		assertFalse(BackEnd.plain.toString().contains("doezrecharge"));
 		assertEquals("9841012345 ATP 200", Wallet.transactions.get(0).number + " " + Wallet.transactions.get(0).network
 				+ " " + Wallet.transactions.get(0).amount);
 		assertEquals("ravi@mail.example NOVACHARGE Recharge Transactions\n", AccountTest.subjects(1));
@@ -133,7 +135,7 @@ public class PostpaidTest {
 		fillAndProceed(tab, "BSNL POST  PAID", "9441012345", "300", "55");
 		Activity page = Launcher.follow(tab);
 		String url = shadowOf((WebView) page.findViewById(R.id.rechargewebview)).getLastLoadedUrl();
-		assertTrue(url, url.endsWith("/payment.aspx?name=BSNL+POST++PAID&email=9876543210&amt=300&phone=9441012345&accno=55&circle=4&pdt=BSP"));
+		assertTrue(url, url.startsWith("https://") && url.endsWith("/payment.aspx?name=BSNL+POST++PAID&email=9876543210&amt=300&phone=9441012345&accno=55&circle=4&pdt=BSP"));
 		assertEquals("9441012345 BSP", Wallet.payments.get(0).get("phone") + " " + Wallet.payments.get(0).get("pdt"));
 	}
 

@@ -92,7 +92,7 @@ public class TransactionsTest {
 		assertEquals("RechargeTransaction", screen.getClass().getSimpleName());
 		assertEquals("Your PAYWALLET Balance \u20b9 1500.0000", StartTest.text(screen, R.id.walletcashbalance));
 		assertTrue(BackEnd.requests.contains("/API/last5.aspx?user=ravi"));
-		assertFalse(BackEnd.plain.toString().contains("last5"));
+		assertFalse(BackEnd.plain.toString().contains("last5") || BackEnd.plain.toString().contains("phno="));
 		assertEquals(3, ((ListView) screen.findViewById(R.id.detailslist)).getAdapter().getCount());
 		View failed = row(screen, 0), done = row(screen, 1);
 		assertEquals("10412345678", text(failed, R.id.operatornumber));
