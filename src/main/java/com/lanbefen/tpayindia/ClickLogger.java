@@ -17,7 +17,7 @@ public class ClickLogger extends Activity
 	{
 		if (!trackers.containsKey(trackerId))
 		{
-			com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) this).a(R.xml.global_tracker);
+			com.google.android.gms.b.m t = com.google.android.gms.b.c.a((Context) PageHelper.mainActivity).a(R.xml.global_tracker);
 
 			trackers.put(trackerId, t);
 			t.c(true);

@@ -114,6 +114,8 @@ public class Login extends Activity {
 	@Override
 	protected void onActivityResult(int reqCode, int resultCode, Intent data){
 		super.onActivityResult(reqCode, resultCode, data);
+		if (resultCode != RESULT_OK || data == null)
+			return;
 
 		    switch(reqCode){
 

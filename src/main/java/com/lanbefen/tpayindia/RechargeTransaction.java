@@ -166,6 +166,8 @@ public class RechargeTransaction extends Activity {
 	protected void onActivityResult(int requestCode,int resultCode,Intent intent){
 		
 		super.onActivityResult(requestCode, resultCode, intent);
+		if (resultCode != RESULT_OK || intent == null)
+			return;
 		List list = new ArrayList();
 		list.clear();
 		List fillMaps = new ArrayList();

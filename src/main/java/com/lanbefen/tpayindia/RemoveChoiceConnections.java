@@ -173,6 +173,8 @@ public class RemoveChoiceConnections extends Activity {
 	// Returning from pickContact
 	protected void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
+		if (resultCode != RESULT_OK || data == null)
+			return;
 
 		switch (reqCode) {
 		case 1:

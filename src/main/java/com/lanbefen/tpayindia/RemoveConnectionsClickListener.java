@@ -7,6 +7,7 @@ import android.widget.Toast;
 class RemoveConnectionsClickListener implements View.OnClickListener {
 
 	final MyConnections connections;
+	ProgressDialog progress;
 
 	RemoveConnectionsClickListener(MyConnections myConnections) {
 		connections = myConnections;
@@ -31,7 +32,7 @@ class RemoveConnectionsClickListener implements View.OnClickListener {
 
 		else {
 
-			final ProgressDialog progress = new ProgressDialog(
+			progress = new ProgressDialog(
 					connections);
 			progress.setMessage("Processing..");
 			progress.setIndeterminate(false);

@@ -15,5 +15,6 @@ class RemoveConnectionsThread extends Thread {
         intent.putExtra("setId", MyConnections.setId);
         this.holder.connections.startActivity(intent);
         this.holder.connections.overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        this.holder.progress.dismiss();
     }
 }

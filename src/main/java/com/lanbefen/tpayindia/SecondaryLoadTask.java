@@ -53,11 +53,12 @@ class SecondaryLoadTask  extends AsyncTask<String, String, JSONObject>
 	@Override
 	protected JSONObject doInBackground(String... Linfo)
 	{
-		return loadWebPage(Linfo);
+		return null;
 	}
 	@Override
 	protected void onPostExecute(JSONObject xyz)
 	{
+		loadWebPage();
 		dismissProgress(xyz);
 	}
 	

@@ -205,7 +205,7 @@ public class Verfication extends Activity {
 
 		int s3 = Integer.parseInt(s2) - year;
 		while (s3 < 0) {
-			s3 = s3 + hour - mins;
+			s3 = hour > mins ? s3 + hour - mins : -s3;
 		}
 		String s4 = "1";
 

@@ -41,11 +41,12 @@ class WebViewLoadTask extends AsyncTask <String, Void, JSONObject>{
 	
 	@Override
 	protected JSONObject doInBackground(String...urls) {
-		return  loadPage(urls);
+		return null;
 	}
 	
 	@Override
 	protected void onPostExecute(JSONObject result) {
+		loadPage();
 		dismissDialog(result);
 	}
 	

@@ -227,8 +227,10 @@ public class MyNumbersTest {
 		save("9000000033", "BSNL");
 		Activity my = myNumbers();
 		my.findViewById(R.id.removeconnections).performClick();
+		Dialog spinner = ShadowDialog.getLatestDialog();
 		Activity remove = Launcher.follow(my);
 		assertEquals(RemoveChoiceConnections.class, remove.getClass());
+		assertFalse(spinner.isShowing());
 		assertEquals("Click Connection to Select", ShadowToast.getTextOfLatestToast());
 		row(remove, 0).performClick();
 		row(remove, 2).performClick();

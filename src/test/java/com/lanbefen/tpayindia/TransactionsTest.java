@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.telephony.SmsManager;
 import android.view.View;
@@ -160,6 +161,16 @@ public class TransactionsTest {
 		Launcher.settle();
 		assertTrue(BackEnd.requests.contains("/API/last5.aspx?user=rechargeportal"));
 		assertEquals("No Transactions Found !!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.membermessage)).getText().toString());
+	}
+
+	@Test
+	public void backingOutOfTheContactPickerKeepsTheScreen() {
+		Activity screen = openTransactions();
+		shadowOf(screen).clickMenuItem(R.id.action_refresh123);
+		ShadowDialog.getLatestDialog().findViewById(R.id.contactbutton8).performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_CANCELED, null);
+		assertFalse(screen.isFinishing());
 	}
 
 	@Test
