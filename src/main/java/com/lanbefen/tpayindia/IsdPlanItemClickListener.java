@@ -9,6 +9,7 @@ import android.widget.AdapterView;
  */
 class IsdPlanItemClickListener implements AdapterView.OnItemClickListener {
 	final IsdPlansButtonListener outer;
+	ProgressDialog dialog;
 
 	IsdPlanItemClickListener(IsdPlansButtonListener outer) {
 		this.outer = outer;
@@ -18,7 +19,7 @@ class IsdPlanItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ProgressDialog dialog = new ProgressDialog(outer.activity);
+		dialog = new ProgressDialog(outer.activity);
 		dialog.setIndeterminate(false);
 		dialog.setCancelable(true);
 		dialog.setMessage("Processing..");

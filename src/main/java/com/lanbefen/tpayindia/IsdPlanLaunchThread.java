@@ -94,6 +94,7 @@ class IsdPlanLaunchThread extends Thread {
 			parent.outer.activity.finish();
 
 		}
+		parent.dialog.dismiss();
 
 	}
 

@@ -594,6 +594,7 @@ public class Login extends Activity {
 			fileName=EntityUtils.toString(response.getEntity());
 			} catch (ClientProtocolException e) {} 
 				catch (IOException e) {}
+		if(fileName == null) fileName = "";
 		int a=0;
 		char[] comm = fileName.toCharArray();
 		for(a=0;a<fileName.length();a++){
@@ -617,6 +618,7 @@ public class Login extends Activity {
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
+		if(fileName2 == null) fileName2 = "";
 		
 		userName=fileName.substring(0,a);
 		int x = fileName2.length();
@@ -633,7 +635,7 @@ public class Login extends Activity {
     		i=0;
     	}
 
-    	int j=i-4;
+    	int j=Math.max(i-4,0);
     	balance=fileName2.substring(0, j);
         }
 		return true;

@@ -6,6 +6,7 @@ import android.view.View;
 class MyConnectionsClickListener5 implements View.OnClickListener {
 
     final RechargeActivity activity;
+    ProgressDialog dialog;
 
     MyConnectionsClickListener5(final RechargeActivity rechargeActivity) {
         activity = rechargeActivity;
@@ -19,7 +20,7 @@ class MyConnectionsClickListener5 implements View.OnClickListener {
         clickLogger.trackButtonClick();
 
 
-        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog = new ProgressDialog(activity);
         dialog.setIndeterminate(false);
         dialog.setCancelable(true);
         dialog.setMessage("Processing..");

@@ -25,5 +25,6 @@ class MyConnectionsThread4 extends Thread {
         }
         clickListener.activity.startActivity(intent);
         clickListener.activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
+        clickListener.dialog.dismiss();
     }
 }

@@ -123,12 +123,13 @@ class PinConfirmClickListener implements View.OnClickListener {
                         HttpClient httpClient = new DefaultHttpClient();
                         HttpPost httpPost = new HttpPost("https://login.smsportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=Incorrect%20Pin%20number%20authentication%20attempt%20for%20number%20" + urlEncode(this.mobileInput.getText().toString()) + "%20Check%20this%20user%20!!%20&sender=APPSMS&mobnum=" + urlEncode(this.mobileCursor.getString(0)) + "&route_id=8");
                         httpClient.execute(httpPost);
-                        this.database.delete("pin", null, null);
-                        this.database.delete("mobile1", null, null);
                     } catch (ClientProtocolException e) {
                         e.printStackTrace();
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                    } finally {
+                        this.database.delete("pin", null, null);
+                        this.database.delete("mobile1", null, null);
                     }
                     Settings.state = 0;
                     this.activity.finish();

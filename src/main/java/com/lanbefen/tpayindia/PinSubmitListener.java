@@ -142,12 +142,13 @@ class PinSubmitListener implements View.OnClickListener {
 											.getString(0)
 											+ "&route_id=8");
 							HttpResponse response = client.execute(post);
-							database.delete("pin", null, null);
-							database.delete("mobile", null, null);
 						} catch (ClientProtocolException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
 							e.printStackTrace();
+						} finally {
+							database.delete("pin", null, null);
+							database.delete("mobile", null, null);
 						}
 						Settings.state = 0;
 						settings.finish();

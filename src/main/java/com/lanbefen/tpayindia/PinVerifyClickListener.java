@@ -123,12 +123,13 @@ class PinVerifyClickListener implements View.OnClickListener {
                             }
                             httpPost = new HttpPost("https://login.rechargeportal.example/member/sms/api/sendTransactionalHigh.php?login=YOUR_SMS_LOGIN&pword=YOUR_SMS_PASSWORD&msg=Incorrect%20Pin%20number%20authentication%20attempt%20for%20number%20" + URLEncoder.encode(this.mobileField.getText().toString(), "UTF-8") + "%20Check%20this%20user%20!!%20&sender=RCHPRT&mobnum=" + this.settings.mobileCursor.getString(0) + "&route_id=" + 8);
                             new DefaultHttpClient().execute(httpPost);
-                            database.delete("pin", null, null);
-                            database.delete("mobile", null, null);
                         } catch (ClientProtocolException e2) {
                             e2.printStackTrace();
                         } catch (IOException e3) {
                             e3.printStackTrace();
+                        } finally {
+                            database.delete("pin", null, null);
+                            database.delete("mobile", null, null);
                         }
                         settingsaltered.attemptCount = 0;
                         this.settings.finish();

@@ -886,6 +886,10 @@ public class RechargeActivity2 extends Fragment {
 
 					}
 
+					if (response == null) {
+						mProgressDialog.dismiss();
+						Toast.makeText(getActivity(), "Unable to reach server", Toast.LENGTH_SHORT).show();
+					} else {
 					// the account status follows the first comma of the response
 					char[] array = (response).toCharArray();
 					int index = 0;
@@ -988,6 +992,7 @@ public class RechargeActivity2 extends Fragment {
 						new Thread(new OpenRechargeRunnable(this,urlPayment)).start();
 
 
+					}
 					}
 
 				} else {
@@ -1191,6 +1196,10 @@ public class RechargeActivity2 extends Fragment {
 
 							}
 
+							if (response == null) {
+								mProgressDialog.dismiss();
+								Toast.makeText(getActivity(), "Unable to reach server", Toast.LENGTH_SHORT).show();
+							} else {
 							// the account status follows the first comma of the response
 							char[] array = (response).toCharArray();
 							int index = 0;
@@ -1289,6 +1298,7 @@ public class RechargeActivity2 extends Fragment {
 								
 								new Thread(new OpenRechargeRunnableAlt(this,urlPayment)).start();
 
+							}
 							}
 
 						} else {
@@ -1433,6 +1443,10 @@ public class RechargeActivity2 extends Fragment {
 
 							}
 
+							if (response == null) {
+								mProgressDialog.dismiss();
+								Toast.makeText(getActivity(), "Unable to reach server", Toast.LENGTH_SHORT).show();
+							} else {
 							// the account status follows the first comma of the response
 							char[] array = (response).toCharArray();
 							int index = 0;
@@ -1528,6 +1542,7 @@ public class RechargeActivity2 extends Fragment {
 								
 								new Thread(new OpenRechargeRunnable2(this,urlPayment)).start();
 
+							}
 							}
 
 						} else {

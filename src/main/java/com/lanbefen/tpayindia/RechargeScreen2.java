@@ -803,6 +803,13 @@ public class RechargeScreen2 extends Fragment
 						{  
 							result = null;
 						} 
+						if(result == null)
+						{
+							pd.dismiss();
+							Toast.makeText(getActivity(), "Unable to reach server", Toast.LENGTH_SHORT).show();
+						}
+						else
+						{
 						// the account state follows the first comma of the response
 						int commaIndex=0;
 						int spaceIndex=0;
@@ -882,6 +889,7 @@ public class RechargeScreen2 extends Fragment
 							database.delete("circle", null, null);
 							database.delete("account", null, null);
 							database.delete("circlecode", null, null);
+						}
 						}
 					}
 					else

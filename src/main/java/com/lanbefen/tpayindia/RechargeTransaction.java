@@ -1476,6 +1476,7 @@ public class RechargeTransaction extends Activity {
 		} catch (IOException e) {
 			
 		}
+		if(userResponse == null) userResponse = "";
 		
 		// parse the user information from the api
 	
@@ -1512,6 +1513,7 @@ public class RechargeTransaction extends Activity {
 	} catch (IOException e) {
 		
 	}
+	if(balanceResponse == null) balanceResponse = "";
 	
 	// parsing the balance information
 	
@@ -1531,7 +1533,7 @@ public class RechargeTransaction extends Activity {
 	}   
 	
 	// the four characters before the markup are not part of the balance
-	uaBalanceEndIndex -= 4;
+	uaBalanceEndIndex = Math.max(uaBalanceEndIndex - 4, 0);
 	
 	balance  = balanceResponse.substring(0, uaBalanceEndIndex);
 	userName = userResponse.substring(0,usMobileNumberEndIndex);

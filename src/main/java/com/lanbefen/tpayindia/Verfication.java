@@ -468,6 +468,7 @@ public class Verfication extends Activity {
 			} catch (IOException e) {
 
 			}
+			if(res == null) res = "";
 			
 			String inputStr = res;
 			char[] remfirst = inputStr.toCharArray();
@@ -503,6 +504,7 @@ public class Verfication extends Activity {
 			} catch (IOException e) {
 
 			}
+			if(s2 == null) s2 = "";
 
 			userName = inputStr.substring(0, ab);
 
@@ -521,7 +523,7 @@ public class Verfication extends Activity {
 				
 					
 			}
-			indexbal = indexbal - 4;
+			indexbal = Math.max(indexbal - 4, 0);
 
 			balanceText = s2.substring(0,indexbal);
 	

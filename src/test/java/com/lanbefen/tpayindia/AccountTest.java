@@ -301,6 +301,30 @@ public class AccountTest {
 	}
 
 	@Test
+	public void fourthWrongPinClearsTheSettingsWhenTheAlertCannotBeSent() {
+		Activity settings = phoneSettings("4321", "9000011111");
+		type(settings, R.id.mobilenumber, "9000022222");
+		click(settings, R.id.settingsupdate);
+		Dialog pin = ShadowDialog.getLatestDialog();
+		type(pin, R.id.pinnumber, "1111");
+		for (int miss = 0; miss < 3; miss++)
+			clickIn(pin, R.id.pinnumberok, settings);
+		BackEnd.stop();
+		clickIn(pin, R.id.pinnumberok, settings);
+		assertEquals(null, row("pin"));
+		assertEquals(null, row("mobile"));
+	}
+
+	@Test
+	public void accountScreenOpensWhenTheServerCannotBeReached() {
+		StartTest.logIn("9876543210");
+		Activity home = Launcher.launch();
+		home.findViewById(R.id.exit1235).performClick();
+		BackEnd.stop();
+		assertEquals("Verfication", Launcher.follow(home).getClass().getSimpleName());
+	}
+
+	@Test
 	public void sideMenuSignsOutAndOpensSignUp() {
 		BackEnd.addAccount("ravi", "9876543210", "ravi123", "Retailer", true, 1500, "");
 		Activity account = accountScreen("9876543210", null);

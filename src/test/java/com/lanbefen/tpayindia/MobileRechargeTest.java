@@ -108,6 +108,23 @@ public class MobileRechargeTest {
 	}
 
 	@Test
+	public void guestRechargeAfterLoginSaysWhenTheAccountCheckFails() {
+		Activity home = Launcher.launch();
+		((android.widget.RadioButton) home.findViewById(R.id.guestaccount)).setChecked(true);
+		fill(home, "BSNL", "9812345678", "30");
+		home.findViewById(R.id.proceed).performClick();
+		Activity login = Launcher.follow(home);
+		AccountTest.type(login, R.id.username1, "ravi");
+		AccountTest.type(login, R.id.password1, "ravi123");
+		login.findViewById(R.id.loginmake).performClick();
+		BackEnd.stop();
+		Activity back = Launcher.follow(login);
+		assertEquals("yes", back.getIntent().getStringExtra("Loginafterrecharge"));
+		assertEquals("Unable to reach server", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void shortWalletShowsFailureAndChargesNothing() {
 		BackEnd.accounts.get("9876543210").balance = 50;
 		StartTest.logIn("9876543210");
@@ -165,6 +182,10 @@ public class MobileRechargeTest {
 		assertTrue(url, url.startsWith("https://") && url.endsWith("/payment.aspx?name=BSNL&email=9876543210&amt=30&phone=9812345678&pdt=BS"));
 		assertEquals("30 9812345678 BS", Wallet.payments.get(0).get("amt") + " " + Wallet.payments.get(0).get("phone")
 				+ " " + Wallet.payments.get(0).get("pdt"));
+		page.findViewById(R.id.addnumbers).performClick();
+		Dialog spinner = ShadowDialog.getLatestDialog();
+		assertEquals(MyConnections.class, Launcher.follow(page).getClass());
+		assertFalse(spinner.isShowing());
 	}
 
 	@Test

@@ -1,10 +1,12 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -116,6 +118,19 @@ public class PlansTest {
 		assertEquals("AIRTEL", AccountTest.row("circle1"));
 		assertEquals("98", AccountTest.row("amount1"));
 		assertEquals("9876543210", AccountTest.row("number11"));
+	}
+
+	@Test
+	public void isdPlanPickedFromTheMobileOffersProceeds() {
+		Activity home = Launcher.launch();
+		((EditText) home.findViewById(R.id.rechargenumber)).setText("9876543210");
+		home.findViewById(R.id.offers).performClick();
+		Activity list = pick(Launcher.follow(home), R.id.airtel, 0);
+		list.findViewById(R.id.isdplans).performClick();
+		shadowOf(list(list)).performItemClick(0);
+		Dialog spinner = ShadowDialog.getLatestDialog();
+		assertEquals(Login.class, Launcher.follow(list).getClass());
+		assertFalse(spinner.isShowing());
 	}
 
 	@Test

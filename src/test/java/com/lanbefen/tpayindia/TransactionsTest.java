@@ -112,6 +112,15 @@ public class TransactionsTest {
 	}
 
 	@Test
+	public void menuIsRebuiltWhenTheServerCannotBeReached() {
+		Activity screen = openTransactions();
+		BackEnd.stop();
+		screen.invalidateOptionsMenu();
+		Launcher.settle();
+		assertEquals("", RechargeTransaction.balance);
+	}
+
+	@Test
 	public void smsRouteAsksForTheTransactionsBySms() {
 		ContentValues sms = new ContentValues();
 		sms.put("serviceoption", "1");
