@@ -281,9 +281,8 @@ public class AccountTest {
 		assertFalse(BackEnd.plain.toString().contains("sendTransactionalHigh"));
 	}
 
-	@Test
-	public void fourthWrongPinAlertsAndClearsTheSettings() {
-		Activity settings = phoneSettings("4321", "9000011111");
+	/** Asks to change the settings' number, then enters a wrong PIN three times; returns the PIN dialog. */
+	static Dialog threeWrongPins(Activity settings) {
 		type(settings, R.id.mobilenumber, "9000022222");
 		click(settings, R.id.settingsupdate);
 		Dialog pin = ShadowDialog.getLatestDialog();
@@ -292,7 +291,13 @@ public class AccountTest {
 			clickIn(pin, R.id.pinnumberok, settings);
 			assertEquals("Enter correct Pin Number !!", ShadowToast.getTextOfLatestToast());
 		}
-		clickIn(pin, R.id.pinnumberok, settings);
+		return pin;
+	}
+
+	@Test
+	public void fourthWrongPinAlertsAndClearsTheSettings() {
+		Activity settings = phoneSettings("4321", "9000011111");
+		clickIn(threeWrongPins(settings), R.id.pinnumberok, settings);
 		assertEquals("Sorry Incorrect Authentication!!", ShadowToast.getTextOfLatestToast());
 		assertEquals("9000011111: Incorrect Pin number authentication attempt for number 9000022222 Check this user !! ", lastSms());
 		assertEquals(null, row("pin"));
@@ -303,12 +308,7 @@ public class AccountTest {
 	@Test
 	public void fourthWrongPinClearsTheSettingsWhenTheAlertCannotBeSent() {
 		Activity settings = phoneSettings("4321", "9000011111");
-		type(settings, R.id.mobilenumber, "9000022222");
-		click(settings, R.id.settingsupdate);
-		Dialog pin = ShadowDialog.getLatestDialog();
-		type(pin, R.id.pinnumber, "1111");
-		for (int miss = 0; miss < 3; miss++)
-			clickIn(pin, R.id.pinnumberok, settings);
+		Dialog pin = threeWrongPins(settings);
 		BackEnd.stop();
 		clickIn(pin, R.id.pinnumberok, settings);
 		assertEquals(null, row("pin"));

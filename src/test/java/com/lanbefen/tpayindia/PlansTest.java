@@ -103,12 +103,17 @@ public class PlansTest {
 		assertEquals(View.GONE, list.findViewById(R.id.noplans).getVisibility());
 	}
 
-	@Test
-	public void planPickedFromTheMobileOffersFillsTheMobileTab() {
+	/** The Airtel plans of the first circle, opened by the mobile tab's offers button for 9876543210. */
+	static Activity mobileOffers() {
 		Activity home = Launcher.launch();
 		((EditText) home.findViewById(R.id.rechargenumber)).setText("9876543210");
 		home.findViewById(R.id.offers).performClick();
-		Activity list = pick(Launcher.follow(home), R.id.airtel, 0);
+		return pick(Launcher.follow(home), R.id.airtel, 0);
+	}
+
+	@Test
+	public void planPickedFromTheMobileOffersFillsTheMobileTab() {
+		Activity list = mobileOffers();
 		list.findViewById(R.id.twogplans).performClick();
 		shadowOf(list(list)).performItemClick(0);
 		// the tab fills number, operator and amount, and proceeds: a guest is sent to log in
@@ -122,10 +127,7 @@ public class PlansTest {
 
 	@Test
 	public void isdPlanPickedFromTheMobileOffersProceeds() {
-		Activity home = Launcher.launch();
-		((EditText) home.findViewById(R.id.rechargenumber)).setText("9876543210");
-		home.findViewById(R.id.offers).performClick();
-		Activity list = pick(Launcher.follow(home), R.id.airtel, 0);
+		Activity list = mobileOffers();
 		list.findViewById(R.id.isdplans).performClick();
 		shadowOf(list(list)).performItemClick(0);
 		Dialog spinner = ShadowDialog.getLatestDialog();
