@@ -288,6 +288,7 @@ for(char ch:phnno.toCharArray())
 @Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
+		getMenuInflater().inflate(R.menu.main, menu);
 	
 		if(userCursor.getCount()!=0)
 		{

@@ -53,6 +53,7 @@ class MenuLoadTask2 extends AsyncTask<String, Integer, String> {
             activity.userCursor.moveToFirst();
         }
 
+        ExtraConnectionsAdd.userRole = "";
         if (activity.userCursor.getCount() != 0) {
 
 
@@ -95,6 +96,7 @@ class MenuLoadTask2 extends AsyncTask<String, Integer, String> {
                 }
             }
             String result = response.substring(0, commaIndex);
+            ExtraConnectionsAdd.userRole = result;
 
             if (result.equals("Retailer")) {
                 MenuItem2 item25 = new MenuItem2();

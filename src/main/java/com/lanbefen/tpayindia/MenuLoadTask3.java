@@ -74,6 +74,7 @@ class MenuLoadTask3 extends AsyncTask<String, String, String>
 			connections.loginCursor=connections.database.query("checklogin", new String[]{"logincheck"}, null,null, null, null, null);
 			connections.loginCursor.moveToFirst();
 		}
+			RemoveChoiceConnections.userRole = "";
 			if(connections.loginCursor.getCount()!=0)
 			{
 				// Stays empty when the request fails
@@ -124,6 +125,7 @@ class MenuLoadTask3 extends AsyncTask<String, String, String>
 			        // The user type is the text before the first comma, e.g. "Retailer,5" gives
 			        // "Retailer". With no comma this is "", which takes the else branch.
 			        String substring1 = s1.substring(0,index1);
+			        RemoveChoiceConnections.userRole = substring1;
 			        // Retailers get a shorter menu without the transfer, reverse and customer
 			        // entries.
 			        if(substring1.equals("Retailer"))

@@ -125,6 +125,7 @@ class MenuLoadTask5 extends AsyncTask<String, Integer, String> {
 							null, null, null, null);
 			verification.accountCursor.moveToFirst();
 		}
+		Verfication.userType = "";
 		if (verification.accountCursor.getCount() != 0) {
 			if (android.os.Build.VERSION.SDK_INT > 9) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -164,6 +165,7 @@ class MenuLoadTask5 extends AsyncTask<String, Integer, String> {
 			}
 			// the user type is the text before the first comma
 			String substr = valueTemp.substring(0, count1);
+			Verfication.userType = substr;
 			if (substr.equals("Retailer")) {
 				MenuItem2 object = new MenuItem2();
 				 

@@ -525,6 +525,7 @@ public class RemoveChoiceConnections extends Activity {
 	// Initialize Menu Items
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
 		if (loginCursor.getCount() == 0) {
 			connectionFlag = 0;
 			return true;

@@ -432,6 +432,7 @@ public class Verfication extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
+		getMenuInflater().inflate(R.menu.main, menu);
 		
 		if(accountCursor.getCount() == 0)
 		{

@@ -1,11 +1,13 @@
 package com.lanbefen.tpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AppTestRunner;
 import backend.BackEnd;
+import backend.Contacts;
 import backend.Launcher;
 
 @RunWith(AppTestRunner.class)
@@ -48,6 +51,24 @@ public class DistributorTest {
 
 	static void fill(Dialog dialog, int id, String text) {
 		((EditText) dialog.findViewById(id)).setText(text);
+	}
+
+	/** Taps an item of the screen's action-bar menu, as a user does; the item must be there. */
+	static Activity tapMenu(Activity screen, int item) {
+		assertTrue(screen.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0));
+		return Launcher.follow(screen);
+	}
+
+	@Test
+	public void adminOpensHerDistributorScreenFromMyNumbersAndTheAccountScreen() {
+		StartTest.logIn("9123456780");
+		Contacts.install();
+		assertEquals(AuthorSplash.class, tapMenu(MyNumbersTest.addScreen(), R.id.menu1).getClass());
+		MyNumbersTest.save("9000000011", "AIRTEL");
+		Activity my = MyNumbersTest.myNumbers();
+		my.findViewById(R.id.removeconnections).performClick();
+		assertEquals(AuthorSplash.class, tapMenu(Launcher.follow(my), R.id.menu1).getClass());
+		assertEquals(AuthorSplash.class, tapMenu(AccountTest.click(Launcher.launch(), R.id.exit1235), R.id.menu1).getClass());
 	}
 
 	static String reply() {

@@ -197,6 +197,13 @@ public class MyNumbersTest {
 	}
 
 	@Test
+	public void guestsAccountMenuOnTheAddScreenLeadsToLogin() {
+		Activity add = addScreen();
+		assertEquals(add, DistributorTest.tapMenu(add, R.id.menu1));
+		assertEquals(Login.class, DistributorTest.tapMenu(add, R.id.action_settings1).getClass());
+	}
+
+	@Test
 	public void aNumberAlreadySavedIsNotAddedAgain() {
 		save("9988776655", "AIRTEL");
 		Activity add = addScreen();

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
-class ContactPickClickListener implements View.OnClickListener {
+class ContactPickClickListener4 implements View.OnClickListener {
 	final RechargeTransaction transaction;
 	final Dialog dialog;
 
-	ContactPickClickListener(RechargeTransaction transaction, Dialog dialog) {
+	ContactPickClickListener4(RechargeTransaction transaction, Dialog dialog) {
 		this.transaction = transaction;
 		this.dialog = dialog;
 	}

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 
 /** Enables number-field focus when tapped (second variant). */
-class NumberFieldTouchListener implements View.OnTouchListener {
+class NumberFieldTouchListener2 implements View.OnTouchListener {
 	/**
 	 * The transaction is stored but not read here.
 	 */
 	final RechargeTransaction transaction;
 	final EditText text;
 
-	NumberFieldTouchListener(RechargeTransaction transaction, EditText text) {
+	NumberFieldTouchListener2(RechargeTransaction transaction, EditText text) {
 		this.transaction = transaction;
 		this.text = text;
 	}
